@@ -1,0 +1,42 @@
+package com.dorlenia.app.advertiser.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dorlenia.app.R;
+
+public class WeChatOrderDetailActivity$$ViewBinder<T extends WeChatOrderDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_order_no, "field 'tv_order_no'");
+    target.tv_order_no = finder.castView(view, R.id.tv_order_no, "field 'tv_order_no'");
+    view = finder.findRequiredView(source, R.id.iv_image, "field 'iv_image'");
+    target.iv_image = finder.castView(view, R.id.iv_image, "field 'iv_image'");
+    view = finder.findRequiredView(source, R.id.tv_name_text, "field 'tv_name_text'");
+    target.tv_name_text = finder.castView(view, R.id.tv_name_text, "field 'tv_name_text'");
+    view = finder.findRequiredView(source, R.id.tv_introduce, "field 'tv_introduce'");
+    target.tv_introduce = finder.castView(view, R.id.tv_introduce, "field 'tv_introduce'");
+    view = finder.findRequiredView(source, R.id.tv_time_text, "field 'tv_time_text'");
+    target.tv_time_text = finder.castView(view, R.id.tv_time_text, "field 'tv_time_text'");
+    view = finder.findRequiredView(source, R.id.tv_type_name, "field 'tv_type_name'");
+    target.tv_type_name = finder.castView(view, R.id.tv_type_name, "field 'tv_type_name'");
+    view = finder.findRequiredView(source, R.id.tv_order_money, "field 'tv_order_money'");
+    target.tv_order_money = finder.castView(view, R.id.tv_order_money, "field 'tv_order_money'");
+    view = finder.findRequiredView(source, R.id.tv_refund_pay, "field 'tv_refund_pay'");
+    target.tv_refund_pay = finder.castView(view, R.id.tv_refund_pay, "field 'tv_refund_pay'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tv_order_no = null;
+    target.iv_image = null;
+    target.tv_name_text = null;
+    target.tv_introduce = null;
+    target.tv_time_text = null;
+    target.tv_type_name = null;
+    target.tv_order_money = null;
+    target.tv_refund_pay = null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.dorlenia.app.advertiser.adParams;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.dorlenia.app.nets.ParamsField;
+import com.dorlenia.app.nets.URLMsg;
+
+@URLMsg(id = 214, httpMethod = HttpRequest.HttpMethod.POST, path = "http://service.example/api/cpvideo/getVideoHistory")
+public class ProgramVideoSellHistoryParams {
+	@ParamsField(pName = "videoid")
+	public int videoid;// 节目id
+
+	@ParamsField(pName = "firstResult")
+	public int firstResult;// 第几个开始
+	@ParamsField(pName = "maxResult")
+	public int maxResult;// 共几个
+}

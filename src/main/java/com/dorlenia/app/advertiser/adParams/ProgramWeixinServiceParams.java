@@ -1,0 +1,8 @@
+package com.dorlenia.app.advertiser.adParams;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.dorlenia.app.nets.URLMsg;
+
+@URLMsg(id = 217, httpMethod = HttpRequest.HttpMethod.POST, path = "http://service.example/api/cpwechatprog/getSaleDate")
+public class ProgramWeixinServiceParams {
+}

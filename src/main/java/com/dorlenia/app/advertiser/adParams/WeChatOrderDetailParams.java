@@ -1,0 +1,13 @@
+package com.dorlenia.app.advertiser.adParams;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.dorlenia.app.nets.ParamsField;
+import com.dorlenia.app.nets.URLMsg;
+
+@URLMsg(id = 233, httpMethod = HttpRequest.HttpMethod.POST, path = "http://service.example/api/cpbooklist/getBookById")
+public class WeChatOrderDetailParams {
+
+	@ParamsField(pName = "id")
+	public int id;// 订单的Id
+
+}

@@ -1,0 +1,43 @@
+package com.dorlenia.app.advertiser.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dorlenia.app.R;
+import com.dorlenia.app.view.CircleImageView;
+
+public class SearchCPAdapter$ItemViewHolder$$ViewBinder<T extends SearchCPAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.civ_head_img, "field 'civ_head_img'");
+    target.civ_head_img = finder.<CircleImageView>castView(view, R.id.civ_head_img, "field 'civ_head_img'");
+    view = finder.findRequiredView(source, R.id.ll_cp_item, "field 'll_cp_item'");
+    target.ll_cp_item = finder.<LinearLayout>castView(view, R.id.ll_cp_item, "field 'll_cp_item'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.<TextView>castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    target.tv_type = finder.<TextView>castView(view, R.id.tv_type, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_info, "field 'tv_info'");
+    target.tv_info = finder.<TextView>castView(view, R.id.tv_info, "field 'tv_info'");
+    view = finder.findRequiredView(source, R.id.tv_level, "field 'tv_level'");
+    target.tv_level = finder.<TextView>castView(view, R.id.tv_level, "field 'tv_level'");
+    view = finder.findRequiredView(source, R.id.tv_book_num, "field 'tv_book_num'");
+    target.tv_book_num = finder.<TextView>castView(view, R.id.tv_book_num, "field 'tv_book_num'");
+  }
+
+  /**
+   * Nulls every field that bind() set, so the holder drops its views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.civ_head_img = null;
+    target.ll_cp_item = null;
+    target.tv_name = null;
+    target.tv_type = null;
+    target.tv_info = null;
+    target.tv_level = null;
+    target.tv_book_num = null;
+  }
+}

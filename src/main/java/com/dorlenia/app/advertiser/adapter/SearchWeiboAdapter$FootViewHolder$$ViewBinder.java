@@ -1,0 +1,36 @@
+package com.dorlenia.app.advertiser.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dorlenia.app.R;
+
+/**
+ * Binds FootViewHolder's three fields. ButterKnife.bind finds this class by the holder's class
+ * name, so the name must keep this form.
+ */
+public class SearchWeiboAdapter$FootViewHolder$$ViewBinder<T extends SearchWeiboAdapter.FootViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails, quoting the field name, when the footer layout lacks the id.
+    view = finder.findRequiredView(source, R.id.footer_homefragment_progressBar_load, "field 'mProgressBar'");
+    target.mProgressBar = finder.castView(view, R.id.footer_homefragment_progressBar_load, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.footer_homefragment_tv_load, "field 'mTvLoad'");
+    target.mTvLoad = finder.castView(view, R.id.footer_homefragment_tv_load, "field 'mTvLoad'");
+    view = finder.findRequiredView(source, R.id.ll_layout, "field 'll_layout'");
+    target.ll_layout = finder.castView(view, R.id.ll_layout, "field 'll_layout'");
+  }
+
+  /**
+   * Clears the fields so the holder stops referencing its views.
+   */
+  @Override public void unbind(T target) {
+    target.mProgressBar = null;
+    target.mTvLoad = null;
+    target.ll_layout = null;
+  }
+}

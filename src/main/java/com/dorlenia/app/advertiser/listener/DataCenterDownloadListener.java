@@ -1,0 +1,11 @@
+package com.dorlenia.app.advertiser.listener;
+
+/**
+ * 数据中心列表下载
+ */
+public interface DataCenterDownloadListener {
+    /**
+     * position is the row whose download was tapped.
+     */
+    void DownloadClick(int position);
+}

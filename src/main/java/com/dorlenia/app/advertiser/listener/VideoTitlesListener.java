@@ -1,0 +1,14 @@
+package com.dorlenia.app.advertiser.listener;
+
+/**
+ * 视频 列表 二级列表 点击事件监听接口
+ *
+ */
+public interface VideoTitlesListener {
+
+    /**
+     * groupPosition and position locate the changed titles entry.
+     */
+    void onTitlesChangeListener(int groupPosition, int position);
+
+}

@@ -1,0 +1,5 @@
+package com.dorlenia.app.dorlenia.listener;
+
+public interface PublishListener {
+    void onClicks(int position);
+}

@@ -1,0 +1,35 @@
+package com.dorlenia.app.flow.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dorlenia.app.R;
+
+public class UpdatePhoneNumberActivity$$ViewBinder<T extends UpdatePhoneNumberActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the layout lacks the id, so each id must exist in the activity's
+    // layout.
+    view = finder.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code'");
+    target.tv_get_code = finder.castView(view, R.id.tv_get_code, "field 'tv_get_code'");
+    view = finder.findRequiredView(source, R.id.et_phone_number, "field 'et_phone_number'");
+    target.et_phone_number = finder.castView(view, R.id.et_phone_number, "field 'et_phone_number'");
+    view = finder.findRequiredView(source, R.id.button3, "field 'button3'");
+    target.button3 = finder.castView(view, R.id.button3, "field 'button3'");
+    view = finder.findRequiredView(source, R.id.et_code_input, "field 'et_code_input'");
+    target.et_code_input = finder.castView(view, R.id.et_code_input, "field 'et_code_input'");
+  }
+
+  /**
+   * Clears the fields so the activity keeps no view references after unbinding.
+   */
+  @Override
+  public void unbind(T target) {
+    target.tv_get_code = null;
+    target.et_phone_number = null;
+    target.button3 = null;
+    target.et_code_input = null;
+  }
+}

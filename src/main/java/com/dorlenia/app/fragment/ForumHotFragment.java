@@ -1,0 +1,325 @@
+package com.dorlenia.app.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.umeng.analytics.MobclickAgent;
+import com.dorlenia.app.BaseApplication;
+import com.dorlenia.app.R;
+import com.dorlenia.app.activity.IndexCorousel;
+import com.dorlenia.app.activity.LoginActivity;
+import com.dorlenia.app.activity.PostMessageActivity;
+import com.dorlenia.app.adapter.ForumAllAdapter;
+import com.dorlenia.app.bean.ForumAllInfo;
+import com.dorlenia.app.imageBean.FroumAllImageInfo;
+import com.dorlenia.app.modelList.FroumAllReq;
+import com.dorlenia.app.nets.HttpClientUtils;
+import com.dorlenia.app.params.ForumNewParams;
+import com.dorlenia.app.utils.AESUtil;
+import com.dorlenia.app.utils.ImageUtils;
+import com.dorlenia.app.utils.PreferenceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 热门Fragment
+ * 
+ */
+public class ForumHotFragment extends Fragment implements HttpClientUtils.HttpCallBack ,PullToRefreshBase.OnRefreshListener2<ListView> ,AdapterView.OnItemClickListener, View.OnClickListener{
+
+	/**
+	 * Message code under which a parsed page reaches the handler.
+	 */
+	private static final int FROUMALLIMAGEINFOS = 0;
+	/**
+	 * 记录标签
+	 */
+	protected static final String TAG = "ForumHotFragment";
+
+	private PullToRefreshListView myAllForum;
+
+	private List<FroumAllImageInfo> froumAllImageInfos= new ArrayList<FroumAllImageInfo>();
+
+	private ForumAllAdapter forumAllAdapter;
+
+	
+
+	private int mPage;
+
+	private ImageView iv_post_message;
+
+	private HttpClientUtils forumhotHttpClient;
+
+	private List<FroumAllImageInfo> froumAllImages;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+        View repLayout=inflater.inflate(R.layout.fragment_forum_new, container, false);
+        return repLayout;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		myAllForum =(PullToRefreshListView) view
+				.findViewById(R.id.all_forum_list);
+		iv_post_message =(ImageView) view.findViewById(R.id.iv_post_message);
+		// No request is made here; the first page and the list listeners come from initDate,
+		// called in onResume.
+		iv_post_message.setOnClickListener(this);
+	}
+
+	/**
+	 * 获取xutil的链接
+	 * @param page 
+	 */
+	private void initDate(int page) {
+		ForumNewParams params = new ForumNewParams();
+		params.setAndroid("android");
+		// Type "hot" selects the hot list; every field, including the page number, is encrypted
+		// separately.
+		String forum_all = AESUtil.encrypt("hot");
+		String forum_width = AESUtil.encrypt("210");
+		String forum_height = AESUtil.encrypt("210");
+		String forum_page = AESUtil.encrypt(String.valueOf(page));
+		params.setType(forum_all);
+		params.setHeight(forum_height);
+		params.setWidth(forum_width);
+		params.setPage(forum_page);
+		// Keeping the client lets onDestroy recycle the one from the latest request.
+		forumhotHttpClient = HttpClientUtils.obtain(getActivity(),params, this).send();
+		// 用于预先下拉刷新
+		myAllForum.setOnRefreshListener(this);
+		
+		// 上拉和下拉都可刷新
+		myAllForum.setMode(PullToRefreshBase.Mode.BOTH);
+		// 设置ListView的条目的点击事件
+		myAllForum.setOnItemClickListener(this);
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	private void forumHotJson(String forumHot) {
+		Gson gson = new GsonBuilder().create();
+		FroumAllReq froumAllReq = gson.fromJson(forumHot,
+						new TypeToken<FroumAllReq>() {}.getType());
+		Log.e(TAG, froumAllReq.toString());
+		//判断请求是否成功
+		if (froumAllReq.getCode() == 200) {
+			// Reached only for code 200; other codes post nothing and the list keeps its rows.
+			List<ForumAllInfo> froumInfos = froumAllReq.getMessage().getList();
+			int bannerWidth = 50;
+			int bannerHeight = 50;
+			froumAllImages = new ArrayList<FroumAllImageInfo>();
+			for (ForumAllInfo forumInfo : froumInfos) {
+				FroumAllImageInfo autoRoll = new FroumAllImageInfo();
+				// 头像图片
+				if (!TextUtils.isEmpty(forumInfo.getProfile_image_url())) {
+					// The avatar field is parsed as an integer id; any non-numeric value throws
+					// and stops the parse of every later row. The image is requested at 50 by 50.
+					String url = ImageUtils.getImageUrl(Integer.parseInt(forumInfo
+							.getProfile_image_url().trim()), "", bannerWidth,
+							bannerHeight,"20");
+					autoRoll.setSmallUrl(url);
+				}
+				autoRoll.setUser_name(forumInfo.getUser_name()); // 用户名
+				autoRoll.setTitle(forumInfo.getTitle()); // 标题
+				autoRoll.setCover_list(forumInfo.getCover_list()); //最底下的图片
+				autoRoll.setImageUrl(forumInfo.getCover());       //最底下的图片
+				autoRoll.setContent(forumInfo.getContent());
+				autoRoll.setId(forumInfo.getId());
+				autoRoll.setPost_id(forumInfo.getPost_id());
+				autoRoll.setGroupName(forumInfo.getGroup_name());
+				autoRoll.setPost_total(forumInfo.getPost_total());
+				autoRoll.setViews_total(forumInfo.getViews_total());
+				// created_at holds seconds; multiplying by 1000 gives milliseconds, e.g.
+				// 1500000000 becomes 1500000000000.
+				String time = DateUtils.formatDateTime(BaseApplication.getContext(), Long.parseLong(forumInfo.getCreated_at()) * 1000,
+		                  DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL);
+				autoRoll.setmDate(time);
+				froumAllImages.add(autoRoll);
+			}
+			// The finished page is handed to the handler so the adapter is only touched on the
+			// handler's Looper thread.
+			handler.obtainMessage(FROUMALLIMAGEINFOS, froumAllImages)
+			.sendToTarget();
+		}
+		
+	}
+	
+	
+	 @SuppressLint("HandlerLeak")
+	private Handler handler =new Handler(){
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case FROUMALLIMAGEINFOS:
+				froumAllImages = (List<FroumAllImageInfo>) msg.obj ;
+				// Each page is added to the end of the shared list instead of replacing it.
+				froumAllImageInfos.addAll(froumAllImages);
+					// Created on the first page only; it keeps reading froumAllImageInfos, so
+					// later pages show without a new adapter.
+					if(forumAllAdapter==null){
+						forumAllAdapter =new ForumAllAdapter(froumAllImageInfos, getActivity());
+					}
+					myAllForum.setAdapter(forumAllAdapter);
+					myAllForum.onRefreshComplete();
+				break;
+			}
+		};
+	};
+
+	@SuppressLint("HandlerLeak")
+	@Override
+	public void onSuccess(ResponseInfo<String> responseInfo, int flag) {
+			//处理数据
+			String json = responseInfo.result;
+			// The body is decrypted once, then cached under "forumHot" and parsed.
+			String forumHot =  AESUtil.decrypt(json);
+			//数据写入缓存
+			PreferenceUtils.setString(getActivity(), "forumHot", forumHot);
+			forumHotJson(forumHot);
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg, int flag) {
+		Log.e(TAG, msg+"请求论坛热门数据的返回数据失败");
+	}
+
+	@Override
+	public void onStart(int flag) {
+		//http请求之前的信息
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Cleared after recycling so it is released at most once.
+		if (forumhotHttpClient != null) {
+			forumhotHttpClient.recycle();
+			forumhotHttpClient = null;
+		}
+	}
+
+	private int mLoadSize; // 反映ListView的加载情况的变量
+
+	private int mTotalSize;
+	
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		// After a 1 s delay the list is emptied and page 1 is fetched.
+		handler.postDelayed(new Runnable() {
+			
+			@Override
+			public void run() {
+
+				froumAllImageInfos.clear();
+				forumAllAdapter.notifyDataSetChanged();
+				mLoadSize = 0;
+				ForumNewParams params = new ForumNewParams();
+				params.setAndroid("android");
+				String forum_all = AESUtil.encrypt("hot");
+				String forum_width = AESUtil.encrypt("210");
+				String forum_height = AESUtil.encrypt("210");
+				String forum_page = AESUtil.encrypt(String.valueOf(1));
+				params.setType(forum_all);
+				params.setHeight(forum_height);
+				params.setWidth(forum_width);
+				params.setPage(forum_page);
+				forumhotHttpClient = HttpClientUtils.obtain(getActivity(),params, ForumHotFragment.this).send();
+			
+			}
+		}, 1000);
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		handler.postDelayed(new Runnable() {
+
+			@Override
+			public void run() {
+
+				// More pages are fetched only while mLoadSize is below mTotalSize.
+				if (mLoadSize >= mTotalSize) {
+					Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT)
+							.show();
+					myAllForum.onRefreshComplete();
+				} else {
+					mPage += 1;
+					initDate(mPage);
+					forumAllAdapter.notifyDataSetChanged();
+					myAllForum.onRefreshComplete();
+				}
+			}
+		}, 2000);
+	
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// The pull-to-refresh header occupies list position 0, so the data index is position minus
+		// one.
+		FroumAllImageInfo froumAllImageInfo = froumAllImageInfos
+                .get(position-1);
+		Log.d(TAG, position+froumAllImageInfo.toString()+"==="+ froumAllImageInfo.getId()+"---"+froumAllImageInfo.getPost_id());
+        Intent intent =new Intent(getActivity(),IndexCorousel.class);
+        intent.putExtra("key_url",froumAllImageInfo.getId());
+        intent.putExtra("content", froumAllImageInfo.getContent());
+        intent.putExtra("title", froumAllImageInfo.getTitle());
+        startActivity(intent);
+		
+		
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Each resume starts over from page 1 with an empty list.
+		froumAllImageInfos.clear();
+		initDate(1);
+        MobclickAgent.onResume(getActivity());
+        MobclickAgent.onPageStart(TAG);
+	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(getActivity());
+		MobclickAgent.onPageEnd(TAG);
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A stored non-empty token opens the post screen; without one the login screen opens.
+		if (PreferenceUtils.getString(getActivity(), "token")!=null && !"".equals(PreferenceUtils.getString(getActivity(), "token"))) {
+			Intent intent = new Intent(getActivity(), PostMessageActivity.class);
+			startActivity(intent);
+		} else {
+			Intent intent = new Intent(getActivity(), LoginActivity.class);
+			startActivity(intent);
+		}
+		
+	}
+
+}

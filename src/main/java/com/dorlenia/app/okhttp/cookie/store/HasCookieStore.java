@@ -1,0 +1,7 @@
+package com.dorlenia.app.okhttp.cookie.store;
+
+public interface HasCookieStore {
+
+    CookieStore getCookieStore();
+
+}

@@ -1,0 +1,17 @@
+package com.dorlenia.app.params;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.dorlenia.app.bean.AppInfo;
+import com.dorlenia.app.nets.ParamsField;
+import com.dorlenia.app.nets.URLMsg;
+
+@URLMsg(id = 118, path = "http://app.host.example/call/GetVersion",httpMethod = HttpRequest.HttpMethod.POST)
+public class CheckUpdateParams {
+	@ParamsField(pName = "appVersion")
+	private String version=AppInfo.getInstance().getAppVersion();
+	@ParamsField(pName = "channel")
+	public String channel=AppInfo.getInstance().getChanel();
+	@ParamsField(pName = "android")
+	private String android= "android";
+
+}

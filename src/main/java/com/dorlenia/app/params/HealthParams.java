@@ -1,0 +1,22 @@
+package com.dorlenia.app.params;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.dorlenia.app.bean.AppInfo;
+import com.dorlenia.app.nets.ParamsField;
+import com.dorlenia.app.nets.URLMsg;
+import com.dorlenia.app.utils.AESUtil;
+
+@URLMsg(id = 123, path = "http://app.host.example/plus/ipmodule",httpMethod = HttpRequest.HttpMethod.POST)
+public class HealthParams {
+	@ParamsField(pName = "appVersion")
+	private String version=AppInfo.getInstance().getAppVersion();
+	@ParamsField(pName = "channel")
+	public String channel=AppInfo.getInstance().getChanel();
+	@ParamsField(pName = "android")
+	private String android= "android";
+	@ParamsField(pName = "type")
+	private String type=AESUtil.encrypt("health");
+	@ParamsField(pName = "page")
+	public String page= AESUtil.encrypt("1");
+
+}

@@ -1,0 +1,34 @@
+package com.dorlenia.app.params;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.dorlenia.app.R;
+import com.dorlenia.app.bean.AppInfo;
+import com.dorlenia.app.nets.ParamsField;
+import com.dorlenia.app.nets.URLMsg;
+
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.iplist, path = "http://app.review-host.example/plus/iplist")
+public class IPListParams {
+	@ParamsField(pName = "android")
+	private String android;
+	
+	@ParamsField(pName = "appVersion")
+	private String version=AppInfo.getInstance().getAppVersion();
+	
+	@ParamsField(pName = "channel")
+	public String channel=AppInfo.getInstance().getChanel();
+
+	public String getAndroid() {
+		return android;
+	}
+
+	public void setAndroid(String android) {
+		this.android = android;
+	}
+
+	@Override
+	public String toString() {
+		return "IPListParams [android=" + android + ", version=" + version
+				+ ", channel=" + channel + "]";
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.dorlenia.app.params;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.dorlenia.app.R;
+import com.dorlenia.app.bean.AppInfo;
+import com.dorlenia.app.nets.ParamsField;
+import com.dorlenia.app.nets.URLMsg;
+
+/**
+ * 阅读信息采纳
+ */
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.user_feed_read, path = "http://app.review-host.example/user/FeedRead")
+public class MyMessageReadParams {
+	@ParamsField(pName = "android")
+	private String android;
+	
+	@ParamsField(pName = "appVersion")
+	private String version=AppInfo.getInstance().getAppVersion();
+	
+	@ParamsField(pName = "channel")
+	public String channel=AppInfo.getInstance().getChanel();
+	
+	@ParamsField(pName = "token")
+	private String token;
+	
+	@ParamsField(pName = "feed_id")
+	private String feed_id;
+
+	public String getAndroid() {
+		return android;
+	}
+
+	public void setAndroid(String android) {
+		this.android = android;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public String getFeed_id() {
+		return feed_id;
+	}
+
+	public void setFeed_id(String feed_id) {
+		this.feed_id = feed_id;
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.dorlenia.app.params;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.dorlenia.app.bean.AppInfo;
+import com.dorlenia.app.nets.ParamsField;
+import com.dorlenia.app.nets.URLMsg;
+
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = 108, path = "http://app.review-host.example/call/reToken")
+public class ReLoginInfoParams {
+	
+	@ParamsField(pName = "token")
+	public String token;
+	
+	@ParamsField(pName = "appVersion")
+	private String version = AppInfo.getInstance().getAppVersion();
+
+	@ParamsField(pName = "channel")
+	public String channel = AppInfo.getInstance().getChanel();
+
+	@ParamsField(pName = "android")
+	private String android="android";
+	
+}
