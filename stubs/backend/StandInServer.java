@@ -1,0 +1,133 @@
+// Part of the stand-in for the app's backend (the hosts in shared/ENDPOINTS.md), which can't be had.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A small HTTP server on a loopback port that answers the app's addresses. The app reaches it
+ * through the JVM's proxy setting (http.proxyHost/http.proxyPort), so every address in the code
+ * stays as written: a request arrives with its whole address, and is dispatched on host and path.
+ */
+public final class StandInServer {
+
+    /** Answers one request, or returns null to leave it to the next handler of the same address. */
+    public interface Handler {
+        Reply handle(Request request) throws Exception;
+    }
+
+    /** Each part's routes, registered when the class is in the build. */
+    private static final String[] ROUTES = {
+            "backend.AccountRoutes",
+            "backend.CommunityRoutes",
+            "backend.VideoRoutes",
+            "backend.DorleniaRoutes",
+            "backend.AdvertiserRoutes",
+            "backend.FlowRoutes",
+    };
+
+    private static StandInServer proxy;
+
+    private final Map<String, List<Handler>> routes = new HashMap<>();
+    private HttpServer server;
+
+    public StandInServer() {
+        for (String name : ROUTES) {
+            Class<?> routes;
+            try {
+                routes = Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            try {
+                ((Routes) routes.getDeclaredConstructor().newInstance()).register(this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(name, e);
+            }
+        }
+    }
+
+    /** Answers the path on any host (where the code calls it on several hosts for one job). */
+    public void route(String path, Handler handler) {
+        routes.computeIfAbsent(path, k -> new ArrayList<>()).add(handler);
+    }
+
+    /** Answers the path on this host only (where two hosts serve different things under one path). */
+    public void route(String host, String path, Handler handler) {
+        route(host + path, handler);
+    }
+
+    /** Starts on an ephemeral loopback port and returns it. */
+    public synchronized int start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::answer);
+        server.start();
+        return port();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /**
+     * Starts the server once in this JVM (class loader) and points the JVM's HTTP proxy at it, so
+     * HttpURLConnection and okhttp send every http:// address of the code to it. Returns the port.
+     */
+    public static synchronized int startAsProxy() {
+        if (proxy == null) {
+            StandInServer s = new StandInServer();
+            try {
+                s.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            proxy = s;
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(proxy.port()));
+        System.setProperty("http.nonProxyHosts", "");
+        return proxy.port();
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            reply = dispatch(Request.read(exchange));
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply = null;
+        }
+        int status = reply == null ? 500 : reply.status;
+        byte[] body = reply == null ? new byte[0] : reply.body;
+        if (reply != null) {
+            exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    Reply dispatch(Request request) throws Exception {
+        for (String key : new String[]{request.host + request.path, request.path}) {
+            for (Handler handler : routes.getOrDefault(key, Collections.emptyList())) {
+                Reply reply = handler.handle(request);
+                if (reply != null) {
+                    return reply;
+                }
+            }
+        }
+        Reply file = "GET".equals(request.method) ? Store.get().file(request.host, request.path) : null;
+        return file != null ? file : Reply.notFound();
+    }
+}
