@@ -2,11 +2,13 @@ package com.dorlenia.app.activity;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.view.WindowManager;
 
 import com.dorlenia.app.listener.IPermission;
 
@@ -39,6 +41,14 @@ public class BaseActivity extends AppCompatActivity {
         if (mCurrentActivity == this) {
             mCurrentActivity = null;
         }
+    }
+
+    /**
+     * 状态栏设为黑色
+     */
+    public void setStatusBlack(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().setStatusBarColor(Color.BLACK);
     }
 
     /**
