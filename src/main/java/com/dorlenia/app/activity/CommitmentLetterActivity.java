@@ -38,6 +38,7 @@ public class CommitmentLetterActivity extends BaseActivity implements UITitleBac
         // it at all.
         String title = (String) getIntent().getSerializableExtra("title");
         set_uib.setTitleText(title);
+        type = getIntent().getStringExtra("type");
         // Only type "1" selects the company-only wording; any other value, including the initial
         // one, gets the individual-or-company wording.
         if("1".equals(type)) {

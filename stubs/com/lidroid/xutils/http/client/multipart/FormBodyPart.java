@@ -1,15 +1,11 @@
-// Stand-in for xUtils' FormBodyPart (not served by the registry): a named part of a MultipartEntity.
+// Stand-in for xUtils' FormBodyPart (not served by the registry): a named part of a MultipartEntity, as httpmime's.
 package com.lidroid.xutils.http.client.multipart;
 
 import org.apache.http.entity.mime.content.ContentBody;
 
-public class FormBodyPart {
-
-    final String name;
-    final ContentBody body;
+public class FormBodyPart extends org.apache.http.entity.mime.FormBodyPart {
 
     public FormBodyPart(String name, ContentBody body) {
-        this.name = name;
-        this.body = body;
+        super(name, body);
     }
 }

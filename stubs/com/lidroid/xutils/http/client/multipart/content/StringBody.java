@@ -1,13 +1,12 @@
 // Stand-in for xUtils' multipart StringBody (not served by the registry): a text part, encoded by httpmime's StringBody.
 package com.lidroid.xutils.http.client.multipart.content;
 
-import org.apache.http.entity.ContentType;
-
+import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
 public class StringBody extends org.apache.http.entity.mime.content.StringBody {
 
-    public StringBody(String text, Charset charset) {
-        super(text, ContentType.create("text/plain", charset));
+    public StringBody(String text, Charset charset) throws UnsupportedEncodingException {
+        super(text, charset);
     }
 }
