@@ -1,0 +1,69 @@
+package com.dorlenia.app;
+
+import android.os.Looper;
+
+import com.dorlenia.app.nets.HttpClientUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import backend.StandInServer;
+import backend.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The server stand-in behind a test: {@link #start()} in @Before starts it once, points the JVM's
+ * HTTP proxy at it and gives back its store, reset to the seed, for the test's own items.
+ */
+public final class TestServer {
+
+    private TestServer() {
+    }
+
+    public static Store start() {
+        StandInServer.startAsProxy();
+        Store.get().reset();
+        return Store.get();
+    }
+
+    /** Sends a Params object through HttpClientUtils, as the screens do, and returns the raw answer. */
+    public static String send(Object params) throws Exception {
+        final String[] answer = new String[2];
+        HttpClientUtils.obtain(RuntimeEnvironment.getApplication(), params, new HttpClientUtils.HttpCallBack() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo, int id) {
+                answer[0] = responseInfo.result;
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg, int id) {
+                answer[1] = msg;
+            }
+
+            @Override
+            public void onStart(int id) {
+            }
+        }).send();
+        idleUntil(() -> answer[0] != null || answer[1] != null);
+        if (answer[0] == null) {
+            throw new AssertionError("request failed: " + answer[1]);
+        }
+        return answer[0];
+    }
+
+    /** Runs the main looper (where the app's requests deliver their answers) until the condition holds. */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
