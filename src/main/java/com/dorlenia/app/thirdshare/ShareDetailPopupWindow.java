@@ -30,7 +30,7 @@ import java.util.HashMap;
 public   class    ShareDetailPopupWindow extends PopupWindow {
     public Button btn_cancel;
     private Context context;
-    private Platform.ShareParams shareParams;
+    Platform.ShareParams shareParams;
     private PlatformActionListener platformActionListener;
     private static final int MSG_QQ = 1;
     private static final int MSG_QQLIVE = 2;
