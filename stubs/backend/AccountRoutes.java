@@ -112,8 +112,11 @@ public final class AccountRoutes implements Routes {
                 "topic_banner", array(store.where("banners", "type", "topic_banner")))));
     }
 
-    // FragmentVideoInfo: {code, message: {category}}
+    // FragmentVideoInfo: {code, message: {category}}; the videos of one category (id) are VideoRoutes' answer.
     private Reply videoCategory(Request r) {
+        if (r.field("id") != null) {
+            return null;
+        }
         return encrypted(object("code", 200, "message", object("category", array(Store.get().all("video_categories")))));
     }
 

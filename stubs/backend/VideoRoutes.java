@@ -1,0 +1,253 @@
+// Part of the stand-in for the app's backend (the hosts in shared/ENDPOINTS.md), which can't be had:
+// the answers of the video part (details, comments, lists, a category's videos, the search), of the
+// home page's daily picks and of likes.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+import java.util.TreeSet;
+
+import static backend.Reply.array;
+import static backend.Reply.copy;
+import static backend.Reply.encrypted;
+import static backend.Reply.object;
+import static backend.Store.text;
+
+/**
+ * Collections: videos (category_id, created_at in seconds, link: the play address), video_comments
+ * (video_id, the writer's user_id, user_name and profile_image_url, message, created_at in seconds,
+ * and for a reply source_id, source_user_id, source_user_name), approvals (user_id, type, post_id,
+ * reply_id: one like each) and daily (the home page's picks, start_time: the day yyyy-MM-dd they
+ * are shown from).
+ */
+public final class VideoRoutes implements Routes {
+
+    private static final int PAGE = 10;
+
+    @Override
+    public void register(StandInServer s) {
+        s.route("/video/show", this::show);
+        s.route("/video/comment", this::comments);
+        s.route("/video/addReply", this::addReply);
+        s.route("/video/list", this::list);
+        s.route("/video/category", this::categoryVideos);
+        s.route("/NewVideo/Category", this::search);
+        s.route("/recommend/daily", this::daily);
+        s.route("/call/checkApproval", this::checkApproval);
+        s.route("/call/approval", this::approval);
+    }
+
+    private static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    private static long number(JsonObject item, String field) {
+        try {
+            return Long.parseLong(text(item, field));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Newest first (created_at, then id). */
+    private static List<JsonObject> newest(List<JsonObject> items) {
+        items.sort(Comparator.comparingLong((JsonObject o) -> number(o, "created_at"))
+                .thenComparingLong(o -> number(o, "id")).reversed());
+        return items;
+    }
+
+    /** A video as the lists and the detail read it, with its comment count. */
+    private static JsonObject video(JsonObject v) {
+        JsonObject c = copy(v);
+        c.addProperty("comment_total", String.valueOf(Store.get().where("video_comments", "video_id", text(v, "id")).size()));
+        return c;
+    }
+
+    private static JsonArray videos(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject v : items) {
+            a.add(video(v));
+        }
+        return a;
+    }
+
+    /** The {code, message} answer of RepInfo, DianZanInfo and CollectInfo. */
+    private static Reply answer(int code, String message) {
+        return encrypted(object("code", code, "message", message));
+    }
+
+    // VideoDetail: {code, message: the video, with tencent_link (JSON of play addresses by quality, "30" the one
+    // played) and the bq, gq, cq addresses}
+    private Reply show(Request r) {
+        JsonObject v = Store.get().find("videos", "id", r.decrypted("id"));
+        if (v == null) {
+            return encrypted(object("code", 404));
+        }
+        JsonObject detail = video(v);
+        String link = text(v, "link");
+        detail.addProperty("tencent_link", object("30", link).toString());
+        for (String quality : new String[]{"bq", "gq", "cq"}) {
+            detail.addProperty(quality, link);
+        }
+        return encrypted(object("code", 200, "message", detail));
+    }
+
+    // VideoComment: {code, message: {total_number, list}}, newest first, pages of 10.
+    private Reply comments(Request r) {
+        List<JsonObject> list = newest(Store.get().where("video_comments", "video_id", r.decrypted("id")));
+        return encrypted(object("code", 200, "message", object("total_number", String.valueOf(list.size()),
+                "list", array(Reply.page(list, r.decryptedInt("page", 1), PAGE)))));
+    }
+
+    // RepInfo: a comment on a video, or a reply to one of its comments (reply_id), by a signed-in user.
+    private Reply addReply(Request r) {
+        JsonObject user = AccountRoutes.user(r.decrypted("token"));
+        if (user == null) {
+            return answer(401, "请先登录");
+        }
+        Store store = Store.get();
+        String videoId = r.decrypted("video_id");
+        if (store.find("videos", "id", videoId) == null) {
+            return answer(404, "视频不存在");
+        }
+        String content = r.decrypted("content");
+        if (content == null || content.trim().isEmpty()) {
+            return answer(400, "评论内容不能为空");
+        }
+        JsonObject comment = object("video_id", videoId, "user_id", text(user, "id"),
+                "user_name", text(user, "username"), "profile_image_url", text(user, "profile_image_url"),
+                "message", content.trim(), "created_at", now(), "like_total", "0", "reply_total", "0");
+        String replyId = r.decrypted("reply_id");
+        if (replyId != null) {
+            JsonObject source = store.find("video_comments", "id", replyId);
+            if (source == null || !videoId.equals(text(source, "video_id"))) {
+                return answer(404, "评论不存在");
+            }
+            comment.addProperty("source_id", replyId);
+            comment.addProperty("source_user_id", text(source, "user_id"));
+            comment.addProperty("source_user_name", text(source, "user_name"));
+            source.addProperty("reply_total", String.valueOf(number(source, "reply_total") + 1));
+        }
+        store.put("video_comments", comment);
+        return answer(200, "评论成功");
+    }
+
+    // IndexVideoMoreInfo: {code, message: {total_number, list}}, all videos newest first, pages of 10.
+    private Reply list(Request r) {
+        List<JsonObject> list = newest(Store.get().all("videos"));
+        return encrypted(object("code", 200, "message", object("total_number", String.valueOf(list.size()),
+                "list", videos(Reply.page(list, r.decryptedInt("page", 1), PAGE)))));
+    }
+
+    // FragmentVideoInfo for one category (id): {code, message: {category, list, total_number}}, newest first,
+    // pages of 10; without an id the categories alone are AccountRoutes' answer.
+    private Reply categoryVideos(Request r) {
+        Store store = Store.get();
+        List<JsonObject> list = newest(store.where("videos", "category_id", r.decrypted("id")));
+        return encrypted(object("code", 200, "message", object("category", array(store.all("video_categories")),
+                "list", videos(Reply.page(list, r.decryptedInt("page", 1), PAGE)),
+                "total_number", String.valueOf(list.size()))));
+    }
+
+    // FragmentVideoInfo as plain JSON: the videos whose title, summary or text holds the keyword, newest
+    // first, pages of count (10 when not given).
+    private Reply search(Request r) {
+        String keyword = r.field("keyword") == null ? "" : r.field("keyword").trim();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject v : newest(Store.get().all("videos"))) {
+            for (String field : new String[]{"title", "concise", "content"}) {
+                String value = text(v, field);
+                if (value != null && value.contains(keyword)) {
+                    found.add(v);
+                    break;
+                }
+            }
+        }
+        int page;
+        int count;
+        try {
+            page = Integer.parseInt(r.field("page"));
+            count = r.field("count") == null ? PAGE : Integer.parseInt(r.field("count"));
+        } catch (NumberFormatException e) {
+            return Reply.json(object("code", 400, "message", "参数错误"));
+        }
+        return Reply.json(object("code", 200, "message", object("total_number", String.valueOf(found.size()),
+                "list", videos(Reply.page(found, page, count)))));
+    }
+
+    // IndexDailyCommandInfo: {code, message: {total_number, next_day, list}}: the picks shown on the asked day
+    // (today): those of the newest pick day up to it; next_day the pick day before, "" when there is none.
+    private Reply daily(Request r) {
+        String today = r.decrypted("today");
+        if (today == null || !today.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            return encrypted(object("code", 400));
+        }
+        List<JsonObject> all = Store.get().all("daily");
+        TreeSet<String> days = new TreeSet<>(Comparator.reverseOrder());
+        for (JsonObject pick : all) {
+            String day = text(pick, "start_time");
+            if (day != null && day.compareTo(today) <= 0) {
+                days.add(day);
+            }
+        }
+        List<JsonObject> list = new ArrayList<>();
+        String next = "";
+        if (!days.isEmpty()) {
+            String day = days.first();
+            list = Store.get().where("daily", "start_time", day);
+            String before = days.higher(day);
+            next = before == null ? "" : before;
+        }
+        return encrypted(object("code", 200, "message", object("total_number", list.size(),
+                "next_day", next, "list", array(list))));
+    }
+
+    /** The like of this user on (type, post_id, reply_id), or null. */
+    private static JsonObject like(JsonObject user, String type, String postId, String replyId) {
+        for (JsonObject a : Store.get().where("approvals", "user_id", text(user, "id"))) {
+            if (Objects.equals(type, text(a, "type")) && Objects.equals(postId, text(a, "post_id"))
+                    && Objects.equals(replyId, text(a, "reply_id"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    // DianZanInfo: code 200 and "yes" when the signed-in user likes the video or post, else "no".
+    private Reply checkApproval(Request r) {
+        JsonObject user = AccountRoutes.user(r.decrypted("token"));
+        if (user == null) {
+            return answer(401, "no");
+        }
+        return like(user, r.decrypted("type"), r.decrypted("post_id"), null) != null
+                ? answer(200, "yes") : answer(404, "no");
+    }
+
+    // DianZanInfo / CollectInfo: a like of a video, a post or (reply_id) a reply is put or taken back:
+    // "Increase" or "Decrease".
+    private Reply approval(Request r) {
+        JsonObject user = AccountRoutes.user(r.decrypted("token"));
+        if (user == null) {
+            return answer(401, "请先登录");
+        }
+        String type = r.decrypted("type");
+        String postId = r.decrypted("post_id");
+        if (type == null || postId == null) {
+            return answer(400, "参数错误");
+        }
+        String replyId = r.decrypted("reply_id");
+        Store store = Store.get();
+        JsonObject like = like(user, type, postId, replyId);
+        if (like != null) {
+            store.remove("approvals", like);
+            return answer(200, "Decrease");
+        }
+        store.put("approvals", object("user_id", text(user, "id"), "type", type, "post_id", postId, "reply_id", replyId));
+        return answer(200, "Increase");
+    }
+}
