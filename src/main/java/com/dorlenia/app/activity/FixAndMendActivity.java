@@ -35,7 +35,7 @@ import com.dorlenia.app.R;
 import com.dorlenia.app.bean.FixInfo;
 import com.dorlenia.app.nets.HttpClientUtils;
 import com.dorlenia.app.params.FixParams;
-import com.dorlenia.app.phoneUtils.BitmapCache;
+import com.dorlenia.app.utils.BitmapCache;
 import com.dorlenia.app.utils.AESUtil;
 import com.dorlenia.app.utils.ImageUtils;
 import com.dorlenia.app.utils.LogUtils;

@@ -25,7 +25,7 @@ import com.dorlenia.app.BaseApplication;
 import com.dorlenia.app.R;
 import com.dorlenia.app.adapter.RecommendTeamAdapter;
 import com.dorlenia.app.bean.RecommendTeamInfo;
-import com.dorlenia.app.imageBean.RecommendImageInfo;
+import com.dorlenia.app.bean.RecommendImageInfo;
 import com.dorlenia.app.modelList.RecommendReq;
 import com.dorlenia.app.nets.HttpClientUtils;
 import com.dorlenia.app.params.RecommendTeamParams;

@@ -59,7 +59,7 @@ import com.dorlenia.app.bean.HuiWanInfo;
 import com.dorlenia.app.nets.HttpClientUtils;
 import com.dorlenia.app.nets.HttpClientUtils.HttpCallBack;
 import com.dorlenia.app.params.HuiWanParams;
-import com.dorlenia.app.phoneUtils.BitmapCache;
+import com.dorlenia.app.utils.BitmapCache;
 import com.dorlenia.app.utils.AESUtil;
 import com.dorlenia.app.utils.ImageUtils;
 import com.dorlenia.app.utils.LogUtils;

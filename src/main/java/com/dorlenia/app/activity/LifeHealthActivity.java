@@ -41,7 +41,7 @@ import com.dorlenia.app.bean.HealthInfo.LifeAndHealth;
 import com.dorlenia.app.nets.HttpClientUtils;
 import com.dorlenia.app.nets.HttpClientUtils.HttpCallBack;
 import com.dorlenia.app.params.HealthParams;
-import com.dorlenia.app.phoneUtils.BitmapCache;
+import com.dorlenia.app.utils.BitmapCache;
 import com.dorlenia.app.utils.AESUtil;
 import com.dorlenia.app.utils.ImageUtils;
 import com.dorlenia.app.utils.LogUtils;

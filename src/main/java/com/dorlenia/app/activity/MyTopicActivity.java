@@ -30,7 +30,7 @@ import com.umeng.message.PushAgent;
 import com.dorlenia.app.R;
 import com.dorlenia.app.adapter.ForumAllAdapter;
 import com.dorlenia.app.bean.ForumAllInfo;
-import com.dorlenia.app.imageBean.FroumAllImageInfo;
+import com.dorlenia.app.bean.FroumAllImageInfo;
 import com.dorlenia.app.modelList.FroumAllReq;
 import com.dorlenia.app.nets.HttpClientUtils;
 import com.dorlenia.app.params.MyTopicParams;

@@ -22,7 +22,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.dorlenia.app.R;
 import com.dorlenia.app.activity.ClickGroupDetailActivity;
-import com.dorlenia.app.imageBean.FroumAllImageInfo;
+import com.dorlenia.app.bean.FroumAllImageInfo;
 import com.dorlenia.app.utils.BitmapCache;
 import com.dorlenia.app.view.CircleImageView;
 

@@ -19,7 +19,7 @@ import com.android.volley.toolbox.Volley;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.dorlenia.app.R;
-import com.dorlenia.app.imageBean.FroumAllImageInfo;
+import com.dorlenia.app.bean.FroumAllImageInfo;
 import com.dorlenia.app.utils.BitmapCache;
 import com.dorlenia.app.view.CircleImageView;
 

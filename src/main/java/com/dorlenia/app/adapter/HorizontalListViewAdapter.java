@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.dorlenia.app.R;
-import com.dorlenia.app.imageBean.RecommendImageInfo;
+import com.dorlenia.app.bean.RecommendImageInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.dorlenia.app.R;
 import com.dorlenia.app.activity.IndexCorousel;
 import com.dorlenia.app.bean.PlusCarouselInfo;
-import com.dorlenia.app.utils.BitmapCaches;
+import com.dorlenia.app.utils.BitmapCache;
 import com.dorlenia.app.utils.ImageUtils;
 import com.dorlenia.app.utils.UIManager;
 
@@ -32,7 +32,7 @@ public class PlusAotuAdapter extends PagerAdapter {
     private ImageLoader volleyImageLoader = null;
     private List<PlusCarouselInfo> plusCarouseInfosList;
     private int screenWidth;
-    private BitmapCaches mBitmapCache;
+    private BitmapCache mBitmapCache;
 
     public PlusAotuAdapter(Context context, List<PlusCarouselInfo> banners) {
         mContext = context;
@@ -41,7 +41,7 @@ public class PlusAotuAdapter extends PagerAdapter {
         // target.
         screenWidth = UIManager.getScreenSize(mContext)[0];
         requestQueue = Volley.newRequestQueue(mContext);
-        mBitmapCache = BitmapCaches.getInstance();
+        mBitmapCache = BitmapCache.getInstance();
         volleyImageLoader = new ImageLoader(requestQueue, mBitmapCache);
 
     }

@@ -20,7 +20,7 @@ import com.android.volley.toolbox.Volley;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.dorlenia.app.R;
-import com.dorlenia.app.imageBean.ForumImageInfo;
+import com.dorlenia.app.bean.ForumImageInfo;
 import com.dorlenia.app.utils.BitmapCache;
 
 import java.util.ArrayList;

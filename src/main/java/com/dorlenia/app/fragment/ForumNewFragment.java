@@ -32,7 +32,7 @@ import com.dorlenia.app.activity.LoginActivity;
 import com.dorlenia.app.activity.PostMessageActivity;
 import com.dorlenia.app.adapter.ForumAllAdapter;
 import com.dorlenia.app.bean.ForumAllInfo;
-import com.dorlenia.app.imageBean.FroumAllImageInfo;
+import com.dorlenia.app.bean.FroumAllImageInfo;
 import com.dorlenia.app.modelList.FroumAllReq;
 import com.dorlenia.app.nets.HttpClientUtils;
 import com.dorlenia.app.params.ForumNewParams;

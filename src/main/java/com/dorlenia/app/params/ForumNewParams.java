@@ -1,0 +1,75 @@
+package com.dorlenia.app.params;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.dorlenia.app.R;
+import com.dorlenia.app.bean.AppInfo;
+import com.dorlenia.app.nets.ParamsField;
+import com.dorlenia.app.nets.URLMsg;
+import com.dorlenia.app.utils.ConstantsUrl;
+
+/**
+ * 论坛帖子列表：type为all（最新）、hot（最热）、great（精华），图片宽高和页数，各字段加密后上传
+ */
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.plus_new, path = ConstantsUrl.plusList)
+public class ForumNewParams {
+	@ParamsField(pName = "android")
+	private String android;
+
+	@ParamsField(pName = "type")
+	private String type;
+
+	@ParamsField(pName = "width")
+	private String width;
+
+	@ParamsField(pName = "height")
+	private String height;
+
+	@ParamsField(pName = "page")
+	private String page;
+
+	@ParamsField(pName = "appVersion")
+	private String version=AppInfo.getInstance().getAppVersion();
+
+	@ParamsField(pName = "channel")
+	public String channel=AppInfo.getInstance().getChanel();
+
+	public String getAndroid() {
+		return android;
+	}
+
+	public void setAndroid(String android) {
+		this.android = android;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getWidth() {
+		return width;
+	}
+
+	public void setWidth(String width) {
+		this.width = width;
+	}
+
+	public String getHeight() {
+		return height;
+	}
+
+	public void setHeight(String height) {
+		this.height = height;
+	}
+
+	public String getPage() {
+		return page;
+	}
+
+	public void setPage(String page) {
+		this.page = page;
+	}
+}

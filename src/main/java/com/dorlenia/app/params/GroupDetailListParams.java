@@ -1,0 +1,97 @@
+package com.dorlenia.app.params;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.dorlenia.app.R;
+import com.dorlenia.app.bean.AppInfo;
+import com.dorlenia.app.nets.ParamsField;
+import com.dorlenia.app.nets.URLMsg;
+import com.dorlenia.app.utils.ConstantsUrl;
+
+/**
+ * 小组详情的帖子列表：type为list时只带回这一页的帖子
+ */
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.plus_group_detail_list, path = ConstantsUrl.plusGroupList)
+public class GroupDetailListParams {
+	@ParamsField(pName = "android")
+	private String android;
+
+	@ParamsField(pName = "type")
+	private String type;
+
+	@ParamsField(pName = "group_id")
+	private String group_id;
+
+	@ParamsField(pName = "width")
+	private String width;
+
+	@ParamsField(pName = "height")
+	private String height;
+
+	@ParamsField(pName = "page")
+	private String page;
+
+	@ParamsField(pName = "token")
+	private String token;
+
+	@ParamsField(pName = "appVersion")
+	private String version=AppInfo.getInstance().getAppVersion();
+
+	@ParamsField(pName = "channel")
+	public String channel=AppInfo.getInstance().getChanel();
+
+	public String getAndroid() {
+		return android;
+	}
+
+	public void setAndroid(String android) {
+		this.android = android;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getGroup_id() {
+		return group_id;
+	}
+
+	public void setGroup_id(String group_id) {
+		this.group_id = group_id;
+	}
+
+	public String getWidth() {
+		return width;
+	}
+
+	public void setWidth(String width) {
+		this.width = width;
+	}
+
+	public String getHeight() {
+		return height;
+	}
+
+	public void setHeight(String height) {
+		this.height = height;
+	}
+
+	public String getPage() {
+		return page;
+	}
+
+	public void setPage(String page) {
+		this.page = page;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+}
