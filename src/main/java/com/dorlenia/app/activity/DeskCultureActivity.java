@@ -58,6 +58,7 @@ public class DeskCultureActivity extends BaseActivity implements View.OnClickLis
         PushAgent.getInstance(this).onAppStart();
         setStatusBlack(this);
         ButterKnife.bind(this);
+        findViewById(R.id.tab_iv_back).setOnClickListener(this);
         ipId= getIntent().getStringExtra("ipId");
         initDate();
     }
