@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorlenia.app.R;
-import com.dorlenia.app.advertiser.bean.CPSellHistoryStageData;
+import com.dorlenia.app.advertiser.bean.WeekStageListBean;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ import java.util.List;
 public class CPSellHistoryStageAdapter extends BaseAdapter {
 
     private Context context;
-    private List<CPSellHistoryStageData> list = new ArrayList<>();
+    private List<WeekStageListBean> list = new ArrayList<>();
     /**
      * Labels are picked by stagenum - 1, so stagenum must be an integer from 1 to 8. A non-numeric
      * value throws NumberFormatException, and a value outside that range throws
@@ -35,7 +35,7 @@ public class CPSellHistoryStageAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public CPSellHistoryStageAdapter(Context context,List<CPSellHistoryStageData> list) {
+    public CPSellHistoryStageAdapter(Context context,List<WeekStageListBean> list) {
         this.context = context;
         this.list = list;
     }
@@ -49,7 +49,7 @@ public class CPSellHistoryStageAdapter extends BaseAdapter {
      * 更新数据
      * @param list
      */
-    public void setData(List<CPSellHistoryStageData>list){
+    public void setData(List<WeekStageListBean>list){
         // This does not notify, so the caller must call notifyDataSetChanged after setting data.
         this.list = list;
     }
@@ -78,7 +78,7 @@ public class CPSellHistoryStageAdapter extends BaseAdapter {
         // always gets them.
         viewHolder.tv_stage_text = (TextView) convertView.findViewById(R.id.tv_stage_text);
         viewHolder.ll_layout = (LinearLayout) convertView.findViewById(R.id.ll_layout);
-        CPSellHistoryStageData data = list.get(position);
+        WeekStageListBean data = list.get(position);
         String startDate = getDate(data.getStarDate());
         String endDate = getDate(data.getEndDate());
         String time = startDate + "~" + endDate;

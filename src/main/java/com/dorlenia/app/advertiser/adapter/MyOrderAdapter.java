@@ -18,7 +18,7 @@ import com.dorlenia.app.advertiser.activity.VideoOrderDetailActivity;
 import com.dorlenia.app.advertiser.activity.WeChatOrderDetailActivity;
 import com.dorlenia.app.advertiser.activity.WeiboOrderDetailActivity;
 import com.dorlenia.app.advertiser.bean.MyOrderData;
-import com.dorlenia.app.advertiser.bean.OrderWeekStageListBean;
+import com.dorlenia.app.advertiser.bean.WeekStageListBean;
 import com.dorlenia.app.advertiser.view.ChildListView;
 import com.dorlenia.app.utils.PicassoUtils;
 
@@ -41,7 +41,7 @@ public class MyOrderAdapter extends BaseAdapter {
     private List<MyOrderData> list = new ArrayList<>();
     private orderPayListener payListenter;
     private MyOrderVideoAdapter videoAdapter;
-    private List<OrderWeekStageListBean> listBeen;
+    private List<WeekStageListBean> listBeen;
     private int orderNum;
 
     public MyOrderAdapter(Context context) {
@@ -136,7 +136,7 @@ public class MyOrderAdapter extends BaseAdapter {
         if (order.getWeekStageList() instanceof ArrayList) {
             Gson gson = new Gson();
             String json = gson.toJson(order.getWeekStageList());
-            listBeen = gson.fromJson(json, new TypeToken<List<OrderWeekStageListBean>>() {
+            listBeen = gson.fromJson(json, new TypeToken<List<WeekStageListBean>>() {
             }.getType());
         } else if (order.getWeekStageList() instanceof Integer) {
             orderNum = (Integer) order.getWeekStageList();
@@ -183,7 +183,7 @@ public class MyOrderAdapter extends BaseAdapter {
             int number = 0;
             String dates = "";
             //循环遍历listBeen里面的各期，拿到所有的起止日期
-            for (OrderWeekStageListBean list : listBeen) {
+            for (WeekStageListBean list : listBeen) {
                 dates += "( " + getDate(list.getStarDate() == null ? "" : list.getStarDate()) + "~" + getDate(list.getEndDate() == null ? "" : list.getEndDate()) + " )";
                 number++;
             }

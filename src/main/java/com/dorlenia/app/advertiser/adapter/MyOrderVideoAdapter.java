@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dorlenia.app.R;
-import com.dorlenia.app.advertiser.bean.OrderWeekStageListBean;
+import com.dorlenia.app.advertiser.bean.WeekStageListBean;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,7 +23,7 @@ import java.util.List;
 public class MyOrderVideoAdapter extends BaseAdapter {
 
     private Context context;
-    private List<OrderWeekStageListBean> list = new ArrayList<>();
+    private List<WeekStageListBean> list = new ArrayList<>();
 
     private String[] videoList;
 
@@ -36,7 +36,7 @@ public class MyOrderVideoAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public MyOrderVideoAdapter(Context context, List<OrderWeekStageListBean> list) {
+    public MyOrderVideoAdapter(Context context, List<WeekStageListBean> list) {
         this.context = context;
         this.list = list;
     }
@@ -46,7 +46,7 @@ public class MyOrderVideoAdapter extends BaseAdapter {
         return list.size();
     }
 
-    public void setData(List<OrderWeekStageListBean> list){
+    public void setData(List<WeekStageListBean> list){
         this.list = list;
         notifyDataSetChanged();
     }
@@ -76,7 +76,7 @@ public class MyOrderVideoAdapter extends BaseAdapter {
         }
         viewHolder.tv_stage_text = (TextView) convertView.findViewById(R.id.tv_stage_text);
 
-        OrderWeekStageListBean data = list.get(position);
+        WeekStageListBean data = list.get(position);
 
         // Produces "MM-dd~MM-dd", for example "03-01~03-07".
         String starEndTime = getDate(data.getStarDate())+"~"+getDate(data.getEndDate());

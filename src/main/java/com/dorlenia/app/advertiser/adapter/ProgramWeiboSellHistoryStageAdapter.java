@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dorlenia.app.R;
-import com.dorlenia.app.advertiser.bean.ProgramVideoStageData;
+import com.dorlenia.app.advertiser.bean.WeekStageListBean;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ProgramWeiboSellHistoryStageAdapter extends BaseAdapter {
     private Context context;
-    private List<ProgramVideoStageData> list = new ArrayList<>();
+    private List<WeekStageListBean> list = new ArrayList<>();
     /**
      * Labels for stage numbers 1 to 8, so stagenum "1" maps to index 0, 视频一.
      */
@@ -30,7 +30,7 @@ public class ProgramWeiboSellHistoryStageAdapter extends BaseAdapter {
     public ProgramWeiboSellHistoryStageAdapter(Context context){
         this.context = context;
     }
-    public ProgramWeiboSellHistoryStageAdapter(Context context, List<ProgramVideoStageData> list){
+    public ProgramWeiboSellHistoryStageAdapter(Context context, List<WeekStageListBean> list){
         this.context = context;
         this.list = list;
     }
@@ -38,7 +38,7 @@ public class ProgramWeiboSellHistoryStageAdapter extends BaseAdapter {
         return list.size();
     }
 
-    public void setData(List<ProgramVideoStageData> list){
+    public void setData(List<WeekStageListBean> list){
         this.list = list;
         notifyDataSetChanged();
     }
@@ -63,7 +63,7 @@ public class ProgramWeiboSellHistoryStageAdapter extends BaseAdapter {
         // This lookup runs on every bind because the holder is created empty. It fills the holder
         // for new and recycled views alike.
         viewHolder.tv_stage_text = (TextView) convertView.findViewById(R.id.tv_stage_text);
-        ProgramVideoStageData bean = list.get(position);
+        WeekStageListBean bean = list.get(position);
         String startDate = getDate(bean.getStarDate());
         String endDate = getDate(bean.getEndDate());
         // For example, "03-01~03-07".

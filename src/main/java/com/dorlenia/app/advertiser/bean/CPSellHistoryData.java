@@ -39,7 +39,7 @@ public class CPSellHistoryData {
      * This is null until set, so check it before iterating. A missing list and an empty list are
      * different states.
      */
-    private List<CPSellHistoryStageData> weekStageList;
+    private List<WeekStageListBean> weekStageList;
 
     public String getProgName() {
         return progName;
@@ -113,11 +113,11 @@ public class CPSellHistoryData {
         this.logourl = logourl;
     }
 
-    public List<CPSellHistoryStageData> getWeekStageList() {
+    public List<WeekStageListBean> getWeekStageList() {
         return weekStageList;
     }
 
-    public void setWeekStageList(List<CPSellHistoryStageData> weekStageList) {
+    public void setWeekStageList(List<WeekStageListBean> weekStageList) {
         this.weekStageList = weekStageList;
     }
 

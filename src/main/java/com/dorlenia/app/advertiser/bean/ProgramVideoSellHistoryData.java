@@ -6,7 +6,7 @@ public class ProgramVideoSellHistoryData {
 
     private String progName;
     private String logourl;
-    private List<ProgramVideoStageData> weekStageList;
+    private List<WeekStageListBean> weekStageList;
     private String mp;
     /**
      * An int, so only whole amounts fit; a value like 12.5 cannot be stored.
@@ -88,11 +88,11 @@ public class ProgramVideoSellHistoryData {
     /**
      * Returns the stored list, not a copy, and is null if never set.
      */
-    public List<ProgramVideoStageData> getWeekStageList() {
+    public List<WeekStageListBean> getWeekStageList() {
         return weekStageList;
     }
 
-    public void setWeekStageList(List<ProgramVideoStageData> weekStageList) {
+    public void setWeekStageList(List<WeekStageListBean> weekStageList) {
         this.weekStageList = weekStageList;
     }
 }

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dorlenia.app.R;
 import com.dorlenia.app.advertiser.adapter.MyOrderVideoAdapter;
 import com.dorlenia.app.advertiser.bean.MyOrderData;
-import com.dorlenia.app.advertiser.bean.OrderWeekStageListBean;
+import com.dorlenia.app.advertiser.bean.WeekStageListBean;
 import com.dorlenia.app.advertiser.util.Utils;
 import com.dorlenia.app.advertiser.view.ChildListView;
 import com.dorlenia.app.flow.activity.DeliveredActivity;
@@ -34,7 +34,7 @@ import java.util.List;
 public class MyOrderCenterAdapter extends RecyclerView.Adapter<MyOrderCenterAdapter.ViewHolder> {
     private Context context;
     private List<MyOrderData> list = new ArrayList<>();
-    private List<OrderWeekStageListBean> listBeen;
+    private List<WeekStageListBean> listBeen;
     private MyOrderVideoAdapter videoAdapter;
     private int orderNum;//订单数量标识
 
@@ -95,7 +95,7 @@ public class MyOrderCenterAdapter extends RecyclerView.Adapter<MyOrderCenterAdap
         if (data.getWeekStageList() instanceof ArrayList) {
             Gson gson = new Gson();
             String s = gson.toJson(data.getWeekStageList());
-            listBeen = gson.fromJson(s, new TypeToken<List<OrderWeekStageListBean>>() {
+            listBeen = gson.fromJson(s, new TypeToken<List<WeekStageListBean>>() {
             }.getType());
         }else if (data.getWeekStageList() instanceof Integer){
             orderNum =(Integer)data.getWeekStageList();
@@ -146,7 +146,7 @@ public class MyOrderCenterAdapter extends RecyclerView.Adapter<MyOrderCenterAdap
             int num = 0;
             // Adds one "( start~end )" group per week stage, leaving a missing date blank. num
             // ends equal to the number of stages.
-            for (OrderWeekStageListBean listBean : listBeen) {
+            for (WeekStageListBean listBean : listBeen) {
                 content = content + "( " + (listBean.getStarDate() == null ? "" : (Utils.getDate(listBean.getStarDate(), "yyyy-MM-DD", "MM-DD") + "~")) + (listBean.getEndDate() == null ? "" : (Utils.getDate(listBean.getEndDate(), "yyyy-MM-DD", "MM-DD"))) + " )";
                 num++;
             }

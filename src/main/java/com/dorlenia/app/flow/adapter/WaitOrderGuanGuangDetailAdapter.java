@@ -9,18 +9,18 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.dorlenia.app.R;
-import com.dorlenia.app.advertiser.bean.OrderWeekStageListBean;
+import com.dorlenia.app.advertiser.bean.WeekStageListBean;
 import com.dorlenia.app.advertiser.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists weekly stages from OrderWeekStageListBean. It inflates the same row layout as the WeChat
+ * Lists weekly stages from WeekStageListBean. It inflates the same row layout as the WeChat
  * and Weibo adapters.
  */
 public class WaitOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<WaitOrderGuanGuangDetailAdapter.ViewHolder>{
-    private List<OrderWeekStageListBean> listBeen = new ArrayList<>();
+    private List<WeekStageListBean> listBeen = new ArrayList<>();
     private ArrayAdapter<String> arrayAdapter;
     private List<String > stringList = new ArrayList<>();
     private Context context;
@@ -33,7 +33,7 @@ public class WaitOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<WaitOr
      * Stores the given list by reference without notifying, so the caller must call
      * notifyDataSetChanged afterwards. A null list makes getItemCount throw.
      */
-    public void setData(List<OrderWeekStageListBean> listBeen){
+    public void setData(List<WeekStageListBean> listBeen){
         this.listBeen = listBeen;
     }
 
@@ -49,7 +49,7 @@ public class WaitOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<WaitOr
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position)
     {
-        OrderWeekStageListBean s = listBeen.get(position);
+        WeekStageListBean s = listBeen.get(position);
         String startDate = s.getStarDate();
         String endData= s.getEndDate();
         // Both dates go to Utils.getDate with source pattern yyyy-MM-dd and target pattern MM-dd日.

@@ -1,0 +1,8 @@
+package com.dorlenia.app.bean;
+
+/**
+ * One entry of ProviceCityReq's citylist. No screen reads its fields.
+ */
+public class ProviceCityList {
+
+}
