@@ -1,6 +1,7 @@
 package com.dorlenia.app.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -9,6 +10,11 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.dorlenia.app.BaseAnalysis;
+import com.dorlenia.app.nets.HttpClientTwoUtils;
 
 import com.dorlenia.app.listener.IPermission;
 
@@ -16,16 +22,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 页面的基类：记住当前页面，动态申请权限
+ * 页面的基类：记住当前页面，动态申请权限，一组页面一起关闭
  */
 public class BaseActivity extends AppCompatActivity {
 
     private static Activity mCurrentActivity;// 当前页面
     private static IPermission mListener;
+    private static List<Activity> mActivityList = new ArrayList<>();// addActivity加入的页面
+    protected Context context;
+    protected Gson gson = new Gson();
+    protected BaseAnalysis analysis = new BaseAnalysis();
+    protected HttpClientTwoUtils twoUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         mCurrentActivity = this;
     }
 
@@ -41,6 +53,28 @@ public class BaseActivity extends AppCompatActivity {
         if (mCurrentActivity == this) {
             mCurrentActivity = null;
         }
+        mActivityList.remove(this);
+    }
+
+    /**
+     * 加入一起关闭的页面
+     */
+    public void addActivity(Activity activity) {
+        mActivityList.add(activity);
+    }
+
+    /**
+     * 关闭addActivity加入的所有页面
+     */
+    public void finishActivity() {
+        for (Activity activity : new ArrayList<>(mActivityList)) {
+            activity.finish();
+        }
+        mActivityList.clear();
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

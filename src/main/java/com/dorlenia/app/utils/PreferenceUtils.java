@@ -21,6 +21,10 @@ public class PreferenceUtils {
         return getPreferences(context).getString(key, "");
     }
 
+    public static String getString(Context context, String key, String defValue) {
+        return getPreferences(context).getString(key, defValue);
+    }
+
     public static void setString(Context context, String key, String value) {
         getPreferences(context).edit().putString(key, value).commit();
     }
