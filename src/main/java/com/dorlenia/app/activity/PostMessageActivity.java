@@ -77,6 +77,7 @@ import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.SystemDefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 public class PostMessageActivity extends BaseActivity implements View.OnClickListener {
@@ -713,7 +714,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 				int j = 0;
 				int k = 0;
 
-				DefaultHttpClient client = new DefaultHttpClient();
+				DefaultHttpClient client = new SystemDefaultHttpClient();
 				HttpPost post = new HttpPost("http://app.forum.example/plus/addThread");
 				MultipartEntity entity = new MultipartEntity();
 				try {
@@ -1018,7 +1019,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 				@Override
 				public void run() {
 					try {
-						DefaultHttpClient client = new DefaultHttpClient();
+						DefaultHttpClient client = new SystemDefaultHttpClient();
 						HttpPost post = new HttpPost("http://app.forum.example/plus/upload");
 						MultipartEntity entity = new MultipartEntity();
 						File file = new File(url);
@@ -1085,7 +1086,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 				@Override
 				public void run() {
 					try {
-						DefaultHttpClient client = new DefaultHttpClient();
+						DefaultHttpClient client = new SystemDefaultHttpClient();
 						HttpPost post = new HttpPost("http://app.forum.example/plus/upload");
 						MultipartEntity entity = new MultipartEntity();
 						//获得拍照的文件路径，将其转化为file文件

@@ -77,6 +77,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.SystemDefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 /*
@@ -425,7 +426,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 						int i = 0;
 						int j = 0;
 						int k = 0;
-						DefaultHttpClient client = new DefaultHttpClient();
+						DefaultHttpClient client = new SystemDefaultHttpClient();
 						HttpPost post = new HttpPost(
 								"http://app.forum.example/plus/addReply");
 						/**
@@ -537,7 +538,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 						int i = 0;
 						int j = 0;
 						int k = 0;
-						DefaultHttpClient client = new DefaultHttpClient();
+						DefaultHttpClient client = new SystemDefaultHttpClient();
 						HttpPost post = new HttpPost(
 								"http://app.forum.example/plus/addReply");
 						/**
@@ -801,7 +802,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 				@Override
 				public void run() {
 					try {
-						DefaultHttpClient client = new DefaultHttpClient();
+						DefaultHttpClient client = new SystemDefaultHttpClient();
 						HttpPost post = new HttpPost(
 								"http://app.forum.example/plus/upload");
 						/**
@@ -870,7 +871,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 			@Override
 			public void run() {
 				try {
-					DefaultHttpClient client = new DefaultHttpClient();
+					DefaultHttpClient client = new SystemDefaultHttpClient();
 					HttpPost post = new HttpPost(
 							"http://app.forum.example/plus/upload");
 					/**
