@@ -119,7 +119,9 @@ public final class StandInServer {
     }
 
     Reply dispatch(Request request) throws Exception {
-        for (String key : new String[]{request.host + request.path, request.path}) {
+        // a route whose path ends with '/' answers every address under it (a page per id)
+        String dir = request.path.substring(0, request.path.lastIndexOf('/') + 1);
+        for (String key : new String[]{request.host + request.path, request.path, request.host + dir, dir}) {
             for (Handler handler : routes.getOrDefault(key, Collections.emptyList())) {
                 Reply reply = handler.handle(request);
                 if (reply != null) {

@@ -55,6 +55,14 @@ public final class TestServer {
         return answer[0];
     }
 
+    /** Reads an address of the app as a page (a WebView's page), through the server. */
+    public static String get(String address) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Runs the main looper (where the app's requests deliver their answers) until the condition holds. */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -77,7 +77,7 @@ import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.util.EntityUtils;
 
 public class PostMessageActivity extends BaseActivity implements View.OnClickListener {
@@ -714,7 +714,11 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 				int j = 0;
 				int k = 0;
 
-				DefaultHttpClient client = new SystemDefaultHttpClient();
+				DefaultHttpClient client = new DefaultHttpClient();
+
+				// 与 Android 自带的 DefaultHttpClient 一样走系统代理设置
+
+				client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null));
 				HttpPost post = new HttpPost("http://app.forum.example/plus/addThread");
 				MultipartEntity entity = new MultipartEntity();
 				try {
@@ -1019,7 +1023,9 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 				@Override
 				public void run() {
 					try {
-						DefaultHttpClient client = new SystemDefaultHttpClient();
+						DefaultHttpClient client = new DefaultHttpClient();
+						// 与 Android 自带的 DefaultHttpClient 一样走系统代理设置
+						client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null));
 						HttpPost post = new HttpPost("http://app.forum.example/plus/upload");
 						MultipartEntity entity = new MultipartEntity();
 						File file = new File(url);
@@ -1086,7 +1092,9 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 				@Override
 				public void run() {
 					try {
-						DefaultHttpClient client = new SystemDefaultHttpClient();
+						DefaultHttpClient client = new DefaultHttpClient();
+						// 与 Android 自带的 DefaultHttpClient 一样走系统代理设置
+						client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null));
 						HttpPost post = new HttpPost("http://app.forum.example/plus/upload");
 						MultipartEntity entity = new MultipartEntity();
 						//获得拍照的文件路径，将其转化为file文件

@@ -77,7 +77,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.util.EntityUtils;
 
 /*
@@ -426,7 +426,9 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 						int i = 0;
 						int j = 0;
 						int k = 0;
-						DefaultHttpClient client = new SystemDefaultHttpClient();
+						DefaultHttpClient client = new DefaultHttpClient();
+						// 与 Android 自带的 DefaultHttpClient 一样走系统代理设置
+						client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null));
 						HttpPost post = new HttpPost(
 								"http://app.forum.example/plus/addReply");
 						/**
@@ -538,7 +540,9 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 						int i = 0;
 						int j = 0;
 						int k = 0;
-						DefaultHttpClient client = new SystemDefaultHttpClient();
+						DefaultHttpClient client = new DefaultHttpClient();
+						// 与 Android 自带的 DefaultHttpClient 一样走系统代理设置
+						client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null));
 						HttpPost post = new HttpPost(
 								"http://app.forum.example/plus/addReply");
 						/**
@@ -802,7 +806,9 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 				@Override
 				public void run() {
 					try {
-						DefaultHttpClient client = new SystemDefaultHttpClient();
+						DefaultHttpClient client = new DefaultHttpClient();
+						// 与 Android 自带的 DefaultHttpClient 一样走系统代理设置
+						client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null));
 						HttpPost post = new HttpPost(
 								"http://app.forum.example/plus/upload");
 						/**
@@ -871,7 +877,9 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 			@Override
 			public void run() {
 				try {
-					DefaultHttpClient client = new SystemDefaultHttpClient();
+					DefaultHttpClient client = new DefaultHttpClient();
+					// 与 Android 自带的 DefaultHttpClient 一样走系统代理设置
+					client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null));
 					HttpPost post = new HttpPost(
 							"http://app.forum.example/plus/upload");
 					/**

@@ -1,0 +1,59 @@
+package com.dorlenia.app.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dorlenia.app.R;
+import com.dorlenia.app.Screens;
+import com.dorlenia.app.TestServer;
+import com.dorlenia.app.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThreadCommentActivityTest {
+
+    private Store store;
+
+    @Before
+    public void signIn() {
+        store = TestServer.start();
+        store.put("tokens", "{\"token\":\"t-2\",\"user_id\":\"2\",\"expires\":\"" + (System.currentTimeMillis() + 60000) + "\"}");
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "t-2");
+    }
+
+    private ThreadCommentActivity send(String text) throws Exception {
+        Intent intent = new Intent().putExtra(ThreadCommentActivity.THREAD_ID, "1");
+        ThreadCommentActivity screen = Robolectric.buildActivity(ThreadCommentActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.editContent)).setText(text);
+        Screens.click(screen.getWindow().getDecorView(), "发送");
+        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return screen;
+    }
+
+    @Test
+    public void aReplyReachesThePostAndShowsOnItsPage() throws Exception {
+        ThreadCommentActivity screen = send("同感，续航很好");
+        assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertTrue(TestServer.get("http://plus.myapp.example/mobile/post/1?app=true").contains("同感，续航很好"));
+    }
+
+    @Test
+    public void anEmptyReplyIsRefused() throws Exception {
+        ThreadCommentActivity screen = send("");
+        assertEquals("对不起，评论失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, store.where("replies", "thread_id", "1").size());
+    }
+}
