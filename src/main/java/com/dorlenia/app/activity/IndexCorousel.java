@@ -296,8 +296,8 @@ if(token!=null&&!"".equals(token)){
 				Intent intent = new Intent(IndexCorousel.this,
 						LoginActivity.class);
 				intent.putExtra("laiyuan", "ThreadReply");
-				intent.putExtra(id, "ThreadReply1");
-				intent.putExtra(content, "ThreadReply2");
+				intent.putExtra("laiyuan1", id);
+				intent.putExtra("laiyuan2", content);
 				startActivity(intent);
 			} else {
 				Intent intent1 = new Intent(IndexCorousel.this,
@@ -315,8 +315,8 @@ if(token!=null&&!"".equals(token)){
 				Intent intent = new Intent(IndexCorousel.this,
 						LoginActivity.class);
 				intent.putExtra("laiyuan", "ThreadReply");
-				intent.putExtra(id, "ThreadReply1");
-				intent.putExtra(content, "ThreadReply2");
+				intent.putExtra("laiyuan1", id);
+				intent.putExtra("laiyuan2", content);
 				startActivity(intent);
 			} else {
 				dianzan();
@@ -330,8 +330,8 @@ if(token!=null&&!"".equals(token)){
 				Intent intent = new Intent(IndexCorousel.this,
 						LoginActivity.class);
 				intent.putExtra("laiyuan", "ThreadReply");
-				intent.putExtra(id, "ThreadReply1");
-				intent.putExtra(content, "ThreadReply2");
+				intent.putExtra("laiyuan1", id);
+				intent.putExtra("laiyuan2", content);
 				startActivity(intent);
 			} else {
 				collect();
