@@ -10,7 +10,9 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
+import com.dorlenia.app.BaseAnalysis;
 import com.dorlenia.app.listener.IPermission;
+import com.dorlenia.app.nets.HttpClientTwoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +24,9 @@ public class BaseActivity extends AppCompatActivity {
 
     private static Activity mCurrentActivity;// 当前页面
     private static IPermission mListener;
+    private static List<Activity> activityList = new ArrayList<>();// addActivity记下的页面
+    protected BaseAnalysis analysis = new BaseAnalysis();// 解析接口返回的data
+    protected HttpClientTwoUtils twoUtils;// 最近一次发出的请求
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,9 +43,27 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        activityList.remove(this);
         if (mCurrentActivity == this) {
             mCurrentActivity = null;
         }
+    }
+
+    /**
+     * 记下一个流程中的页面，流程完成时由finishActivity一起关闭
+     */
+    public void addActivity(Activity activity) {
+        activityList.add(activity);
+    }
+
+    /**
+     * 关闭addActivity记下的页面
+     */
+    public void finishActivity() {
+        for (Activity activity : new ArrayList<>(activityList)) {
+            activity.finish();
+        }
+        activityList.clear();
     }
 
     /**

@@ -22,7 +22,7 @@ import com.dorlenia.app.BaseUserInfo;
 import com.dorlenia.app.R;
 import com.dorlenia.app.activity.BaseActivity;
 import com.dorlenia.app.advertiser.adParams.DataCenterParams;
-import com.dorlenia.app.advertiser.adapter.DataCenterAdapter;
+import com.dorlenia.app.flow.adapter.FLDataCenterAdapter;
 import com.dorlenia.app.advertiser.bean.CPDataCenterBean;
 import com.dorlenia.app.advertiser.bean.DataCenter;
 import com.dorlenia.app.advertiser.listener.DataCenterDownloadListener;
@@ -43,7 +43,7 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
     @ViewInject(R.id.data_uib)
     UITitleBackView data_uib;
     private ListView lv_data;
-    private DataCenterAdapter adapter;
+    private FLDataCenterAdapter adapter;
     List<DataCenter> dataCenterList = new ArrayList<>();
 
     @Override
@@ -53,7 +53,7 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
         ViewUtils.inject(this);
         initTitle();
 		lv_data = (ListView)findViewById(R.id.lv_data);
-		adapter = new DataCenterAdapter(this);
+		adapter = new FLDataCenterAdapter(this);
         adapter.setDownloadListener(this);
 		lv_data.setAdapter(adapter);
         getData();
@@ -157,7 +157,7 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
                     }
 
                     if (adapter == null) {
-                        adapter = new DataCenterAdapter(DataCenterActivity.this, dataCenterList);
+                        adapter = new FLDataCenterAdapter(DataCenterActivity.this, dataCenterList);
                         lv_data.setAdapter(adapter);
                     } else {
                         adapter.setData(dataCenterList);

@@ -5,7 +5,7 @@ package com.dorlenia.app.advertiser.listener;
  */
 public interface DataCenterDownloadListener {
     /**
-     * position is the row whose download was tapped.
+     * position is the report number (DataCenter.getPosition) of the row whose download was tapped.
      */
     void DownloadClick(int position);
 }
