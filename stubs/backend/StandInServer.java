@@ -32,6 +32,7 @@ public final class StandInServer {
             "backend.CommunityRoutes",
             "backend.VideoRoutes",
             "backend.DorleniaRoutes",
+            "backend.AdvertiserCentreRoutes",
             "backend.AdvertiserRoutes",
             "backend.FlowRoutes",
     };

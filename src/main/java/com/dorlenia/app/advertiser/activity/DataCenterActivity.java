@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists report files for the current user and downloads a chosen one into DORLENIA/advertiser on
- * external storage, skipping files that are already there.
+ * Lists report files for the current user and downloads a chosen one into
+ * Download/DORLENIA/advertiser on external storage, skipping files that are already there.
  */
 public class DataCenterActivity extends BaseActivity implements UITitleBackView.onBackImageClickListener, DataCenterDownloadListener, HttpClientTwoUtils.HttpTwoCallBack {
     @ViewInject(R.id.data_uib)
@@ -93,7 +93,7 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
                 suffix = data.getPortUrl().substring(data.getPortUrl().lastIndexOf("."), data.getPortUrl().length());
                 // This path must match the destination set in downloadAPK, or an existing file
                 // will not be detected.
-                String filePath = Environment.getExternalStorageDirectory() + File.separator + "DORLENIA/advertiser/" + data.getPortName() + suffix;
+                String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "DORLENIA/advertiser/" + data.getPortName() + suffix;
                if (fileIsExists(filePath)) {
                     ToastUtil.showMessage(DataCenterActivity.this, "已经下载");
                 } else {
@@ -205,9 +205,9 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
         //在通知栏中显示
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setVisibleInDownloadsUi(true);
-        // Saves to the public external directory under the same folder and name+suffix that
-        // DownloadClick checks.
-        request.setDestinationInExternalPublicDir("/DORLENIA/advertiser/", versionName + suffix);
+        // Saves to the public Download directory (a public directory has to be a standard one)
+        // under the same folder and name+suffix that DownloadClick checks.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "DORLENIA/advertiser/" + versionName + suffix);
         //获取DownloadManager
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         //将下载请求加入下载队列
