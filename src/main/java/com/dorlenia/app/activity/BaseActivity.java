@@ -1,6 +1,7 @@
 package com.dorlenia.app.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -9,28 +10,34 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
+import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.dorlenia.app.BaseAnalysis;
-import com.dorlenia.app.listener.IPermission;
 import com.dorlenia.app.nets.HttpClientTwoUtils;
+
+import com.dorlenia.app.listener.IPermission;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 页面的基类：记住当前页面，动态申请权限
+ * 页面的基类：记住当前页面，动态申请权限，一组页面一起关闭
  */
 public class BaseActivity extends AppCompatActivity {
 
     private static Activity mCurrentActivity;// 当前页面
     private static IPermission mListener;
-    private static List<Activity> activityList = new ArrayList<>();// addActivity记下的页面
-    protected BaseAnalysis analysis = new BaseAnalysis();// 解析接口返回的data
-    protected HttpClientTwoUtils twoUtils;// 最近一次发出的请求
+    private static List<Activity> mActivityList = new ArrayList<>();// addActivity加入的页面
+    protected Context context;
+    protected Gson gson = new Gson();
+    protected BaseAnalysis analysis = new BaseAnalysis();
+    protected HttpClientTwoUtils twoUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         mCurrentActivity = this;
     }
 
@@ -43,27 +50,31 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityList.remove(this);
         if (mCurrentActivity == this) {
             mCurrentActivity = null;
         }
+        mActivityList.remove(this);
     }
 
     /**
-     * 记下一个流程中的页面，流程完成时由finishActivity一起关闭
+     * 加入一起关闭的页面
      */
     public void addActivity(Activity activity) {
-        activityList.add(activity);
+        mActivityList.add(activity);
     }
 
     /**
-     * 关闭addActivity记下的页面
+     * 关闭addActivity加入的所有页面
      */
     public void finishActivity() {
-        for (Activity activity : new ArrayList<>(activityList)) {
+        for (Activity activity : new ArrayList<>(mActivityList)) {
             activity.finish();
         }
-        activityList.clear();
+        mActivityList.clear();
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
