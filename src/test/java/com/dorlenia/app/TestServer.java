@@ -2,6 +2,7 @@ package com.dorlenia.app;
 
 import android.os.Looper;
 
+import com.dorlenia.app.nets.HttpClientTwoUtils;
 import com.dorlenia.app.nets.HttpClientUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -48,6 +49,31 @@ public final class TestServer {
             public void onStart(int id) {
             }
         }).send();
+        return answer(answer);
+    }
+
+    /** The same through HttpClientTwoUtils (a JSON body, ints sent too), as the screens of the mcn addresses do. */
+    public static String sendTwo(Object params) throws Exception {
+        final String[] answer = new String[2];
+        HttpClientTwoUtils.obtain(null, params, new HttpClientTwoUtils.HttpTwoCallBack() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo, int id) {
+                answer[0] = responseInfo.result;
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg, int id) {
+                answer[1] = msg;
+            }
+
+            @Override
+            public void onStart(int id) {
+            }
+        }).send();
+        return answer(answer);
+    }
+
+    private static String answer(String[] answer) throws Exception {
         idleUntil(() -> answer[0] != null || answer[1] != null);
         if (answer[0] == null) {
             throw new AssertionError("request failed: " + answer[1]);
