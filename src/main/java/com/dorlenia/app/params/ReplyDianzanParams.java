@@ -7,9 +7,9 @@ import com.dorlenia.app.nets.URLMsg;
 import com.dorlenia.app.utils.ConstantsUrl;
 
 /**
- * 回复点赞：type为post，帖子id和回复id，再点一次取消
+ * 回复点赞参数：给某条回复点赞或取消（post_id、reply_id、type、token均已加密）
  */
-@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = 124, path = ConstantsUrl.callApproval)
+@URLMsg(id = 124, httpMethod = HttpRequest.HttpMethod.POST, path = ConstantsUrl.callApproval)
 public class ReplyDianzanParams {
 	@ParamsField(pName = "android")
 	private String android;
@@ -27,45 +27,25 @@ public class ReplyDianzanParams {
 	private String token;
 
 	@ParamsField(pName = "appVersion")
-	private String version=AppInfo.getInstance().getAppVersion();
+	private String version = AppInfo.getInstance().getAppVersion();
 
 	@ParamsField(pName = "channel")
-	public String channel=AppInfo.getInstance().getChanel();
-
-	public String getAndroid() {
-		return android;
-	}
+	public String channel = AppInfo.getInstance().getChanel();
 
 	public void setAndroid(String android) {
 		this.android = android;
-	}
-
-	public String getPost_id() {
-		return post_id;
 	}
 
 	public void setPost_id(String post_id) {
 		this.post_id = post_id;
 	}
 
-	public String getReply_id() {
-		return reply_id;
-	}
-
 	public void setReply_id(String reply_id) {
 		this.reply_id = reply_id;
 	}
 
-	public String getType() {
-		return type;
-	}
-
 	public void setType(String type) {
 		this.type = type;
-	}
-
-	public String getToken() {
-		return token;
 	}
 
 	public void setToken(String token) {
