@@ -1,6 +1,7 @@
 package com.dorlenia.app.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.dorlenia.app.R;
 
 /**
- * 首页推荐手机的一格：图片、名称、价格，并记下点击后打开的链接
+ * 首页推荐维修一格：把 my_layout_item 填进自己，一张网络图、名字和价格，并记下点开的链接
  */
 public class MyLayout extends LinearLayout {
 	private NetworkImageView imageView;
@@ -19,12 +20,15 @@ public class MyLayout extends LinearLayout {
 	private String url;
 
 	public MyLayout(Context context) {
-		super(context);
-		setOrientation(VERTICAL);
-		LayoutInflater.from(context).inflate(R.layout.my_layout, this);
-		imageView = (NetworkImageView) findViewById(R.id.my_layout_image);
-		textView1 = (TextView) findViewById(R.id.my_layout_tv1);
-		textView2 = (TextView) findViewById(R.id.my_layout_tv2);
+		this(context, null);
+	}
+
+	public MyLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		LayoutInflater.from(context).inflate(R.layout.my_layout_item, this);
+		imageView = (NetworkImageView) findViewById(R.id.iv_my_layout);
+		textView1 = (TextView) findViewById(R.id.tv_my_layout_name);
+		textView2 = (TextView) findViewById(R.id.tv_my_layout_price);
 	}
 
 	public void setTextView1Text(String text) {
@@ -43,9 +47,6 @@ public class MyLayout extends LinearLayout {
 		return url;
 	}
 
-	/**
-	 * 通过Volley加载图片
-	 */
 	public void setImage(String imageUrl, ImageLoader imageLoader) {
 		imageView.setImageUrl(imageUrl, imageLoader);
 	}
