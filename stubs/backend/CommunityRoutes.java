@@ -365,13 +365,14 @@ public final class CommunityRoutes implements Routes {
         return null;
     }
 
-    // DianZanInfo: message yes or no.
+    // DianZanInfo: message yes or no (the video screens read the code: 200 only for yes).
     private Reply checkApproval(Request r) {
         JsonObject user = userOf(r);
         if (user == null) {
             return answer(401, "no");
         }
-        return answer(200, approvalOf(text(user, "id"), r.decrypted("type"), r.decrypted("post_id")) == null ? "no" : "yes");
+        boolean liked = approvalOf(text(user, "id"), r.decrypted("type"), r.decrypted("post_id")) != null;
+        return answer(liked ? 200 : 404, liked ? "yes" : "no");
     }
 
     // DianZanInfo / CollectInfo: a like of a thread (type thread) or of a reply (type post) given or taken back.

@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend (the hosts in shared/ENDPOINTS.md), which can't be had:
-// the answers of the video part (details, comments, lists, a category's videos, the search), of the
-// home page's daily picks and of likes.
+// the answers of the video part (details, comments, lists, a category's videos, the search) and of the
+// home page's daily picks. Likes (call/approval, call/checkApproval) are CommunityRoutes' answers.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Objects;
 import java.util.TreeSet;
 
 import static backend.Reply.array;
@@ -21,9 +20,8 @@ import static backend.Store.text;
 /**
  * Collections: videos (category_id, created_at in seconds, link: the play address), video_comments
  * (video_id, the writer's user_id, user_name and profile_image_url, message, created_at in seconds,
- * and for a reply source_id, source_user_id, source_user_name), approvals (user_id, type, post_id,
- * reply_id: one like each) and daily (the home page's picks, start_time: the day yyyy-MM-dd they
- * are shown from).
+ * and for a reply source_id, source_user_id, source_user_name) and daily (the home page's picks,
+ * start_time: the day yyyy-MM-dd they are shown from).
  */
 public final class VideoRoutes implements Routes {
 
@@ -38,8 +36,6 @@ public final class VideoRoutes implements Routes {
         s.route("/video/category", this::categoryVideos);
         s.route("/NewVideo/Category", this::search);
         s.route("/recommend/daily", this::daily);
-        s.route("/call/checkApproval", this::checkApproval);
-        s.route("/call/approval", this::approval);
     }
 
     private static String now() {
@@ -76,7 +72,7 @@ public final class VideoRoutes implements Routes {
         return a;
     }
 
-    /** The {code, message} answer of RepInfo, DianZanInfo and CollectInfo. */
+    /** The {code, message} answer of RepInfo. */
     private static Reply answer(int code, String message) {
         return encrypted(object("code", code, "message", message));
     }
@@ -205,49 +201,5 @@ public final class VideoRoutes implements Routes {
         }
         return encrypted(object("code", 200, "message", object("total_number", list.size(),
                 "next_day", next, "list", array(list))));
-    }
-
-    /** The like of this user on (type, post_id, reply_id), or null. */
-    private static JsonObject like(JsonObject user, String type, String postId, String replyId) {
-        for (JsonObject a : Store.get().where("approvals", "user_id", text(user, "id"))) {
-            if (Objects.equals(type, text(a, "type")) && Objects.equals(postId, text(a, "post_id"))
-                    && Objects.equals(replyId, text(a, "reply_id"))) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    // DianZanInfo: code 200 and "yes" when the signed-in user likes the video or post, else "no".
-    private Reply checkApproval(Request r) {
-        JsonObject user = AccountRoutes.user(r.decrypted("token"));
-        if (user == null) {
-            return answer(401, "no");
-        }
-        return like(user, r.decrypted("type"), r.decrypted("post_id"), null) != null
-                ? answer(200, "yes") : answer(404, "no");
-    }
-
-    // DianZanInfo / CollectInfo: a like of a video, a post or (reply_id) a reply is put or taken back:
-    // "Increase" or "Decrease".
-    private Reply approval(Request r) {
-        JsonObject user = AccountRoutes.user(r.decrypted("token"));
-        if (user == null) {
-            return answer(401, "请先登录");
-        }
-        String type = r.decrypted("type");
-        String postId = r.decrypted("post_id");
-        if (type == null || postId == null) {
-            return answer(400, "参数错误");
-        }
-        String replyId = r.decrypted("reply_id");
-        Store store = Store.get();
-        JsonObject like = like(user, type, postId, replyId);
-        if (like != null) {
-            store.remove("approvals", like);
-            return answer(200, "Decrease");
-        }
-        store.put("approvals", object("user_id", text(user, "id"), "type", type, "post_id", postId, "reply_id", replyId));
-        return answer(200, "Increase");
     }
 }

@@ -81,7 +81,7 @@ public class VideoTest {
         check.token = AESUtil.encrypt("tok7");
         check.id = AESUtil.encrypt("2");
         check.type = AESUtil.encrypt("video");
-        assertEquals("no", send(check).get("message").getAsString());
+        assertEquals(404, send(check).get("code").getAsInt());
 
         Dianzan1Params like = new Dianzan1Params();
         like.token = check.token;
