@@ -20,8 +20,8 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,6 +51,7 @@ import com.dorlenia.app.R;
 import com.dorlenia.app.bean.DianZanInfo;
 import com.dorlenia.app.bean.RepInfo;
 import com.dorlenia.app.bean.VideoComment;
+import com.dorlenia.app.bean.VideoCommentInfo;
 import com.dorlenia.app.bean.VideoDetail;
 import com.dorlenia.app.nets.HttpClientUtils;
 import com.dorlenia.app.params.AddContentParams;
@@ -88,11 +89,11 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	@ViewInject(R.id.video_detail_updatetime)
 	private TextView tv_time;
 	@ViewInject(R.id.r_b_dianzan)
-	private RadioButton Rb_Dianzai;
+	private ImageView Rb_Dianzai;
 	@ViewInject(R.id.r_b_comment)
-	private RadioButton Rb_Comment;
+	private ImageView Rb_Comment;
 	@ViewInject(R.id.r_b_share)
-	private RadioButton Rb_Share;
+	private ImageView Rb_Share;
 	@ViewInject(R.id.video_detail_commentlist)
 	private PullToRefreshListView mListView;
 	@ViewInject(R.id.videodetail_iv_back)
@@ -101,7 +102,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	private VideoComment mVideoComment;
 	private boolean mFirst = true;
 	private VideoDetailAdapter mVideoAdapter;
-	private List<VideoComment.VideoCommentInfo> mList;
+	private List<VideoCommentInfo> mList;
 	/**
 	 * Page of comments most recently requested. It starts at 1 and grows by one for each pull-up
 	 * load.
@@ -122,7 +123,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	private View mViewMask;
 	@ViewInject(R.id.input_layout)
 	private ViewGroup mInputLayout;
-	@ViewInject(R.id.input_et)
+	@ViewInject(R.id.input_et1)
 	private PopEditText mEtInput;
 	@ViewInject(R.id.input_send)
 	private TextView mTvSend;
@@ -499,7 +500,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			VideoComment.VideoCommentInfo bean = mList.get(position);
+			VideoCommentInfo bean = mList.get(position);
 			ImageLoader.ImageListener listener = ImageLoader.getImageListener(
 					holder.mImageView, R.drawable.def_bg_headinmage,
 					R.drawable.def_bg_headinmage);
@@ -710,7 +711,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 		oks.setSiteUrl("http://videoreviews.example");
 		share.initShareParams(oks);
 		share.showShareWindow();
-		share.showAtLocation(findViewById(R.id.main1), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		share.showAtLocation((View) findViewById(R.id.main1), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	/** 控制全屏的切换 */
