@@ -1,0 +1,54 @@
+package com.dorlenia.app.params;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.dorlenia.app.bean.AppInfo;
+import com.dorlenia.app.nets.ParamsField;
+import com.dorlenia.app.nets.URLMsg;
+import com.dorlenia.app.utils.ConstantsUrl;
+
+/**
+ * 我的收藏：帖子图片宽高和页数，token标识用户，各字段加密后上传
+ */
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, path = ConstantsUrl.myCollect)
+public class MyCollectParams {
+	@ParamsField(pName = "android")
+	private String android;
+
+	@ParamsField(pName = "token")
+	private String token;
+
+	@ParamsField(pName = "width")
+	private String width;
+
+	@ParamsField(pName = "height")
+	private String height;
+
+	@ParamsField(pName = "page")
+	private String page;
+
+	@ParamsField(pName = "appVersion")
+	private String version=AppInfo.getInstance().getAppVersion();
+
+	@ParamsField(pName = "channel")
+	public String channel=AppInfo.getInstance().getChanel();
+
+	public void setAndroid(String android) {
+		this.android = android;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public void setWidth(String width) {
+		this.width = width;
+	}
+
+	public void setHeight(String height) {
+		this.height = height;
+	}
+
+	public void setPage(String page) {
+		this.page = page;
+	}
+}
