@@ -6,7 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
-mkdir -p $t/classes $t/generated-sources/r $t/assets
+mkdir -p $t/classes $t/generated-sources/r
 res=()
 pkgs=()
 for aar in $t/aar/*.aar; do
@@ -20,9 +20,7 @@ for aar in $t/aar/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
   fi
 done
-assets=()
-if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -J $t/generated-sources/r -F $t/resources.ap_

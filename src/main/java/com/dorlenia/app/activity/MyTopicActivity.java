@@ -71,9 +71,9 @@ public class MyTopicActivity extends BaseActivity implements
 		ViewUtils.inject(this);
 		PushAgent mPushAgent = PushAgent.getInstance(this);
 		mPushAgent.onAppStart();
+		init();
 	}
 
-	@Override
 	public void init() {
 		initTitle();
 	}

@@ -33,6 +33,10 @@ public class PreferenceUtils {
         return getPreferences(context).getBoolean(key, false);
     }
 
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return getPreferences(context).getBoolean(key, defValue);
+    }
+
     public static void setBoolean(Context context, String key, boolean value) {
         getPreferences(context).edit().putBoolean(key, value).commit();
     }
