@@ -29,6 +29,7 @@ public final class StandInServer {
     /** Each part's routes, registered when the class is in the build. */
     private static final String[] ROUTES = {
             "backend.AccountRoutes",
+            "backend.MeRoutes",
             "backend.CommunityRoutes",
             "backend.VideoRoutes",
             "backend.DorleniaRoutes",
