@@ -22,7 +22,7 @@ import com.dorlenia.app.BaseUserInfo;
 import com.dorlenia.app.R;
 import com.dorlenia.app.activity.BaseActivity;
 import com.dorlenia.app.advertiser.adParams.DataCenterParams;
-import com.dorlenia.app.advertiser.adapter.DataCenterAdapter;
+import com.dorlenia.app.flow.adapter.FLDataCenterAdapter;
 import com.dorlenia.app.advertiser.bean.CPDataCenterBean;
 import com.dorlenia.app.advertiser.bean.DataCenter;
 import com.dorlenia.app.advertiser.listener.DataCenterDownloadListener;
@@ -36,14 +36,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists report files for the current user and downloads a chosen one into DORLENIA/advertiser on
- * external storage, skipping files that are already there.
+ * Lists report files for the current user and downloads a chosen one into
+ * Download/DORLENIA/advertiser on external storage, skipping files that are already there.
  */
 public class DataCenterActivity extends BaseActivity implements UITitleBackView.onBackImageClickListener, DataCenterDownloadListener, HttpClientTwoUtils.HttpTwoCallBack {
     @ViewInject(R.id.data_uib)
     UITitleBackView data_uib;
     private ListView lv_data;
-    private DataCenterAdapter adapter;
+    private FLDataCenterAdapter adapter;
     List<DataCenter> dataCenterList = new ArrayList<>();
 
     @Override
@@ -53,7 +53,7 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
         ViewUtils.inject(this);
         initTitle();
 		lv_data = (ListView)findViewById(R.id.lv_data);
-		adapter = new DataCenterAdapter(this);
+		adapter = new FLDataCenterAdapter(this);
         adapter.setDownloadListener(this);
 		lv_data.setAdapter(adapter);
         getData();
@@ -93,7 +93,7 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
                 suffix = data.getPortUrl().substring(data.getPortUrl().lastIndexOf("."), data.getPortUrl().length());
                 // This path must match the destination set in downloadAPK, or an existing file
                 // will not be detected.
-                String filePath = Environment.getExternalStorageDirectory() + File.separator + "DORLENIA/advertiser/" + data.getPortName() + suffix;
+                String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "DORLENIA/advertiser/" + data.getPortName() + suffix;
                if (fileIsExists(filePath)) {
                     ToastUtil.showMessage(DataCenterActivity.this, "已经下载");
                 } else {
@@ -157,7 +157,7 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
                     }
 
                     if (adapter == null) {
-                        adapter = new DataCenterAdapter(DataCenterActivity.this, dataCenterList);
+                        adapter = new FLDataCenterAdapter(DataCenterActivity.this, dataCenterList);
                         lv_data.setAdapter(adapter);
                     } else {
                         adapter.setData(dataCenterList);
@@ -205,9 +205,9 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
         //在通知栏中显示
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setVisibleInDownloadsUi(true);
-        // Saves to the public external directory under the same folder and name+suffix that
-        // DownloadClick checks.
-        request.setDestinationInExternalPublicDir("/DORLENIA/advertiser/", versionName + suffix);
+        // Saves to the public Download directory (a public directory has to be a standard one)
+        // under the same folder and name+suffix that DownloadClick checks.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "DORLENIA/advertiser/" + versionName + suffix);
         //获取DownloadManager
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         //将下载请求加入下载队列
