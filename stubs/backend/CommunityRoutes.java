@@ -74,7 +74,7 @@ public final class CommunityRoutes implements Routes {
         return encrypted(object("code", code, "message", message));
     }
 
-    private static JsonObject page(List<JsonObject> items, Request r) {
+    static JsonObject page(List<JsonObject> items, Request r) {
         JsonArray list = new JsonArray();
         for (JsonObject item : Reply.page(items, r.decryptedInt("page", 1), PAGE)) {
             list.add(item);
@@ -98,7 +98,7 @@ public final class CommunityRoutes implements Routes {
         return s == null || s.trim().isEmpty();
     }
 
-    private static List<JsonObject> threads(Predicate<JsonObject> filter) {
+    static List<JsonObject> threads(Predicate<JsonObject> filter) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject t : Store.get().all("threads")) {
             if (filter.test(t)) {
@@ -163,7 +163,7 @@ public final class CommunityRoutes implements Routes {
         return v;
     }
 
-    private static List<JsonObject> views(List<JsonObject> threads) {
+    static List<JsonObject> views(List<JsonObject> threads) {
         List<JsonObject> v = new ArrayList<>();
         for (JsonObject t : threads) {
             v.add(view(t));

@@ -1,10 +1,12 @@
 // Part of the stand-in for the app's backend (the hosts in shared/ENDPOINTS.md), which can't be had:
-// the answers of "me" (profile updates and the head image, feedback, my messages, notices read).
+// the answers of "me" (profile updates and the head image, feedback, my messages, notices read,
+// the posts I collected and wrote).
 package backend;
 
 import com.dorlenia.app.utils.ImageUtils;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -20,7 +22,8 @@ import static backend.Store.text;
  * for, type reply / score / collect / pubtest / great / sign_up / assist, username and
  * profile_image_url of who did it, message: the post title, content, reply_content, user_type,
  * post_id, thread_id, status N until read, created_at in seconds) and notice_reads (user_id,
- * device_token: who has read the notices).
+ * device_token: who has read the notices); my collects and posts are the collects and threads of
+ * CommunityRoutes.
  */
 public final class MeRoutes implements Routes {
 
@@ -35,6 +38,8 @@ public final class MeRoutes implements Routes {
         s.route("/call/UnreadFeed", this::noticesRead);
         s.route("/user/feed", this::feeds);
         s.route("/user/FeedRead", this::feedRead);
+        s.route("/user/collect", this::collects);
+        s.route("/user/thread", this::myThreads);
     }
 
     /** The {code, message} answer (AdviceInfo, DianZanInfo, RepInfo). */
@@ -136,6 +141,36 @@ public final class MeRoutes implements Routes {
             }
         }
         return answer(404, "没有这条消息");
+    }
+
+    // FroumAllReq: the posts I collected (collects of CommunityRoutes), the last collected first.
+    private Reply collects(Request r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return encrypted(object("code", 401));
+        }
+        Store store = Store.get();
+        List<JsonObject> collects = store.where("collects", "user_id", text(user, "id"));
+        collects.sort(Comparator.comparingLong((JsonObject c) -> Long.parseLong(text(c, "created_at"))).reversed());
+        List<JsonObject> threads = new ArrayList<>();
+        for (JsonObject c : collects) {
+            JsonObject thread = store.find("threads", "id", text(c, "thread_id"));
+            if (thread != null) {
+                threads.add(thread);
+            }
+        }
+        return encrypted(object("code", 200, "message", CommunityRoutes.page(CommunityRoutes.views(threads), r)));
+    }
+
+    // FroumAllReq: the posts I wrote, newest first.
+    private Reply myThreads(Request r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return encrypted(object("code", 401));
+        }
+        String id = text(user, "id");
+        return encrypted(object("code", 200, "message", CommunityRoutes.page(
+                CommunityRoutes.views(CommunityRoutes.threads(t -> id.equals(text(t, "user_id")))), r)));
     }
 
     // {code, message}: the notices are read on this device.
