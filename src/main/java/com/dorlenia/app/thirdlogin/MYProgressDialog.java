@@ -10,6 +10,5 @@ public class MYProgressDialog extends ProgressDialog {
 
     public MYProgressDialog(Context context) {
         super(context);
-        setCancelable(true);
     }
 }
