@@ -6,8 +6,8 @@ package com.dorlenia.app;
 public class BaseData {
     private String code;
     private Object data;
-    private String responsePk;
-    private String idencode;
+    private int responsePk;
+    private int idencode;
 
     public String getCode() {
         return code;
@@ -17,11 +17,11 @@ public class BaseData {
         return data;
     }
 
-    public String getResponsePk() {
+    public int getResponsePk() {
         return responsePk;
     }
 
-    public String getIdencode() {
+    public int getIdencode() {
         return idencode;
     }
 }

@@ -1,6 +1,7 @@
 package com.dorlenia.app.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -10,7 +11,9 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
+import com.dorlenia.app.BaseAnalysis;
 import com.dorlenia.app.listener.IPermission;
+import com.dorlenia.app.nets.HttpClientTwoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +25,34 @@ public class BaseActivity extends AppCompatActivity {
 
     private static Activity mCurrentActivity;// 当前页面
     private static IPermission mListener;
+    private static List<Activity> activityList = new ArrayList<Activity>();// addActivity记下的页面
+
+    protected Context context;
+    protected BaseAnalysis analysis = new BaseAnalysis();// 接口数据的解析
+    protected HttpClientTwoUtils twoUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mCurrentActivity = this;
+        context = this;
+    }
+
+    /**
+     * 记下页面，finishActivity时一起关闭
+     */
+    public void addActivity(Activity activity) {
+        activityList.add(activity);
+    }
+
+    /**
+     * 关闭addActivity记下的所有页面
+     */
+    public void finishActivity() {
+        for (Activity activity : activityList) {
+            activity.finish();
+        }
+        activityList.clear();
     }
 
     @Override

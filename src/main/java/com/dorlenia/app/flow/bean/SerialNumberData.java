@@ -1,0 +1,16 @@
+package com.dorlenia.app.flow.bean;
+
+/**
+ * 结算订单的流水号
+ */
+public class SerialNumberData {
+    private String tradeNo;
+
+    public String getTradeNo() {
+        return tradeNo;
+    }
+
+    public void setTradeNo(String tradeNo) {
+        this.tradeNo = tradeNo;
+    }
+}
