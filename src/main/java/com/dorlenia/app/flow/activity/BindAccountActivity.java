@@ -86,7 +86,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initData() {
-        String infoJson = PreferenceUtils.getString(this, "advertiser_info");
+        String infoJson = PreferenceUtils.getString(this, "flow_info");
         BaseAnalysis analysis = new BaseAnalysis();
         TypeToken<AdvertiserInfo> token = new TypeToken<AdvertiserInfo>() {
         };

@@ -38,6 +38,7 @@ import com.dorlenia.app.modelList.LoginInfoDetail;
 import com.dorlenia.app.modelList.NoticeAllReq;
 import com.dorlenia.app.nets.HttpClientUtils;
 import com.dorlenia.app.params.LoginInfoParams;
+import com.dorlenia.app.params.MyNoticeParams;
 import com.dorlenia.app.utils.AESUtil;
 import com.dorlenia.app.utils.LogUtils;
 import com.dorlenia.app.utils.PreferenceUtils;
@@ -296,6 +297,24 @@ public class FlowMainActivity extends BaseActivity implements HttpClientUtils.Ht
                 ((RadioButton) rg_fragment.getChildAt(mPageIndicator)).setChecked(true);
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 回到前台时刷新通知角标
+        checkNoticeNumber();
+    }
+
+    /**
+     * 获取后台通知消息，角标用其total_number
+     */
+    private void checkNoticeNumber() {
+        MyNoticeParams params = new MyNoticeParams();
+        params.setToken(AESUtil.encrypt(PreferenceUtils.getString(this, "token")));
+        params.setAndroid("android");
+        params.setPage(AESUtil.encrypt(String.valueOf(1)));
+        HttpClientUtils.obtain(this, params, this).send();
     }
 
     /**

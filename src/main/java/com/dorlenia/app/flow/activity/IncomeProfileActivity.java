@@ -9,6 +9,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.dorlenia.app.BaseUserInfo;
 import com.dorlenia.app.R;
 import com.dorlenia.app.activity.BaseActivity;
 import com.dorlenia.app.flow.bean.IncomeProfileData;
@@ -48,7 +49,7 @@ public class IncomeProfileActivity extends BaseActivity implements UITitleBackVi
 
     private void initHttpData() {
         IncomeProfileParams incomeProfileParams = new IncomeProfileParams();
-        incomeProfileParams.cpid = 1;
+        incomeProfileParams.cpid = Integer.parseInt(BaseUserInfo.cpid);
         HttpClientTwoUtils.obtain(this,incomeProfileParams,this).send();
     }
 

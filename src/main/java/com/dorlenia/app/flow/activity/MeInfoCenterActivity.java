@@ -16,6 +16,7 @@ import com.dorlenia.app.ConstantTable;
 import com.dorlenia.app.R;
 import com.dorlenia.app.activity.BaseActivity;
 import com.dorlenia.app.flow.bean.MeInfoData;
+import com.dorlenia.app.flow.flowParams.MeInfoParams;
 import com.dorlenia.app.nets.HttpClientTwoUtils;
 import com.dorlenia.app.utils.PreferenceUtils;
 import com.dorlenia.app.view.UITitleBackView;
@@ -55,8 +56,8 @@ public class MeInfoCenterActivity extends BaseActivity implements View.OnClickLi
         set_uib.setOnBackImageClickListener(this);
         set_uib.setTitleText("个人信息");
 
-        // The screen first shows the profile cached under "flow_info". A 309 reply later
-        // overwrites every field with the server copy.
+        // The screen first shows the profile cached under "flow_info", then asks for the server
+        // copy; the 309 reply overwrites every field with it.
         String flowInfo = PreferenceUtils.getString(this,"flow_info");
         meInfoData = (MeInfoData) analysis.getBean(flowInfo,new TypeToken<MeInfoData>(){}.getType());
 
@@ -67,6 +68,9 @@ public class MeInfoCenterActivity extends BaseActivity implements View.OnClickLi
         tv_business.setText(meInfoData.getProgIntro());
 
         ConstantTable constantTable = new ConstantTable();
+        MeInfoParams meInfoParams = new MeInfoParams();
+        meInfoParams.cpId = String.valueOf(meInfoData.getCpId());
+        HttpClientTwoUtils.obtain(this, meInfoParams, this).send();
     }
 
     @Override

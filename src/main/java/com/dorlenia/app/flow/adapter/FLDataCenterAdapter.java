@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * List adapter for data-center rows. Each row shows a port name and a download button that reports
- * its row position to the listener.
+ * the row's report number (DataCenter.getPosition) to the listener.
  */
 public class FLDataCenterAdapter extends BaseAdapter {
 
@@ -78,12 +78,12 @@ public class FLDataCenterAdapter extends BaseAdapter {
 
         DataCenter dataCenter = list.get(position);
         viewHolder.tv_data_name.setText(dataCenter.getPortName());
-        // Set on every bind so a recycled button reports the current row's position, not the one
+        // Set on every bind so a recycled button reports the current row's report, not the one
         // it was created for.
         viewHolder.tv_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                downloadListener.DownloadClick(position);
+                downloadListener.DownloadClick(dataCenter.getPosition());
             }
         });
         return convertView;

@@ -225,7 +225,7 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
         switch (accessId) {
-            case 231:
+            case 304:
                 ToastUtil.showMessage(getActivity(), "获取数据中心列表失败");
                 break;
             default:
