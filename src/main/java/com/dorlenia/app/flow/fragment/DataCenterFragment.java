@@ -121,7 +121,7 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
         for (DataCenter data : dataCenterList) {
             if (data.getPosition() == position) {
                 suffix = data.getPortUrl().substring(data.getPortUrl().lastIndexOf("."), data.getPortUrl().length());
-                String filePath = Environment.getExternalStorageDirectory() + File.separator + "DORLENIA/flow" + "/" + data.getPortName() + suffix;
+                String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "DORLENIA/flow" + "/" + data.getPortName() + suffix;
                 if (fileIsExists(filePath)) {
                     ToastUtil.showMessage(getActivity(), "当前文件已经下载");
                 } else {
@@ -178,8 +178,8 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
         //显示下载通知
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setVisibleInDownloadsUi(true);
-        //sdcard文件地址
-        request.setDestinationInExternalPublicDir("/DORLENIA/flow/", versionName + suffix);
+        //sdcard文件地址（Android 10起只能放在公共的下载目录下）
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/DORLENIA/flow/" + versionName + suffix);
         downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         //调用enqueue方法加入下载队列
         mTaskId = downloadManager.enqueue(request);
