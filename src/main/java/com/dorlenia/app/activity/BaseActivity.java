@@ -10,49 +10,35 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
+import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.dorlenia.app.BaseAnalysis;
-import com.dorlenia.app.listener.IPermission;
 import com.dorlenia.app.nets.HttpClientTwoUtils;
+
+import com.dorlenia.app.listener.IPermission;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 页面的基类：记住当前页面，动态申请权限
+ * 页面的基类：记住当前页面，动态申请权限，一组页面一起关闭
  */
 public class BaseActivity extends AppCompatActivity {
 
     private static Activity mCurrentActivity;// 当前页面
     private static IPermission mListener;
-    private static List<Activity> activityList = new ArrayList<Activity>();// addActivity记下的页面
-
+    private static List<Activity> mActivityList = new ArrayList<>();// addActivity加入的页面
     protected Context context;
-    protected BaseAnalysis analysis = new BaseAnalysis();// 接口数据的解析
+    protected Gson gson = new Gson();
+    protected BaseAnalysis analysis = new BaseAnalysis();
     protected HttpClientTwoUtils twoUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mCurrentActivity = this;
         context = this;
-    }
-
-    /**
-     * 记下页面，finishActivity时一起关闭
-     */
-    public void addActivity(Activity activity) {
-        activityList.add(activity);
-    }
-
-    /**
-     * 关闭addActivity记下的所有页面
-     */
-    public void finishActivity() {
-        for (Activity activity : activityList) {
-            activity.finish();
-        }
-        activityList.clear();
+        mCurrentActivity = this;
     }
 
     @Override
@@ -67,6 +53,28 @@ public class BaseActivity extends AppCompatActivity {
         if (mCurrentActivity == this) {
             mCurrentActivity = null;
         }
+        mActivityList.remove(this);
+    }
+
+    /**
+     * 加入一起关闭的页面
+     */
+    public void addActivity(Activity activity) {
+        mActivityList.add(activity);
+    }
+
+    /**
+     * 关闭addActivity加入的所有页面
+     */
+    public void finishActivity() {
+        for (Activity activity : new ArrayList<>(mActivityList)) {
+            activity.finish();
+        }
+        mActivityList.clear();
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
