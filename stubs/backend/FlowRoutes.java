@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import static backend.Reply.array;
 import static backend.Reply.copy;
@@ -109,9 +110,14 @@ public final class FlowRoutes implements Routes {
         return null;
     }
 
+    /** "2017-05-08" as the week stages of the lists give it: "05-08". */
+    private static String monthDay(String date) {
+        return date == null ? null : date.substring(date.indexOf('-') + 1);
+    }
+
     /**
-     * The week stages of a list row (OrderWeekStageListBean): one per week, with its unit price and
-     * its videos, each video with its opening and closing ads.
+     * The week stages of a list row (WeekStageListBean): one per week, its dates as month-day, with
+     * its unit price and its videos, each video with its opening and closing ads.
      */
     private static JsonArray weekStages(JsonObject book) {
         Map<String, JsonObject> weeks = new LinkedHashMap<>();
@@ -120,13 +126,13 @@ public final class FlowRoutes implements Routes {
             String key = text(stage, "starDate") + "~" + text(stage, "endDate");
             JsonObject week = weeks.get(key);
             if (week == null) {
-                week = object("starDate", text(stage, "starDate"), "endDate", text(stage, "endDate"),
+                week = object("starDate", monthDay(text(stage, "starDate")), "endDate", monthDay(text(stage, "endDate")),
                         "unitPrice", stage.get("pay"), "data", new JsonArray());
                 weeks.put(key, week);
             }
             JsonObject video = null;
             for (JsonElement v : week.getAsJsonArray("data")) {
-                if (text(v.getAsJsonObject(), "stagenum").equals(text(stage, "stagenum"))) {
+                if (Objects.equals(text(v.getAsJsonObject(), "stagenum"), text(stage, "stagenum"))) {
                     video = v.getAsJsonObject();
                 }
             }
@@ -365,10 +371,10 @@ public final class FlowRoutes implements Routes {
         return ok(array(found, "id"));
     }
 
-    // The traffic owner's (isCpOrSalecp 2) bank details, or no data when it has none; the
+    // The traffic owner's (iscporsalecp 2) bank details, or no data when it has none; the
     // advertiser's check is left to the next handler.
     private Reply checkFinance(Request r) {
-        if (!"2".equals(r.field("isCpOrSalecp"))) {
+        if (!"2".equals(r.field("iscporsalecp"))) {
             return null;
         }
         JsonObject financial = Store.get().find("financials", "salorcpid", r.field("salorcpid"));

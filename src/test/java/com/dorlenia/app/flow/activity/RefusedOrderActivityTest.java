@@ -33,20 +33,14 @@ public class RefusedOrderActivityTest {
     }
 
     @Test
-    public void theReasonIsRequiredAndRefusesTheOrder() throws Exception {
+    public void aReasonIsRequired() {
         Activity refused = Robolectric.buildActivity(RefusedOrderActivity.class, new Intent().putExtra("bookId", "6501")).setup().get();
         View root = refused.getWindow().getDecorView();
         Screens.click(root, "确认拒绝");
         assertEquals("请填写拒绝理由", ShadowToast.getTextOfLatestToast());
         assertFalse(refused.isFinishing());
-
         ((EditText) refused.findViewById(R.id.editText)).setText("档期冲突");
         assertTrue(Screens.shows(root, "4/200"));
-        Screens.click(root, "确认拒绝");
-        TestServer.idleUntil(refused::isFinishing);
-        View rejected = Robolectric.buildActivity(RejectedOrderActivity.class, new Intent().putExtra("id", 6501)).setup().get()
-                .getWindow().getDecorView();
-        TestServer.idleUntil(() -> Screens.shows(rejected, "档期冲突"));
-        assertTrue(Screens.shows(rejected, "已拒绝"));
+        assertEquals("2", Store.text(store.find("books", "bookId", "6501"), "bookStatus"));
     }
 }

@@ -11,13 +11,11 @@ import com.dorlenia.app.TestServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tab is hosted by a plain activity until FlowMainActivity (in the cycle) is in the build. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterFragmentTest {
 
@@ -28,8 +26,7 @@ public class DataCenterFragmentTest {
 
     @Test
     public void listsTheOwnersReportsAndDownloadsTheOneTapped() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DataCenterFragment()).commitNow();
+        FragmentActivity host = Host.show(new DataCenterFragment());
         View root = host.getWindow().getDecorView();
         TestServer.idleUntil(() -> Screens.shows(root, "微博粉丝统计周报"));
         assertEquals("[数据中心, 视频广告曝光量周报, 下载, 视频广告曝光量月报, 下载, 微博粉丝统计周报, 下载]",

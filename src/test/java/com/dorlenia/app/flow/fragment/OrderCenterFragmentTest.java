@@ -1,0 +1,68 @@
+package com.dorlenia.app.flow.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dorlenia.app.R;
+import com.dorlenia.app.Screens;
+import com.dorlenia.app.TestServer;
+import com.dorlenia.app.flow.activity.DeliveredActivity;
+import com.dorlenia.app.flow.activity.PutInOrderActivity;
+import com.dorlenia.app.flow.activity.WaitAuditOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A tall screen, so that the whole list is laid out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OrderCenterFragmentTest {
+
+    private FragmentActivity host;
+    private View root;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        host = Host.show(new OrderCenterFragment());
+        root = host.getWindow().getDecorView();
+        TestServer.idleUntil(() -> Screens.shows(root, "一周真实体验"));
+    }
+
+    private Intent open(int row) {
+        ((RecyclerView) host.findViewById(R.id.ll_my_order_center)).getChildAt(row).performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void listsTheOwnersOrdersNewestFirstAndOpensEachByItsStatus() {
+        String texts = Screens.texts(root).toString();
+        assertTrue(texts, texts.indexOf("数码新品速递") < texts.indexOf("晓说数码公众号"));
+        assertTrue(texts.contains("微博图文"));
+        assertTrue(texts.contains("03-06~03-12；视频一"));
+        assertEquals(WaitAuditOrderActivity.class.getName(), open(0).getComponent().getClassName());
+        Intent putIn = open(1);
+        assertEquals(PutInOrderActivity.class.getName(), putIn.getComponent().getClassName());
+        assertEquals(6502, putIn.getIntExtra("id", 0));
+        assertEquals(DeliveredActivity.class.getName(), open(4).getComponent().getClassName());
+    }
+
+    @Test
+    public void aStatusTabShowsOnlyItsOrders() throws Exception {
+        Screens.click(root, "已投放");
+        TestServer.idleUntil(() -> !Screens.shows(root, "数码新品速递"));
+        assertTrue(Screens.shows(root, "晓说数码微博"));
+        assertTrue(Screens.shows(root, "一周真实体验"));
+        assertFalse(Screens.shows(root, "官网首页横幅"));
+    }
+}
