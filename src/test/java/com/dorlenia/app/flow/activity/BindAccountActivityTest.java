@@ -8,15 +8,13 @@ import android.widget.EditText;
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
-import com.dorlenia.app.flow.flowParams.MeInfoParams;
-import com.dorlenia.app.utils.PreferenceUtils;
+import com.dorlenia.app.flow.Owner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,9 +38,7 @@ public class BindAccountActivityTest {
     @Before
     public void setUp() throws Exception {
         store = TestServer.start();
-        MeInfoParams params = new MeInfoParams();
-        params.cpId = "65";
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "flow_info", TestServer.send(params));
+        Owner.profileCached();
         Activity bind = Robolectric.buildActivity(BindAccountActivity.class).setup().get();
         assertTrue(Screens.shows(bind.getWindow().getDecorView(), "13700000065"));
         Screens.click(bind.getWindow().getDecorView(), "更改通知手机号");

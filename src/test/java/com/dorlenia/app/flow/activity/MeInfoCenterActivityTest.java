@@ -4,15 +4,13 @@ import android.view.View;
 
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
-import com.dorlenia.app.flow.flowParams.MeInfoParams;
-import com.dorlenia.app.utils.PreferenceUtils;
+import com.dorlenia.app.flow.Owner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
@@ -28,10 +26,7 @@ public class MeInfoCenterActivityTest {
     @Before
     public void setUp() throws Exception {
         store = TestServer.start();
-        MeInfoParams params = new MeInfoParams();
-        params.cpId = "65";
-        // what MeFragment keeps under "flow_info" before it opens the owners' centre
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "flow_info", TestServer.send(params));
+        Owner.profileCached();
     }
 
     @Test

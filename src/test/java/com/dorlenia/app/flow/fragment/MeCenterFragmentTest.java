@@ -13,7 +13,7 @@ import com.dorlenia.app.TestServer;
 import com.dorlenia.app.flow.activity.BindAccountActivity;
 import com.dorlenia.app.flow.activity.ClearingInfoActivity;
 import com.dorlenia.app.flow.activity.MeInfoCenterActivity;
-import com.dorlenia.app.flow.flowParams.MeInfoParams;
+import com.dorlenia.app.flow.Owner;
 import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -39,9 +39,7 @@ public class MeCenterFragmentTest {
     @Before
     public void setUp() throws Exception {
         store = TestServer.start();
-        MeInfoParams params = new MeInfoParams();
-        params.cpId = "65";
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "flow_info", TestServer.send(params));
+        Owner.profileCached();
         me = new MeCenterFragment();
         host = Host.show(me);
         root = host.getWindow().getDecorView();
