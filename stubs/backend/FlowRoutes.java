@@ -25,8 +25,10 @@ import static backend.Store.text;
  * Collections: cps (a traffic owner's profile, id = cpId), books (orders between an advertiser,
  * salecpId, and a traffic owner, cpId; bookStage holds the stages, each with its paycart ids, its
  * stageStatus and its statistics, kpi), financials (bank details and balance of an account, by
- * financialid and salorcpid), withdraws, cp_datacenter (report addresses of a traffic owner),
- * invoice_infos and invoice_addrs (by salecpid), messages (the codes sent to a phone, by id).
+ * financialid and salorcpid; iscporsalecp 2 for a traffic owner), cp_datacenter (report addresses of
+ * a traffic owner), invoice_infos and invoice_addrs (by salecpid), codes (the last code sent to a
+ * phone, mobile). The bank check, withdrawals and their list are AdvertiserCentreRoutes' answers
+ * (financials, withdrawals), which serve both centres.
  */
 public final class FlowRoutes implements Routes {
 
@@ -49,9 +51,6 @@ public final class FlowRoutes implements Routes {
         s.route("/api/cpcp/getCpDetails", this::cpDetails);
         s.route("/api/cpcp/uploadLogo", this::uploadLogo);
         s.route("/api/cpinvoiceinfo/getInfoAll", this::clearingInfo);
-        s.route("/api/cpwithdraw/getMapList", this::withdraws);
-        s.route("/api/cpfinancial/getMapById", this::checkFinance);
-        s.route("/api/cpfinancial/getWithdraw", this::withdraw);
         s.route("/api/cpfinancial/getCode", this::bankCode);
         s.route("/api/cpfinancial/modify", this::modifyBank);
         s.route("/api/cpmessage/getCode", this::messageCode);
@@ -75,6 +74,12 @@ public final class FlowRoutes implements Routes {
     private static int number(JsonObject item, String field) {
         String v = text(item, field);
         return v == null ? 0 : (int) Double.parseDouble(v);
+    }
+
+    /** When an order's delivery ended (its creation time where none is given). */
+    private static long endTime(JsonObject book) {
+        String end = text(book, "advertEndTime");
+        return Long.parseLong(end != null ? end : text(book, "creatTime"));
     }
 
     private static JsonObject bookById(String bookId) {
@@ -173,14 +178,23 @@ public final class FlowRoutes implements Routes {
         return ok(list);
     }
 
-    // OrderCenterDetailData: the order with its stages (bookStage, and weekStageList as the same list).
+    // OrderCenterDetailData: the order with its stages (bookStage, and weekStageList as the same list)
+    // and its advertiser (salecpMap, priBusiness, from salecps where the order has none).
     private Reply book(Request r) {
         JsonObject book = bookById(r.field("id"));
         if (book == null) {
             return null;
         }
         JsonObject detail = copy(book, PRIVATE_BOOK);
+        detail.add("bookStage", stages(book).deepCopy());
         detail.add("weekStageList", stages(book).deepCopy());
+        JsonObject salecp = Store.get().find("salecps", "salecpid", text(book, "salecpId"));
+        if (!detail.has("salecpMap") && salecp != null) {
+            detail.add("salecpMap", object("compName", text(salecp, "compname"), "mp", text(salecp, "mp")));
+        }
+        if (!detail.has("priBusiness") && salecp != null) {
+            detail.addProperty("priBusiness", text(salecp, "pribusiness"));
+        }
         return ok(detail);
     }
 
@@ -273,12 +287,12 @@ public final class FlowRoutes implements Routes {
         JsonArray list = new JsonArray();
         for (JsonObject book : Store.get().where("books", "cpId", r.field("cpid"))) {
             if (number(book, "bookStatus") == 4
-                    && (r.field("balanceStatus") == null || r.field("balanceStatus").equals(text(book, "balanceStatus")))) {
+                    && (r.field("balanceStatus") == null || r.field("balanceStatus").equals(String.valueOf(number(book, "balanceStatus"))))) {
                 list.add(object("bookId", book.get("bookId"), "bookNo", text(book, "bookNo"), "cpId", book.get("cpId"),
                         "cartId", book.get("cartId"), "progId", book.get("progId"), "progLeiXing", book.get("progLeiXing"),
                         "progName", text(book, "progName"), "imageUrl", text(book, "imageUrl"),
-                        "balanceStatus", book.get("balanceStatus"), "actualValue", book.get("actualValue"),
-                        "advertEndTime", book.get("advertEndTime")));
+                        "balanceStatus", number(book, "balanceStatus"), "actualValue", book.get("actualValue"),
+                        "advertEndTime", endTime(book)));
             }
         }
         return ok(list);
@@ -305,7 +319,7 @@ public final class FlowRoutes implements Routes {
                 booknumall++;
                 balancePayall += number(book, "actualValue");
                 Calendar end = Calendar.getInstance();
-                end.setTimeInMillis(Long.parseLong(text(book, "advertEndTime")));
+                end.setTimeInMillis(endTime(book));
                 if (end.get(Calendar.YEAR) == now.get(Calendar.YEAR) && end.get(Calendar.MONTH) == now.get(Calendar.MONTH)) {
                     booknum++;
                 }
@@ -359,56 +373,14 @@ public final class FlowRoutes implements Routes {
                 "addrMap", addr == null ? null : copy(addr, "id")));
     }
 
-    // List<PresentRecordBean>: the withdrawals of an account, newest first.
-    private Reply withdraws(Request r) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject w : Store.get().where("withdraws", "salorcpid", r.field("salorcpid"))) {
-            if (empty(r.field("financialid")) || r.field("financialid").equals(text(w, "financialid"))) {
-                found.add(w);
-            }
+    /** A new code for a phone, in place of the one sent to it before. */
+    private JsonObject newCode(String mobile) {
+        Store store = Store.get();
+        JsonObject sent = store.find("codes", "mobile", mobile);
+        if (sent != null) {
+            store.remove("codes", sent);
         }
-        found.sort(Comparator.comparingLong((JsonObject w) -> Long.parseLong(text(w, "creattime"))).reversed());
-        return ok(array(found, "id"));
-    }
-
-    // The traffic owner's (iscporsalecp 2) bank details, or no data when it has none; the
-    // advertiser's check is left to the next handler.
-    private Reply checkFinance(Request r) {
-        if (!"2".equals(r.field("iscporsalecp"))) {
-            return null;
-        }
-        JsonObject financial = Store.get().find("financials", "salorcpid", r.field("salorcpid"));
-        return ok(financial == null || empty(text(financial, "bankaccount")) ? null : copy(financial, "id"));
-    }
-
-    // A withdrawal of at least 1 and at most the balance: it is recorded and taken from the balance.
-    private Reply withdraw(Request r) {
-        JsonObject financial = Store.get().find("financials", "financialid", r.field("financialid"));
-        double pay;
-        try {
-            pay = Double.parseDouble(r.field("withdrawPay"));
-        } catch (RuntimeException e) {
-            return fail("4001", "请输入提现金额");
-        }
-        if (financial == null) {
-            return fail("4004", "请完善银行卡信息");
-        }
-        synchronized (Store.get()) {
-            double balance = Double.parseDouble(text(financial, "balance"));
-            if (pay < 1 || pay > balance) {
-                return fail("4001", "提现金额不对");
-            }
-            financial.addProperty("balance", balance - pay);
-            Store.get().put("withdraws", object("financialid", text(financial, "financialid"),
-                    "salorcpid", r.field("salorcpid"), "withdrawpay", pay,
-                    "tradeno", String.format("TX%d%04d", System.currentTimeMillis(), random.nextInt(10000)),
-                    "creattime", System.currentTimeMillis(), "status", 1));
-        }
-        return ok(object("balance", financial.get("balance")));
-    }
-
-    private String newCode() {
-        return String.valueOf(100000 + random.nextInt(900000));
+        return store.put("codes", object("mobile", mobile, "code", String.valueOf(100000 + random.nextInt(900000))));
     }
 
     // The code for changing the bank details: BaseData carries it back as idencode, and the screen
@@ -418,8 +390,7 @@ public final class FlowRoutes implements Routes {
         if (account == null || !account.matches("1\\d{10}")) {
             return fail("4001", "请输入正确的手机号码");
         }
-        String code = newCode();
-        Store.get().put("messages", object("account", account, "code", code, "financialid", r.field("financialid")));
+        String code = text(newCode(account), "code");
         return Reply.json(object("code", "2000", "data", "验证码已发送", "idencode", Integer.parseInt(code)));
     }
 
@@ -440,27 +411,25 @@ public final class FlowRoutes implements Routes {
         return ok(copy(financial, "id"));
     }
 
-    // A code sent to a phone; BaseData carries the message's id back as responsePk.
+    // A code sent to a phone (kept as a text message would carry it); BaseData carries the id of the
+    // message back as responsePk.
     private Reply messageCode(Request r) {
         String account = r.field("account");
         if (account == null || !account.matches("1\\d{10}")) {
             return fail("4001", "请输入正确的手机号码");
         }
-        JsonObject message = Store.get().put("messages", object("account", account, "code", newCode()));
-        return Reply.json(object("code", "2000", "data", "验证码已发送", "responsePk", Integer.parseInt(text(message, "id"))));
+        return Reply.json(object("code", "2000", "data", "验证码已发送", "responsePk", Integer.parseInt(text(newCode(account), "id"))));
     }
 
-    // The new notice phone: the code of that message, sent to that phone, is checked and the phone kept.
+    // The new notice phone: the code sent to that phone is checked, used up, and the phone kept.
     private Reply messagePhone(Request r) {
-        JsonObject message = Store.get().find("messages", "id", r.field("messageid"));
-        if (message == null || !text(message, "account").equals(r.field("account"))
-                || !text(message, "code").equals(r.field("identifycode"))) {
+        Store store = Store.get();
+        JsonObject sent = store.find("codes", "mobile", r.field("account"));
+        if (sent == null || !text(sent, "code").equals(r.field("identifycode"))) {
             return fail("4001", "验证码错误");
         }
-        synchronized (Store.get()) {
-            message.addProperty("status", r.field("status"));
-            message.addProperty("confirmed", true);
-        }
+        store.remove("codes", sent);
+        store.put("notice_phones", object("mobile", r.field("account"), "status", r.field("status"), "messageid", r.field("messageid")));
         return ok(object("account", r.field("account")));
     }
 

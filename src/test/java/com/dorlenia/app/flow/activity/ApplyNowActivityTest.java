@@ -44,7 +44,7 @@ public class ApplyNowActivityTest {
         TestServer.idleUntil(activity::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3700.0, Double.parseDouble(Store.text(store.find("financials", "financialid", "65"), "balance")), 0);
-        assertEquals(2, store.where("withdraws", "salorcpid", "65").size());
+        assertEquals(2, store.where("withdrawals", "salorcpid", "65").size());
     }
 
     @Test

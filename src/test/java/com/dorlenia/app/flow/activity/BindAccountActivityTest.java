@@ -57,7 +57,7 @@ public class BindAccountActivityTest {
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(Screens.shows(root, "59秒重新发送"));
-        return Store.text(store.find("messages", "account", number), "code");
+        return Store.text(store.find("codes", "mobile", number), "code");
     }
 
     @Test
@@ -66,7 +66,7 @@ public class BindAccountActivityTest {
         Screens.click(root, "确定");
         TestServer.idleUntil(phone::isFinishing);
         assertEquals("修改手机号码成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("true", Store.text(store.find("messages", "account", "13700000066"), "confirmed"));
+        assertEquals("0", Store.text(store.find("notice_phones", "mobile", "13700000066"), "status"));
     }
 
     @Test

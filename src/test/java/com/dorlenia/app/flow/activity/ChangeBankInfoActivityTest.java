@@ -50,7 +50,7 @@ public class ChangeBankInfoActivityTest {
         type(change, R.id.et_phone_number, "13700000065");
         Screens.click(root, "获取验证码");
         TestServer.idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(change, R.id.et_code_input, Store.text(store.all("messages").get(0), "code"));
+        type(change, R.id.et_code_input, Store.text(store.find("codes", "mobile", "13700000065"), "code"));
         Screens.click(root, "确定");
         Intent next = shadowOf(change).getNextStartedActivity();
         assertEquals(UpdateBankCardActivity.class.getName(), next.getComponent().getClassName());

@@ -30,9 +30,9 @@ public class IncomeProfileActivityTest {
         store.put("books", "{\"bookId\":6599,\"cpId\":65,\"bookStatus\":4,\"actualValue\":700,\"creatTime\":1,"
                 + "\"advertEndTime\":" + System.currentTimeMillis() + "}");
         View root = Robolectric.buildActivity(IncomeProfileActivity.class).setup().get().getWindow().getDecorView();
-        TestServer.idleUntil(() -> Screens.shows(root, "4300元"));
+        TestServer.idleUntil(() -> Screens.shows(root, "7900元"));
         assertTrue(Screens.shows(root, "4200"));
         assertTrue(Screens.shows(root, "本月成单 : 1"));
-        assertTrue(Screens.shows(root, "3单"));
+        assertTrue(Screens.shows(root, "5单"));
     }
 }

@@ -29,7 +29,7 @@ public class PresentRecordActivityTest {
 
     @Test
     public void listsTheWithdrawalsOfTheAccount() throws Exception {
-        store.put("withdraws", "{\"financialid\":65,\"salorcpid\":65,\"withdrawpay\":350,\"tradeno\":\"TX2017050900021\","
+        store.put("withdrawals", "{\"financialid\":65,\"salorcpid\":65,\"withdrawpay\":350,\"tradeno\":\"TX2017050900021\","
                 + "\"creattime\":1494300000000,\"status\":1}");
         View root = Robolectric.buildActivity(PresentRecordActivity.class, new Intent().putExtra("financialid", "65")).setup().get()
                 .getWindow().getDecorView();

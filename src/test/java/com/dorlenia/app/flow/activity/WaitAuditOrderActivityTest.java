@@ -59,7 +59,7 @@ public class WaitAuditOrderActivityTest {
 
     @Test
     public void withoutBankDetailsTheOrderIsNotAccepted() throws Exception {
-        store.find("financials", "financialid", "65").addProperty("bankaccount", "");
+        store.remove("financials", store.find("financials", "financialid", "65"));
         Screens.click(root, "接受订单");
         TestServer.idleUntil(() -> "请到PC端完善银行卡信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", status());

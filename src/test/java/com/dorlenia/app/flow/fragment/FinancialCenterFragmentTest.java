@@ -32,7 +32,7 @@ public class FinancialCenterFragmentTest {
         TestServer.start();
         host = Host.show(new FinancialCenterFragment());
         root = host.getWindow().getDecorView();
-        TestServer.idleUntil(() -> Screens.shows(root, "一周真实体验"));
+        TestServer.idleUntil(() -> Screens.shows(root, "平板电脑深度测评"));
     }
 
     @Test
@@ -53,10 +53,10 @@ public class FinancialCenterFragmentTest {
     @Test
     public void theSettlementTabsFilterTheList() throws Exception {
         Screens.click(root, "已结算");
-        TestServer.idleUntil(() -> !Screens.shows(root, "一周真实体验"));
+        TestServer.idleUntil(() -> !Screens.shows(root, "平板电脑深度测评"));
         assertTrue(Screens.shows(root, "晓说数码微博"));
         Screens.click(root, "未结算");
         TestServer.idleUntil(() -> !Screens.shows(root, "晓说数码微博"));
-        assertTrue(Screens.shows(root, "一周真实体验"));
+        assertTrue(Screens.shows(root, "平板电脑深度测评"));
     }
 }

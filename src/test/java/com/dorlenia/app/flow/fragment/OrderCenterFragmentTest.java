@@ -36,11 +36,16 @@ public class OrderCenterFragmentTest {
         TestServer.start();
         host = Host.show(new OrderCenterFragment());
         root = host.getWindow().getDecorView();
-        TestServer.idleUntil(() -> Screens.shows(root, "一周真实体验"));
+        TestServer.idleUntil(() -> Screens.shows(root, "平板电脑深度测评"));
     }
 
-    private Intent open(int row) {
-        ((RecyclerView) host.findViewById(R.id.ll_my_order_center)).getChildAt(row).performClick();
+    private Intent open(String name) {
+        RecyclerView list = host.findViewById(R.id.ll_my_order_center);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.shows(list.getChildAt(i), name)) {
+                list.getChildAt(i).performClick();
+            }
+        }
         return shadowOf(host).getNextStartedActivity();
     }
 
@@ -50,11 +55,11 @@ public class OrderCenterFragmentTest {
         assertTrue(texts, texts.indexOf("数码新品速递") < texts.indexOf("晓说数码公众号"));
         assertTrue(texts.contains("微博图文"));
         assertTrue(texts.contains("03-06~03-12；视频一"));
-        assertEquals(WaitAuditOrderActivity.class.getName(), open(0).getComponent().getClassName());
-        Intent putIn = open(1);
+        assertEquals(WaitAuditOrderActivity.class.getName(), open("数码新品速递").getComponent().getClassName());
+        Intent putIn = open("晓说数码公众号");
         assertEquals(PutInOrderActivity.class.getName(), putIn.getComponent().getClassName());
         assertEquals(6502, putIn.getIntExtra("id", 0));
-        assertEquals(DeliveredActivity.class.getName(), open(4).getComponent().getClassName());
+        assertEquals(DeliveredActivity.class.getName(), open("平板电脑深度测评").getComponent().getClassName());
     }
 
     @Test
@@ -62,7 +67,7 @@ public class OrderCenterFragmentTest {
         Screens.click(root, "已投放");
         TestServer.idleUntil(() -> !Screens.shows(root, "数码新品速递"));
         assertTrue(Screens.shows(root, "晓说数码微博"));
-        assertTrue(Screens.shows(root, "一周真实体验"));
+        assertTrue(Screens.shows(root, "平板电脑深度测评"));
         assertFalse(Screens.shows(root, "官网首页横幅"));
     }
 }
