@@ -58,4 +58,13 @@ public class ApplyNowActivityTest {
         assertEquals("4200.0", money.getText().toString());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void theServerRefusesMoreThanTheAccountHolds() throws Exception {
+        store.find("financials", "financialid", "65").addProperty("balance", 100);
+        money.setText("500");
+        Screens.click(activity.getWindow().getDecorView(), "立即提现");
+        TestServer.idleUntil(() -> "提现失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -49,4 +49,13 @@ public class ReviseOpinionActivityTest {
         String stages = store.find("books", "bookId", "6501").get("bookStage").toString();
         assertEquals(true, stages.contains("片头再短一些"));
     }
+
+    @Test
+    public void aStageTheServerDoesNotKnowKeepsTheScreenOpen() throws Exception {
+        Activity revise = Robolectric.buildActivity(ReviseOpinionActivity.class, new Intent().putExtra("videopaycartId", 1)).setup().get();
+        ((EditText) revise.findViewById(R.id.et_input)).setText("片头再短一些");
+        Screens.click(revise.getWindow().getDecorView(), "提交");
+        TestServer.idleUntil(() -> "提交修改意见失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(revise.isFinishing());
+    }
 }
