@@ -1,6 +1,7 @@
 package com.dorlenia.app.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -10,23 +11,51 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
+import com.dorlenia.app.BaseAnalysis;
 import com.dorlenia.app.listener.IPermission;
+import com.dorlenia.app.nets.HttpClientTwoUtils;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 页面的基类：记住当前页面，动态申请权限
+ * 页面的基类：记住当前页面，动态申请权限，记下一组页面以便一起关闭
  */
 public class BaseActivity extends AppCompatActivity {
 
     private static Activity mCurrentActivity;// 当前页面
     private static IPermission mListener;
+    // 一起关闭的页面（如节目详情和下单页面）
+    private static List<Activity> activities = new ArrayList<>();
+
+    protected Context context;
+    protected Gson gson = new Gson();
+    protected BaseAnalysis analysis = new BaseAnalysis();
+    protected HttpClientTwoUtils twoUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mCurrentActivity = this;
+        context = this;
+    }
+
+    /**
+     * 记下页面，finishActivity时一起关闭
+     */
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    /**
+     * 关闭记下的所有页面
+     */
+    public void finishActivity() {
+        for (Activity activity : activities) {
+            activity.finish();
+        }
+        activities.clear();
     }
 
     @Override
