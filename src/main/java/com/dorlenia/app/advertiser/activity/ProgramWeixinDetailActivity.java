@@ -188,8 +188,8 @@ public class ProgramWeixinDetailActivity extends BaseActivity implements UITitle
                 if (weixinData==null){
                     return;
                 }
-                // Only wechat type 72 opens the subscribe order screen, which also gets contact.
-                // Every other type opens the service order screen.
+                // Only wechat type 72 opens the subscribe order screen. Every other type opens the
+                // service order screen.
                 if (weixinData.getWechatType()==72){
 
                     Intent intent=new Intent(ProgramWeixinDetailActivity.this,SubscribePlaceOrderActivity.class);
@@ -202,6 +202,7 @@ public class ProgramWeixinDetailActivity extends BaseActivity implements UITitle
                     Intent intent=new Intent(ProgramWeixinDetailActivity.this,ServicePlaceOrderActivity.class);
                     intent.putExtra("price",tv_price.getText());
                     intent.putExtra("weixinData",weixinData);
+                    intent.putExtra("contact",contact);
                     startActivity(intent);
                 }
 
@@ -445,6 +446,7 @@ public class ProgramWeixinDetailActivity extends BaseActivity implements UITitle
         // "price".
         tv_price.setText(String.valueOf(weixinData.getWechatPay()));
         tv_price_range.setText(String.valueOf(weixinData.getWechatPay()));
+        contact = weixinData.getCp().getContact();
 
     }
 

@@ -39,6 +39,6 @@ public class ViewStatisticsADActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onBackImageClick() {
-
+        finish();
     }
 }

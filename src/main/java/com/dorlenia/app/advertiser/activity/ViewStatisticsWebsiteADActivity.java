@@ -77,6 +77,7 @@ public class ViewStatisticsWebsiteADActivity extends BaseActivity implements
 
 	@Override
 	public void onBackImageClick() {
+		finish();
 	}
 
 

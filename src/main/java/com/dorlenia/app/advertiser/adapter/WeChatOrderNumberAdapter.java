@@ -136,7 +136,7 @@ public class WeChatOrderNumberAdapter extends BaseAdapter {
                 // id sent under the key "paycartId".
                 Intent intent = new Intent(context, ViewStatisticsWebsiteADActivity.class);
                 intent.putExtra("bookId", bookId);
-                intent.putExtra("paycartId", item.getProgId());
+                intent.putExtra("paycartId", String.valueOf(item.getProgId()));
                 context.startActivity(intent);
             }
         });

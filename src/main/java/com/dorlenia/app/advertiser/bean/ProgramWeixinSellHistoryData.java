@@ -99,8 +99,7 @@ public class ProgramWeixinSellHistoryData {
     }
 
     /**
-     * Static nested type, so instances hold no reference to an outer object. ShoppingCartTwoData
-     * imports this class for its own weekStageList, so any change here affects both.
+     * Static nested type, so instances hold no reference to an outer object.
      */
     public static class WeekStageListBean {
 

@@ -1,6 +1,5 @@
 package com.dorlenia.app.advertiser.bean;
 
-import com.dorlenia.app.advertiser.bean.ProgramWeixinSellHistoryData.WeekStageListBean;
 import java.util.List;
 
 /**
@@ -40,8 +39,8 @@ public class ShoppingCartTwoData {
     private boolean isSelected;
     private boolean isHide;
     /**
-     * Reuses ProgramWeixinSellHistoryData.WeekStageListBean, so stage lists can pass between the
-     * two beans as is. The reference is stored and returned without copying.
+     * The cart's week stages, in the WeekStageListBean that ShoppingCartThreeAdapter shows. The
+     * reference is stored and returned without copying.
      */
     private List<WeekStageListBean> weekStageList;
 

@@ -29,7 +29,6 @@ import com.dorlenia.app.R;
 import com.dorlenia.app.advertiser.adParams.CPListSortParams;
 import com.dorlenia.app.advertiser.adapter.ItemCPAdapter;
 import com.dorlenia.app.advertiser.bean.CPListData;
-import com.dorlenia.app.fragment.VideoFragment;
 import com.dorlenia.app.nets.HttpClientTwoUtils;
 import com.dorlenia.app.utils.ToastUtil;
 
@@ -181,10 +180,10 @@ public class ItemCPFragment extends Fragment implements HttpClientTwoUtils.HttpT
 
     @Override
     public void onResume() {
-        // Only the tab whose position equals VideoFragment.mPagePosition shows the indicator, and
+        // Only the tab whose position equals CPListFragment.mPagePosition shows the indicator, and
         // only on its first resume. The setRefreshing call is posted to the view's queue rather
         // than made directly.
-        if (position == VideoFragment.mPagePosition && mFirst) {
+        if (position == CPListFragment.mPagePosition && mFirst) {
             mFirst = false;
             mSwipeRefreshLayout.setColorSchemeResources(R.color.pitch_black);
             mSwipeRefreshLayout.post(new Runnable() {

@@ -29,7 +29,6 @@ import com.dorlenia.app.R;
 import com.dorlenia.app.advertiser.adParams.ProgramListSortParams;
 import com.dorlenia.app.advertiser.adapter.ItemProgramAdapter;
 import com.dorlenia.app.advertiser.bean.ProgramListData;
-import com.dorlenia.app.fragment.VideoFragment;
 import com.dorlenia.app.nets.HttpClientTwoUtils;
 import com.dorlenia.app.utils.ToastUtil;
 
@@ -180,10 +179,10 @@ public class ItemProgramFragment extends Fragment implements HttpClientTwoUtils.
 
     @Override
     public void onResume() {
-        // Only the tab whose position equals VideoFragment.mPagePosition shows the indicator, and
+        // Only the tab whose position equals ProgramListFragment.mPagePosition shows the indicator, and
         // only on its first resume. The setRefreshing call is posted to the view's queue rather
         // than made directly.
-        if (position == VideoFragment.mPagePosition && mFirst) {
+        if (position == ProgramListFragment.mPagePosition && mFirst) {
             mFirst = false;
             mSwipeRefreshLayout.setColorSchemeResources(R.color.pitch_black);
             mSwipeRefreshLayout.post(new Runnable() {

@@ -368,11 +368,11 @@ public class ProgramListFragment extends Fragment implements UITitleBackView.onB
 
         // isFirst is false here even though firstResult is reset to 0.
         isFirst = false;
-        // Positions 0 and 1 both send paysort 1, position 2 sends paysort 2, and positions 3 and 4
-        // send booknum 1 and 2. Each branch clears the other sort field to -1. Any other value
-        // leaves the params unchanged and still sends the request.
+        // Position 0 (综合排序) clears both sort fields to -1, positions 1 and 2 send paysort 1 and
+        // 2, and positions 3 and 4 send booknum 1 and 2. Each branch clears the other sort field
+        // to -1. Any other value leaves the params unchanged and still sends the request.
         if (value == 0) {
-            listSortParams.paysort = 1;
+            listSortParams.paysort = -1;
             listSortParams.booknum = -1;
             listSortParams.firstResult = 0;
             listSortParams.maxResult = 10;

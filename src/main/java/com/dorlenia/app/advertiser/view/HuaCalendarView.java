@@ -52,8 +52,12 @@ public class HuaCalendarView extends LinearLayout implements View.OnClickListene
     private String wechatprogId;
     private List<SubscribeTimeData> timeDatas;
 
+    /**
+     * The sale dates are asked for once the program id is known.
+     */
     public void setWechatprogId(String wechatprogId) {
         this.wechatprogId = wechatprogId;
+        initTimeDate();
     }
 
     public void setTimeDatas(List<SubscribeTimeData> timeDatas) {
@@ -69,19 +73,17 @@ public class HuaCalendarView extends LinearLayout implements View.OnClickListene
         super(context, attrs);
         mContext = context;
         initView();
-        initTimeDate();
     }
 
     public HuaCalendarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
         initView();
-        initTimeDate();
     }
 
 
     /**
-     * Called from the constructors, before any setter has run.
+     * Called from setWechatprogId, so the request carries the program id.
      */
     private void initTimeDate() {
         WeChatSaleDateParams params = new WeChatSaleDateParams();
