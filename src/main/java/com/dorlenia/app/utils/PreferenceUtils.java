@@ -21,6 +21,13 @@ public class PreferenceUtils {
         return getPreferences(context).getString(key, "");
     }
 
+    /**
+     * 没有保存过时返回给定的默认值
+     */
+    public static String getString(Context context, String key, String defValue) {
+        return getPreferences(context).getString(key, defValue);
+    }
+
     public static void setString(Context context, String key, String value) {
         getPreferences(context).edit().putString(key, value).commit();
     }
