@@ -21,9 +21,6 @@ public class PreferenceUtils {
         return getPreferences(context).getString(key, "");
     }
 
-    /**
-     * 没有保存过时返回给定的默认值
-     */
     public static String getString(Context context, String key, String defValue) {
         return getPreferences(context).getString(key, defValue);
     }
