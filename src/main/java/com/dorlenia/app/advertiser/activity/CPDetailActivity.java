@@ -286,7 +286,12 @@ public class CPDetailActivity extends BaseActivity implements UITitleBackView.on
             e.printStackTrace();
         } finally {
             if (mmr != null){
-                mmr.release();
+                // release() declares IOException on the current SDK.
+                try {
+                    mmr.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
