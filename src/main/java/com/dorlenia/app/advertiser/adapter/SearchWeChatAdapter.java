@@ -153,9 +153,9 @@ public class SearchWeChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // listData is captured on each bind and the listener is replaced when a holder
                     // is rebound, so a click opens the row currently shown.
                     Intent intent = new Intent(context, ProgramWeixinDetailActivity.class);
-                    // The cp id is sent under the key "videoId", and the receiving screen must
-                    // read the same key.
-                    intent.putExtra("videoId", listData.getCpid());
+                    // The wechat program id is sent under the key "videoId", and the receiving screen
+                    // must read the same key.
+                    intent.putExtra("videoId", listData.getWechatprogid());
                     context.startActivity(intent);
                 }
             });

@@ -113,9 +113,9 @@ public class SearchWeiboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ProgramWeiboDetailActivity.class);
-                    // The cpid goes out under the "videoId" extra key, and the receiving screen
-                    // has to read that same key.
-                    intent.putExtra("videoId", listData.getCpid());
+                    // The weibo program id goes out under the "videoId" extra key, and the receiving
+                    // screen has to read that same key.
+                    intent.putExtra("videoId", listData.getTwitterid());
                     context.startActivity(intent);
                 }
             });

@@ -1,0 +1,69 @@
+package com.dorlenia.app.advertiser.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.dorlenia.app.BaseEventBus;
+import com.dorlenia.app.Screens;
+import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
+import com.dorlenia.app.advertiser.activity.CPDetailActivity;
+import com.dorlenia.app.advertiser.activity.ProgramWeiboDetailActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdvertiserHomeFragmentTest {
+
+    private boolean showProgramList;
+
+    @Before
+    public void setUp() {
+        Store store = TestServer.start();
+        store.put("market_cps", "{\"id\":90,\"cpChannel\":\"测试频道\",\"cpIntro\":\"测试简介\",\"cpType\":41,\"level\":\"74\",\"booknum\":5,\"hot\":true}");
+        store.put("market_programs", "{\"id\":91,\"progLeiXing\":36,\"progName\":\"测试微博节目\",\"cpId\":90,\"pay\":99,\"minPay\":99,\"hot\":true}");
+    }
+
+    @Subscribe
+    public void onShowProgramList(BaseEventBus.ShowProgramList event) {
+        showProgramList = event.isShowProgramList();
+    }
+
+    @Test
+    public void showsTheHotProgramsAndCPsAndOpensThem() throws Exception {
+        FragmentActivity activity = Market.host(new AdvertiserHomeFragment());
+        Market.waitFor(activity, "测试微博节目");
+        View root = Market.root(activity);
+        assertTrue(Screens.shows(root, "测试频道"));
+
+        Market.clickRow(root, "测试微博节目");
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProgramWeiboDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(91, detail.getIntExtra("videoId", 0));
+
+        Market.clickRow(root, "测试简介");
+        Intent cp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CPDetailActivity.class.getName(), cp.getComponent().getClassName());
+        assertEquals(90, cp.getIntExtra("cpId", 0));
+
+        EventBus.getDefault().register(this);
+        try {
+            Screens.click(root, "更多节目");
+            assertTrue(showProgramList);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
