@@ -1,18 +1,23 @@
 package com.dorlenia.app.advertiser;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -43,11 +48,16 @@ public final class Market {
         return activity.getWindow().getDecorView();
     }
 
-    /** Lets the main looper run (answers, layout passes, delayed posts) until the text shows. */
+    /**
+     * Lets the main looper run (answers, layout passes, delayed posts) and the screen draw (which
+     * moves drawers and scrollers on) until the text shows.
+     */
     public static void waitFor(Activity activity, String text) throws Exception {
         TestServer.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return Screens.shows(root(activity), text);
+            View root = root(activity);
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+            return Screens.shows(root, text);
         });
     }
 
@@ -59,7 +69,7 @@ public final class Market {
         });
     }
 
-    /** Taps the nearest view around the text that listens for taps (a row, a card, a cell). */
+    /** Taps the nearest view around the view showing exactly the text that listens for taps (a row, a card, a cell). */
     public static void clickRow(View root, String text) {
         View view = find(root, text);
         if (view == null) {
@@ -71,11 +81,43 @@ public final class Market {
         view.performClick();
     }
 
+    /** Chooses the row that shows the text in the list of the popup on screen (a ListPopupWindow). */
+    public static void choose(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewById(android.R.id.list);
+        if (list == null) {
+            list = findList(popup.getContentView());
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (find(row, text) != null) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("the popup shows no " + text);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
