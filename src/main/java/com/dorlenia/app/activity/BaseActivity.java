@@ -1,6 +1,7 @@
 package com.dorlenia.app.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -10,7 +11,10 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
+import com.dorlenia.app.BaseAnalysis;
 import com.dorlenia.app.listener.IPermission;
+import com.dorlenia.app.utils.ToastUtil;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +26,19 @@ public class BaseActivity extends AppCompatActivity {
 
     private static Activity mCurrentActivity;// 当前页面
     private static IPermission mListener;
+    protected Context context;
+    protected Gson gson = new Gson();
+    protected BaseAnalysis analysis = new BaseAnalysis();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mCurrentActivity = this;
+        context = this;
+    }
+
+    public void showToast(String msg) {
+        ToastUtil.showMessage(this, msg);
     }
 
     @Override

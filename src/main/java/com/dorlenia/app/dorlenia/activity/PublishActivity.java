@@ -33,7 +33,7 @@ import com.dorlenia.app.params.GraphicDetailParams;
 import com.dorlenia.app.richText.RichTextEditor;
 import com.dorlenia.app.richText.util.ImageUtils;
 import com.dorlenia.app.richText.util.SDCardUtil;
-import com.dorlenia.app.richText.util.ScreenUtils;
+import com.dorlenia.app.utils.ScreenUtils;
 import com.dorlenia.app.utils.LogUtils;
 import com.dorlenia.app.utils.PreferenceUtils;
 import com.dorlenia.app.utils.StringUtils;

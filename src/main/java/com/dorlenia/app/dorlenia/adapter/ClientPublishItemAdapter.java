@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.bean.ClientVideosInfo;
-import com.dorlenia.app.utils.DateUtils;
+import com.dorlenia.app.advertiser.util.Utils;
 import com.dorlenia.app.view.CircleImageView;
 
 import java.util.ArrayList;
@@ -185,8 +185,8 @@ public class ClientPublishItemAdapter extends BaseAdapter {
                 cancelListener.cancelClick(position);
             }});
         viewHolder.tv_content1.setText(clientVoicesData.getArticle_title());
-        // create_time is formatted by DateUtils.stampToDate with this pattern.
-        viewHolder.tv_time.setText(DateUtils.stampToDate(clientVoicesData.getCreate_time(), "yyyy-MM-dd HH:"));
+        // create_time is formatted by Utils.getDate with this pattern.
+        viewHolder.tv_time.setText(Utils.getDate(clientVoicesData.getCreate_time(), "yyyy-MM-dd HH:"));
         return view;
     }
 
