@@ -128,6 +128,15 @@ public class PersonApplyFlowActivity extends BaseActivity implements View.OnClic
 
         btn_apply_persion_flow.setOnClickListener(this);
         ll_person_apply_type.setOnClickListener(this);
+        reg2_tv_alert2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PersonApplyFlowActivity.this, CommitmentLetterActivity.class);
+                intent.putExtra("title","流量主主承诺函");
+                intent.putExtra("type","2");
+                startActivity(intent);
+            }
+        });
         code_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,17 +176,6 @@ public class PersonApplyFlowActivity extends BaseActivity implements View.OnClic
         applyFlowPersonParams.cpQufen = "78";
         applyFlowPersonParams.dorleniaAccount = PreferenceUtils.getString(this,"UserId");
         net_HttpClient = HttpClientTwoUtils.obtain(this, applyFlowPersonParams, this).send();
-        // The commitment-letter link gets its listener only here, so it does nothing until a code
-        // check has passed; each later submit replaces the listener.
-        reg2_tv_alert2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(PersonApplyFlowActivity.this, CommitmentLetterActivity.class);
-                intent.putExtra("title","流量主主承诺函");
-                intent.putExtra("type","2");
-                startActivity(intent);
-            }
-        });
 
     }
 
