@@ -31,12 +31,16 @@ public final class Screens {
     }
 
     /**
-     * Clicks the visible view that shows exactly this text.
+     * Clicks the visible view that shows exactly this text, or, as a finger on it would, the
+     * nearest view around it that listens for clicks.
      */
     public static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text + " in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
     }

@@ -436,12 +436,12 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
                 }
                 iv_select_images.setVisibility(View.VISIBLE);
                 et_new_title.setText(detailInfo.getArticle_title());
-                tv_label_text1.setText(detailInfo.getArticle_sort());
-                tv_label_text2.setText(detailInfo.getArticle_brand());
-                // The stored sort and brand values come from the dictionary fields. The visible
-                // label texts come from article_sort and article_brand.
-                left_value=detailInfo.getDictionary_type_name();
-                right_value=detailInfo.getChild_name();
+                tv_label_text1.setText(detailInfo.getDictionary_type_name());
+                tv_label_text2.setText(detailInfo.getChild_name());
+                // The visible label texts are the dictionary names; the values sent again are
+                // article_sort and article_brand, as AddLabelActivity hands them back.
+                left_value=detailInfo.getArticle_sort();
+                right_value=String.valueOf(detailInfo.getArticle_brand());
                 img_add.setVisibility(View.GONE);
                 ll_label_layout.setVisibility(View.VISIBLE);
                 break;
