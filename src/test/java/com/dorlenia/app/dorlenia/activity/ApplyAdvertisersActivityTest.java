@@ -1,0 +1,95 @@
+package com.dorlenia.app.dorlenia.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorlenia.app.R;
+import com.dorlenia.app.Screens;
+import com.dorlenia.app.TestServer;
+import com.dorlenia.app.utils.PreferenceUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplyAdvertisersActivityTest {
+
+    private Store store;
+    private ApplyAdvertisersActivity form;
+    private View root;
+
+    @Before
+    public void setUp() throws Exception {
+        store = TestServer.start();
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "2");
+        form = Robolectric.buildActivity(ApplyAdvertisersActivity.class).setup().get();
+        root = form.getWindow().getDecorView();
+        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private void type(int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    private void fillIn(String code) throws Exception {
+        type(R.id.et_contect_ad, "孙经理");
+        type(R.id.et_phone_ad, "13812345678");
+        Screens.click(root, "获取验证码");
+        TestServer.idleUntil(() -> store.find("codes", "mobile", "13812345678") != null);
+        type(R.id.et_code_ad, code != null ? code : Store.text(store.find("codes", "mobile", "13812345678"), "code"));
+        type(R.id.et_weixin_ad, "sun_wx");
+        type(R.id.et_company_name_ad, "北岸科技");
+        form.findViewById(R.id.apply_industry_type).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestServer.idleUntil(() -> Screens.shows(picker, "电子数码"));
+        Screens.click(picker, "电子数码");
+        type(R.id.et_direct_business_ad, "笔记本电脑");
+    }
+
+    @Test
+    public void sendsTheApplicationOnceTheCodeIsRightAndOpensTheSuccessPage() throws Exception {
+        fillIn(null);
+        Screens.click(root, "提交");
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        Licence.pick(form);
+
+        Screens.click(root, "提交");
+        TestServer.idleUntil(form::isFinishing);
+        assertEquals(InfoPostSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        JsonObject application = store.all("salecps").get(0);
+        assertEquals("北岸科技", Store.text(application, "compname"));
+        assertEquals("2", Store.text(application, "profession"));
+        assertEquals("2", Store.text(application, "dorleniaAccount"));
+        assertTrue(Store.text(application, "licenceUrl").startsWith("http://mcn.host.example/upload/"));
+    }
+
+    @Test
+    public void checksTheFieldsThePhoneAndTheCode() throws Exception {
+        Screens.click(root, "提交");
+        assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_phone_ad, "12345");
+        Screens.click(root, "获取验证码");
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        fillIn("000000");
+        Licence.pick(form);
+        Screens.click(root, "提交");
+        TestServer.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(store.all("salecps").isEmpty());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+}
