@@ -29,8 +29,9 @@ import static backend.Store.text;
  * voc_votes (the options of an article's vote), voc_vote_records (user_id, vote_id), voc_likes,
  * voc_discuss (comments), voc_labels (the label dictionary), voc_identities (a user's identity:
  * type 0 user, 1 factory, 2 notary; status 0 waiting, 1 passed, 2 rejected, 3 expired), codes
- * (mobile, code), consts (the options of the application forms, by consttype), salecps and cps
- * (the advertisers' and the traffic owners' applications).
+ * (mobile, code), consts (the options of the application forms, by consttype), salecps (by
+ * salecpid, shared with the advertiser centre) and cps (by cpid): the advertisers' and the traffic
+ * owners' applications.
  */
 public final class DorleniaRoutes implements Routes {
 
@@ -582,24 +583,31 @@ public final class DorleniaRoutes implements Routes {
         return ok(list);
     }
 
-    private static Reply keep(Request r, String collection, String... required) {
+    /** Keeps the application under the next number of its key field; refuses one with a required field empty. */
+    private static Reply keep(Request r, String collection, String key, String... required) {
         for (String field : required) {
             if (empty(r.field(field))) {
                 return refused("4001", "请将信息填写完整");
             }
         }
+        long max = 0;
+        for (JsonObject other : Store.get().all(collection)) {
+            max = Math.max(max, number(text(other, key), 0));
+        }
         JsonObject application = r.json.getAsJsonObject().deepCopy();
+        application.addProperty(key, max + 1);
         application.addProperty("create_time", System.currentTimeMillis());
-        return ok(object("id", text(Store.get().put(collection, application), "id")));
+        Store.get().put(collection, application);
+        return ok(object(key, max + 1));
     }
 
-    // An advertiser's application (ApplyADParams)
+    // An advertiser's application (ApplyADParams): a new salecp, waiting for review (isreview 0)
     private Reply createSaleCp(Request r) {
-        return keep(r, "salecps", "compname", "contact", "mp", "wechatno", "profession", "pribusiness", "licenceUrl");
+        return keep(r, "salecps", "salecpid", "compname", "contact", "mp", "wechatno", "profession", "pribusiness", "licenceUrl");
     }
 
     // A traffic owner's application, of a company or a person (ApplyFlowCompanyParams, ApplyFlowPersonParams)
     private Reply createCp(Request r) {
-        return keep(r, "cps", "contact", "mp", "wechatNo", "progType", "cpChannel");
+        return keep(r, "cps", "cpid", "contact", "mp", "wechatNo", "progType", "cpChannel");
     }
 }

@@ -70,8 +70,7 @@ public class ApplyAdvertisersActivityTest {
         Screens.click(root, "提交");
         TestServer.idleUntil(form::isFinishing);
         assertEquals(InfoPostSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        JsonObject application = store.all("salecps").get(0);
-        assertEquals("北岸科技", Store.text(application, "compname"));
+        JsonObject application = store.find("salecps", "compname", "北岸科技");
         assertEquals("2", Store.text(application, "profession"));
         assertEquals("2", Store.text(application, "dorleniaAccount"));
         assertTrue(Store.text(application, "licenceUrl").startsWith("http://mcn.host.example/upload/"));
@@ -89,7 +88,7 @@ public class ApplyAdvertisersActivityTest {
         Licence.pick(form);
         Screens.click(root, "提交");
         TestServer.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(store.all("salecps").isEmpty());
+        assertNull(store.find("salecps", "compname", "北岸科技"));
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,8 +96,7 @@ public class FlowApplyFormsTest {
         TestServer.idleUntil(form::isFinishing);
 
         assertEquals(InfoPostSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        JsonObject application = store.all("cps").get(0);
-        assertEquals("禾下传媒", Store.text(application, "compName"));
+        JsonObject application = store.find("cps", "compName", "禾下传媒");
         assertEquals("12", Store.text(application, "progType"));
         assertEquals("79", Store.text(application, "cpQufen"));
     }
@@ -122,11 +122,11 @@ public class FlowApplyFormsTest {
         type(form, R.id.et_code_person, "999999x");
         Screens.click(root, "提交");
         TestServer.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(store.all("cps").isEmpty());
+        assertNull(store.find("cps", "contact", "孙一"));
 
         type(form, R.id.et_code_person, Store.text(store.find("codes", "mobile", "13612345678"), "code"));
         Screens.click(root, "提交");
         TestServer.idleUntil(form::isFinishing);
-        assertEquals("78", Store.text(store.all("cps").get(0), "cpQufen"));
+        assertEquals("78", Store.text(store.find("cps", "contact", "孙一"), "cpQufen"));
     }
 }
