@@ -39,6 +39,11 @@ public final class Reply {
         return new Reply(200, contentType, body);
     }
 
+    /** The same answer under another HTTP status: an error whose body the app still reads. */
+    public Reply withStatus(int status) {
+        return new Reply(status, contentType, body);
+    }
+
     public static Reply notFound() {
         return new Reply(404, "text/plain; charset=utf-8", new byte[0]);
     }

@@ -6,6 +6,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -52,16 +54,34 @@ public final class VideoRoutes implements Routes {
 
     /** Newest first (created_at, then id). */
     private static List<JsonObject> newest(List<JsonObject> items) {
-        items.sort(Comparator.comparingLong((JsonObject o) -> number(o, "created_at"))
+        items.sort(Comparator.comparingLong(VideoRoutes::seconds)
                 .thenComparingLong(o -> number(o, "id")).reversed());
         return items;
     }
 
-    /** A video as the lists and the detail read it, with its comment count. */
+    /**
+     * A video as the lists and the detail read it: its comment count, the time in seconds and the cover as an
+     * image id (the dorlenia part's videos keep a date and a cover address: their time is converted, their
+     * cover is 0, no image).
+     */
     private static JsonObject video(JsonObject v) {
         JsonObject c = copy(v);
         c.addProperty("comment_total", String.valueOf(Store.get().where("video_comments", "video_id", text(v, "id")).size()));
+        c.addProperty("created_at", String.valueOf(seconds(v)));
+        if (!String.valueOf(text(v, "cover")).matches("\\d+")) {
+            c.addProperty("cover", "0");
+        }
         return c;
+    }
+
+    /** created_at in seconds, whether kept as seconds or as a date yyyy-MM-dd HH:mm:ss. */
+    private static long seconds(JsonObject v) {
+        String at = String.valueOf(text(v, "created_at"));
+        try {
+            return at.matches("\\d+") ? Long.parseLong(at) : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(at).getTime() / 1000;
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     private static JsonArray videos(List<JsonObject> items) {
@@ -93,11 +113,16 @@ public final class VideoRoutes implements Routes {
         return encrypted(object("code", 200, "message", detail));
     }
 
-    // VideoComment: {code, message: {total_number, list}}, newest first, pages of 10.
+    // VideoComment: {code, message: {total_number, list}}, newest first, pages of 10; a page with no comments
+    // is a failure (404), which the video screens take as no comments to show.
     private Reply comments(Request r) {
         List<JsonObject> list = newest(Store.get().where("video_comments", "video_id", r.decrypted("id")));
+        List<JsonObject> page = Reply.page(list, r.decryptedInt("page", 1), PAGE);
+        if (page.isEmpty()) {
+            return answer(404, "暂无评论").withStatus(404);
+        }
         return encrypted(object("code", 200, "message", object("total_number", String.valueOf(list.size()),
-                "list", array(Reply.page(list, r.decryptedInt("page", 1), PAGE)))));
+                "list", array(page))));
     }
 
     // RepInfo: a comment on a video, or a reply to one of its comments (reply_id), by a signed-in user.

@@ -339,7 +339,12 @@ public class VideoLeShiActivity extends AppCompatActivity implements OnClickList
         }
         finally
         {
-            retriever.release();
+            // release() declares IOException on the current SDK.
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

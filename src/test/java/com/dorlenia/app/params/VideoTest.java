@@ -13,14 +13,17 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The video rules that the video screens rest on (comments, replies, likes), through the app's own requests. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
+    private Store store;
+
     @Before
     public void setUp() {
-        Store store = TestServer.start();
+        store = TestServer.start();
         store.put("tokens", "{\"token\":\"tok7\",\"user_id\":\"7\",\"expires\":\"" + (System.currentTimeMillis() + 60000) + "\"}");
         store.put("users", "{\"id\":\"7\",\"username\":\"tester\",\"profile_image_url\":\"\"}");
     }
@@ -72,7 +75,7 @@ public class VideoTest {
         comment.token = AESUtil.encrypt("tok7");
         comment.content = AESUtil.encrypt(" ");
         assertEquals(400, send(comment).get("code").getAsInt());
-        assertEquals("0", comments("3").get("total_number").getAsString());
+        assertTrue(store.where("video_comments", "video_id", "3").isEmpty());
     }
 
     @Test
