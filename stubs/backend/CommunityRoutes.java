@@ -557,7 +557,7 @@ public final class CommunityRoutes implements Routes {
 
     // ---------------------------------------------------------------- pages
 
-    private static String html(String s) {
+    static String html(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 

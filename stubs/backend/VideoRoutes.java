@@ -6,6 +6,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ public final class VideoRoutes implements Routes {
         s.route("/video/category", this::categoryVideos);
         s.route("/NewVideo/Category", this::search);
         s.route("/recommend/daily", this::daily);
+        s.route("app.example", "/mobile/test", this::testPage);
     }
 
     private static String now() {
@@ -226,5 +228,17 @@ public final class VideoRoutes implements Routes {
         }
         return encrypted(object("code", 200, "message", object("total_number", list.size(),
                 "next_day", next, "list", array(list))));
+    }
+
+    // The page of the 众测 (public test) picks that a 众测 tag of the home page opens.
+    private Reply testPage(Request r) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>众测</title></head><body><h1>众测</h1>");
+        for (JsonObject pick : Store.get().all("daily")) {
+            if (String.valueOf(text(pick, "tags")).contains("众测")) {
+                b.append("<p>").append(CommunityRoutes.html(text(pick, "title"))).append(" · 浏览 ")
+                        .append(CommunityRoutes.html(text(pick, "views_total"))).append("</p>");
+            }
+        }
+        return Reply.bytes("text/html; charset=utf-8", b.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 }
