@@ -7,7 +7,7 @@ import com.dorlenia.app.nets.URLMsg;
 /**
  * 广告主提现记录
  */
-@URLMsg(id = 244, httpMethod = HttpRequest.HttpMethod.POST, path = "http://service.example/api/cpwithdraw/getMapList")
+@URLMsg(id = 244, httpMethod = HttpRequest.HttpMethod.POST, path = "http://mcn.host.example/api/cpwithdraw/getMapList")
 public class AdvertiserPresentRecordParams {
 	@ParamsField(pName = "financialid")
 	public String financialid;

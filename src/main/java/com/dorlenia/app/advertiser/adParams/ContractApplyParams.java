@@ -7,7 +7,7 @@ import com.dorlenia.app.nets.URLMsg;
 /**
  * 可申请合同的订单
  */
-@URLMsg(id = 225, httpMethod = HttpRequest.HttpMethod.POST, path = "http://service.example/api/cpbooklist/getMapList")
+@URLMsg(id = 225, httpMethod = HttpRequest.HttpMethod.POST, path = "http://mcn.host.example/api/cpbooklist/getMapList")
 public class ContractApplyParams {
 	@ParamsField(pName = "bookstatus")
 	public String bookstatus;// 订单状态，4已投放

@@ -7,7 +7,7 @@ import com.dorlenia.app.nets.URLMsg;
 /**
  * 合同申请记录
  */
-@URLMsg(id = 226, httpMethod = HttpRequest.HttpMethod.POST, path = "http://service.example/api/cpcontract/getMapList")
+@URLMsg(id = 226, httpMethod = HttpRequest.HttpMethod.POST, path = "http://mcn.host.example/api/cpcontract/getMapList")
 public class ContractHistoryParams {
 	@ParamsField(pName = "contractstatus")
 	public String contractstatus;// 合同状态

@@ -7,7 +7,7 @@ import com.dorlenia.app.nets.URLMsg;
 /**
  * 广告主数据中心报表
  */
-@URLMsg(id = 231, httpMethod = HttpRequest.HttpMethod.POST, path = "http://service.example/api/cpsaledatacenter/getMapList")
+@URLMsg(id = 231, httpMethod = HttpRequest.HttpMethod.POST, path = "http://mcn.host.example/api/cpsaledatacenter/getMapList")
 public class DataCenterParams {
 	@ParamsField(pName = "id")
 	public String id;// 广告主id

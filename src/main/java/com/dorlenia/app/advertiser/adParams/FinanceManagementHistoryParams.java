@@ -7,7 +7,7 @@ import com.dorlenia.app.nets.URLMsg;
 /**
  * 财务管理：交易历史记录
  */
-@URLMsg(id = 248, httpMethod = HttpRequest.HttpMethod.POST, path = "http://service.example/api/cpbooklist/getMapList")
+@URLMsg(id = 248, httpMethod = HttpRequest.HttpMethod.POST, path = "http://mcn.host.example/api/cpbooklist/getMapList")
 public class FinanceManagementHistoryParams {
 	@ParamsField(pName = "firstResult")
 	public int firstResult;

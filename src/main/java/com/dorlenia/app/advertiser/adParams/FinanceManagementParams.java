@@ -7,7 +7,7 @@ import com.dorlenia.app.nets.URLMsg;
 /**
  * 财务基本信息：余额、银行卡
  */
-@URLMsg(id = 242, httpMethod = HttpRequest.HttpMethod.POST, path = "http://service.example/api/cpfinancial/getBaseMapInfo")
+@URLMsg(id = 242, httpMethod = HttpRequest.HttpMethod.POST, path = "http://mcn.host.example/api/cpfinancial/getBaseMapInfo")
 public class FinanceManagementParams {
 	@ParamsField(pName = "salorcpid")
 	public String salorcpid;// 卖家或者cp 的id

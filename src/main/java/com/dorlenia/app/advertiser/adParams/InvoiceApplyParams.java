@@ -7,7 +7,7 @@ import com.dorlenia.app.nets.URLMsg;
 /**
  * 可申请发票的订单
  */
-@URLMsg(id = 223, httpMethod = HttpRequest.HttpMethod.POST, path = "http://service.example/api/cpbooklist/getMapList")
+@URLMsg(id = 223, httpMethod = HttpRequest.HttpMethod.POST, path = "http://mcn.host.example/api/cpbooklist/getMapList")
 public class InvoiceApplyParams {
 	@ParamsField(pName = "bookstatus")
 	public String bookstatus;// 订单状态，4已投放

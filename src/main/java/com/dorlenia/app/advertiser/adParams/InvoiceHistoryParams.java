@@ -7,7 +7,7 @@ import com.dorlenia.app.nets.URLMsg;
 /**
  * 已开发票
  */
-@URLMsg(id = 224, httpMethod = HttpRequest.HttpMethod.POST, path = "http://service.example/api/cpinvoice/getMapList")
+@URLMsg(id = 224, httpMethod = HttpRequest.HttpMethod.POST, path = "http://mcn.host.example/api/cpinvoice/getMapList")
 public class InvoiceHistoryParams {
 	@ParamsField(pName = "invoicestatus")
 	public int invoicestatus;// 发票状态，4已开发票
