@@ -438,7 +438,8 @@ public class AdvertiserMeFragment extends Fragment implements UITitleBackView.on
                 if ("2000".equals(mPic.getCode())) {
                    //更换当前广告主的信息对象中的头像地址
                     info.setLogourl(mPic.getLogourl());
-                    PreferenceUtils.setString(getActivity(), "advertiser_info",gson.toJson(info));
+                    // 存成接口返回的样子{code, data}，读的地方都按BaseAnalysis取data
+                    PreferenceUtils.setString(getActivity(), "advertiser_info", "{\"code\":\"2000\",\"data\":" + gson.toJson(info) + "}");
                     AnimationUtils.hideAlpha(viewMask);
                 } else {
                     AnimationUtils.hideAlpha(viewMask);
