@@ -18,12 +18,12 @@ import static backend.Store.text;
 /**
  * Collections: salecps (an advertiser: salecpid, contact, mp, compname, profession, pribusiness,
  * logourl), financials (an account's balance and bank card, FinanceManagementBean's fields, with
- * isCpOrSalecp 1 for an advertiser, 2 for a traffic owner), withdraws (financialid, salorcpid,
- * withdrawpay, tradeno, creattime, status 0 done / 1 in progress), books (orders, in MyOrderData's
- * fields), contracts, invoices (ContractHistoryData's and InvoiceHistoryData's fields) and
- * salecp_datacenter (CPDataCenterBean's fields: the addresses of an advertiser's reports). The
- * accounts and withdrawals of traffic owners are FlowRoutes' (the handlers here leave them to it).
- * The mcn answers are {code, data} as plain JSON; "2000" is success.
+ * iscporsalecp 1 for an advertiser, 2 for a cp), withdrawals (financialid, salorcpid, withdrawpay,
+ * tradeno, creattime, status 0 done / 1 in progress), books (orders, in MyOrderData's fields),
+ * contracts, invoices (ContractHistoryData's and InvoiceHistoryData's fields) and salecp_datacenter
+ * (CPDataCenterBean's fields: the addresses of an advertiser's reports). The accounts and
+ * withdrawals serve the traffic owners' centre too (FlowRoutes). The mcn answers are
+ * {code, data} as plain JSON; "2000" is success.
  */
 public final class AdvertiserCentreRoutes implements Routes {
 
@@ -107,32 +107,24 @@ public final class AdvertiserCentreRoutes implements Routes {
                 "logourl", address, "status", true));
     }
 
-    /** An advertiser's account. */
-    private static JsonObject financial(String owner) {
+    private static JsonObject financial(String owner, String type) {
         for (JsonObject f : Store.get().where("financials", "salorcpid", owner)) {
-            if (advertisers(f)) {
+            if (type == null || type.equals(text(f, "iscporsalecp"))) {
                 return f;
             }
         }
         return null;
     }
 
-    private static boolean advertisers(JsonObject financial) {
-        return financial != null && "1".equals(text(financial, "isCpOrSalecp"));
-    }
-
-    // an advertiser's check: data is the account, or null when no bank card is on file
+    // check: data is the account, or null when no bank card is on file
     private Reply checkFinance(Request r) {
-        if (!"1".equals(r.field("iscporsalecp"))) {
-            return null;
-        }
-        JsonObject f = financial(r.field("salorcpid"));
+        JsonObject f = financial(r.field("salorcpid"), r.field("iscporsalecp"));
         return ok(f == null ? null : copy(f));
     }
 
     // FinanceManagementBean, with countWithdraw: what is being withdrawn now
     private Reply financeInfo(Request r) {
-        JsonObject f = financial(r.field("salorcpid"));
+        JsonObject f = financial(r.field("salorcpid"), null);
         if (f == null) {
             return ok(null);
         }
@@ -143,24 +135,21 @@ public final class AdvertiserCentreRoutes implements Routes {
 
     // SalerRefundPayData: {refundPay}: the whole yuan of the balance
     private Reply refundPay(Request r) {
-        JsonObject f = financial(r.field("salecpId"));
+        JsonObject f = financial(r.field("salecpId"), null);
         return ok(object("refundPay", f == null ? 0 : (int) f.get("balance").getAsDouble()));
     }
 
-    /**
-     * A withdrawal from an advertiser's account: taken off its balance, in progress until paid out,
-     * and the account's owner's (whichever id the request carries).
-     */
+    // a withdrawal: taken off the balance of the account it names and its owner's, in progress until paid out
     private Reply withdraw(Request r) {
         JsonObject f = Store.get().find("financials", "financialid", r.field("financialid"));
-        if (!advertisers(f)) {
-            return null;
-        }
         double amount;
         try {
             amount = Double.parseDouble(r.field("withdrawPay"));
         } catch (RuntimeException e) {
             return error("4000", "请输入提现金额");
+        }
+        if (f == null) {
+            return error("4004", "请完善银行卡信息");
         }
         double balance = f.get("balance").getAsDouble();
         if (amount < 1 || amount > balance) {
@@ -168,14 +157,14 @@ public final class AdvertiserCentreRoutes implements Routes {
         }
         f.addProperty("balance", balance - amount);
         long now = System.currentTimeMillis();
-        JsonObject w = Store.get().put("withdraws", object("financialid", f.get("financialid"),
+        JsonObject w = Store.get().put("withdrawals", object("financialid", f.get("financialid"),
                 "salorcpid", f.get("salorcpid"), "withdrawpay", amount, "tradeno", "TX" + now, "creattime", now, "status", 1));
         return ok(copy(w));
     }
 
     private static double withdrawing(String owner, String status) {
         double sum = 0;
-        for (JsonObject w : filter(Store.get().where("withdraws", "salorcpid", owner), "status", status)) {
+        for (JsonObject w : filter(Store.get().where("withdrawals", "salorcpid", owner), "status", status)) {
             sum += w.get("withdrawpay").getAsDouble();
         }
         return sum;
@@ -187,12 +176,9 @@ public final class AdvertiserCentreRoutes implements Routes {
         return ok(object("salorcpid", number(r, "salorcpid", 0), "withdrawPay", (int) withdrawing(owner, r.field("status"))));
     }
 
-    // PresentRecordBean list of an advertiser's account, newest first
+    // PresentRecordBean list of one account, newest first
     private Reply withdrawals(Request r) {
-        if (!advertisers(Store.get().find("financials", "financialid", r.field("financialid")))) {
-            return null;
-        }
-        List<JsonObject> found = filter(Store.get().where("withdraws", "financialid", r.field("financialid")),
+        List<JsonObject> found = filter(Store.get().where("withdrawals", "financialid", r.field("financialid")),
                 "salorcpid", r.field("salorcpid"));
         found.sort((a, b) -> Long.compare(b.get("creattime").getAsLong(), a.get("creattime").getAsLong()));
         return ok(array(window(r, found)));

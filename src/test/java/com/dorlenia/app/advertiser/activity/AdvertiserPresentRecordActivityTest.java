@@ -22,10 +22,9 @@ public class AdvertiserPresentRecordActivityTest {
     @Test
     public void listsTheWithdrawalsOfTheAccountItIsGiven() throws Exception {
         Store store = TestServer.start();
-        store.put("financials", "{\"financialid\":17,\"salorcpid\":25,\"isCpOrSalecp\":1,\"balance\":0}");
-        store.put("withdraws", "{\"financialid\":17,\"salorcpid\":25,\"withdrawpay\":300,\"tradeno\":\"TX-T-1\",\"creattime\":1493700000000,\"status\":0}");
-        store.put("withdraws", "{\"financialid\":17,\"salorcpid\":25,\"withdrawpay\":45.5,\"tradeno\":\"TX-T-2\",\"creattime\":1493800000000,\"status\":1}");
-        store.put("withdraws", "{\"financialid\":18,\"salorcpid\":25,\"withdrawpay\":99,\"tradeno\":\"TX-T-3\",\"creattime\":1493800000000,\"status\":1}");
+        store.put("withdrawals", "{\"financialid\":17,\"salorcpid\":25,\"withdrawpay\":300,\"tradeno\":\"TX-T-1\",\"creattime\":1493700000000,\"status\":0}");
+        store.put("withdrawals", "{\"financialid\":17,\"salorcpid\":25,\"withdrawpay\":45.5,\"tradeno\":\"TX-T-2\",\"creattime\":1493800000000,\"status\":1}");
+        store.put("withdrawals", "{\"financialid\":18,\"salorcpid\":25,\"withdrawpay\":99,\"tradeno\":\"TX-T-3\",\"creattime\":1493800000000,\"status\":1}");
 
         Intent intent = new Intent().putExtra("financialid", "17");
         AdvertiserPresentRecordActivity activity = Robolectric.buildActivity(AdvertiserPresentRecordActivity.class, intent).setup().get();
