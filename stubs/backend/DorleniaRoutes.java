@@ -29,9 +29,9 @@ import static backend.Store.text;
  * voc_votes (the options of an article's vote), voc_vote_records (user_id, vote_id), voc_likes,
  * voc_discuss (comments), voc_labels (the label dictionary), voc_identities (a user's identity:
  * type 0 user, 1 factory, 2 notary; status 0 waiting, 1 passed, 2 rejected, 3 expired), codes
- * (mobile, code), consts (the options of the application forms, by consttype), salecps (by
- * salecpid, shared with the advertiser centre) and cps (by cpid): the advertisers' and the traffic
- * owners' applications.
+ * (mobile, code), market_consts (the options of the forms, by consttype: the advertisers' market
+ * keeps them), salecps (by salecpid, as the advertiser centre reads them) and cps (by cpId, as the
+ * traffic owners' centre reads them): the advertisers' and the traffic owners' applications.
  */
 public final class DorleniaRoutes implements Routes {
 
@@ -571,7 +571,7 @@ public final class DorleniaRoutes implements Routes {
     // [ProgramScreenData]: one object holding each consttype's options under its name
     private Reply consts(Request r) {
         JsonObject screen = new JsonObject();
-        for (JsonObject c : Store.get().all("consts")) {
+        for (JsonObject c : Store.get().all("market_consts")) {
             String type = text(c, "consttype");
             if (!screen.has(type)) {
                 screen.add(type, new JsonArray());
@@ -606,8 +606,9 @@ public final class DorleniaRoutes implements Routes {
         return keep(r, "salecps", "salecpid", "compname", "contact", "mp", "wechatno", "profession", "pribusiness", "licenceUrl");
     }
 
-    // A traffic owner's application, of a company or a person (ApplyFlowCompanyParams, ApplyFlowPersonParams)
+    // A traffic owner's application, of a company or a person (ApplyFlowCompanyParams, ApplyFlowPersonParams),
+    // waiting for review
     private Reply createCp(Request r) {
-        return keep(r, "cps", "cpid", "contact", "mp", "wechatNo", "progType", "cpChannel");
+        return keep(r, "cps", "cpId", "contact", "mp", "wechatNo", "progType", "cpChannel");
     }
 }

@@ -35,6 +35,7 @@ public class ApplyAdvertisersActivityTest {
     @Before
     public void setUp() throws Exception {
         store = TestServer.start();
+        store.put("market_consts", "{\"constid\":2,\"constcode\":2,\"constvalue\":\"数码配件\",\"consttype\":\"profession\"}");
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "2");
         form = Robolectric.buildActivity(ApplyAdvertisersActivity.class).setup().get();
         root = form.getWindow().getDecorView();
@@ -55,8 +56,8 @@ public class ApplyAdvertisersActivityTest {
         type(R.id.et_company_name_ad, "北岸科技");
         form.findViewById(R.id.apply_industry_type).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TestServer.idleUntil(() -> Screens.shows(picker, "电子数码"));
-        Screens.click(picker, "电子数码");
+        TestServer.idleUntil(() -> Screens.shows(picker, "数码配件"));
+        Screens.click(picker, "数码配件");
         type(R.id.et_direct_business_ad, "笔记本电脑");
     }
 

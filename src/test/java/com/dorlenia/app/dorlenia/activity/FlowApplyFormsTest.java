@@ -38,6 +38,8 @@ public class FlowApplyFormsTest {
     @Before
     public void setUp() {
         store = TestServer.start();
+        store.put("market_consts", "{\"constid\":12,\"constcode\":12,\"constvalue\":\"开箱上手\",\"consttype\":\"progType\"}");
+        store.put("market_consts", "{\"constid\":13,\"constcode\":13,\"constvalue\":\"生活日常\",\"consttype\":\"progType\"}");
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "1");
     }
 
@@ -89,7 +91,7 @@ public class FlowApplyFormsTest {
         TestServer.idleUntil(() -> Screens.shows(root, "2015/03/05"));
         type(form, R.id.et_cpchannel_company, "视频网站");
         form.findViewById(R.id.ll_progtype_company).performClick();
-        pickType("开箱");
+        pickType("开箱上手");
         type(form, R.id.et_progintro_company, "禾下开箱");
         type(form, R.id.et_cp_word, "每周三期开箱");
         Screens.click(root, "提交");
@@ -117,7 +119,7 @@ public class FlowApplyFormsTest {
         type(form, R.id.et_wechatno_person, "sun1");
         type(form, R.id.et_cpchannel_persion, "短视频");
         form.findViewById(R.id.ll_person_apply_type).performClick();
-        pickType("生活");
+        pickType("生活日常");
         type(form, R.id.et_progintro_persion, "孙一的日常");
         type(form, R.id.et_code_person, "999999x");
         Screens.click(root, "提交");
