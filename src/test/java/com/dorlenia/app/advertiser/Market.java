@@ -1,0 +1,133 @@
+package com.dorlenia.app.advertiser;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dorlenia.app.Screens;
+import com.dorlenia.app.TestServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The advertisers' market under test: a tab fragment hosted in a plain activity (until
+ * AdvertiserMainActivity, in the cycle, comes into the build), waits for the server's answers to
+ * show, and taps on the row that shows a text.
+ */
+public final class Market {
+
+    private Market() {
+    }
+
+    /** Hosts a tab fragment as AdvertiserMainActivity does: added to a container of a visible activity. */
+    public static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        return activity;
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /**
+     * Lets the main looper run (answers, layout passes, delayed posts) and the screen draw (which
+     * moves drawers and scrollers on) until the text shows.
+     */
+    public static void waitFor(Activity activity, String text) throws Exception {
+        TestServer.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View root = root(activity);
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+            return Screens.shows(root, text);
+        });
+    }
+
+    /** Lets the main looper run until the latest toast says the text. */
+    public static void waitForToast(String text) throws Exception {
+        TestServer.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return text.equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    /** Taps the nearest view around the view showing exactly the text that listens for taps (a row, a card, a cell). */
+    public static void clickRow(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + " in " + Screens.texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Chooses the row that shows the text in the list of the popup on screen (a ListPopupWindow). */
+    public static void choose(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewById(android.R.id.list);
+        if (list == null) {
+            list = findList(popup.getContentView());
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (find(row, text) != null) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("the popup shows no " + text);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
