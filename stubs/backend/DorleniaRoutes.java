@@ -29,9 +29,10 @@ import static backend.Store.text;
  * voc_votes (the options of an article's vote), voc_vote_records (user_id, vote_id), voc_likes,
  * voc_discuss (comments), voc_labels (the label dictionary), voc_identities (a user's identity:
  * type 0 user, 1 factory, 2 notary; status 0 waiting, 1 passed, 2 rejected, 3 expired), codes
- * (mobile, code), market_consts (the options of the forms, by consttype: the advertisers' market
- * keeps them), salecps (by salecpid, as the advertiser centre reads them) and cps (by cpId, as the
- * traffic owners' centre reads them): the advertisers' and the traffic owners' applications.
+ * (mobile, code: the last code sent to a phone), salecps (by salecpid, as the advertiser centre
+ * reads them) and cps (by cpId, as the traffic owners' centre reads them): the advertisers' and the
+ * traffic owners' applications. The forms' options (cpconst/getAllList) are AdvertiserRoutes'
+ * answer and their codes (cpmessage/getCode) FlowRoutes'.
  */
 public final class DorleniaRoutes implements Routes {
 
@@ -63,9 +64,7 @@ public final class DorleniaRoutes implements Routes {
         s.route("/api/cpVocIdentity/getVocIdentityDetailst", this::identity);
         s.route("/api/cpVocIdentity/updateVocIdentity", this::updateIdentity);
         s.route("/api/cpUpload/uploadImage", this::uploadImage);
-        s.route("/api/cpmessage/getCode", this::getCode);
         s.route("/api/cpmessage/checkCode", this::checkCode);
-        s.route("/api/cpconst/getAllList", this::consts);
         s.route("/api/cpsalecp/create", this::createSaleCp);
         s.route("/api/cpcp/createCp", this::createCp);
     }
@@ -545,42 +544,13 @@ public final class DorleniaRoutes implements Routes {
         return ok(address);
     }
 
-    // A code for the phone (account), kept as a text message would carry it
-    private Reply getCode(Request r) {
-        String mobile = r.field("account");
-        if (mobile == null || !mobile.matches("1\\d{10}")) {
-            return refused("4001", "请输入正确的手机号");
-        }
-        Store store = Store.get();
-        JsonObject sent = store.find("codes", "mobile", mobile);
-        if (sent != null) {
-            store.remove("codes", sent);
-        }
-        store.put("codes", object("mobile", mobile, "code", String.format("%06d", random.nextInt(1000000))));
-        return ok("验证码已发送");
-    }
-
+    // The code that cpmessage/getCode (FlowRoutes) sent to the phone (account)
     private Reply checkCode(Request r) {
         JsonObject sent = Store.get().find("codes", "mobile", r.field("account"));
         if (sent == null || !text(sent, "code").equals(r.field("identifyCode"))) {
             return refused("4001", "验证码错误");
         }
         return ok(null);
-    }
-
-    // [ProgramScreenData]: one object holding each consttype's options under its name
-    private Reply consts(Request r) {
-        JsonObject screen = new JsonObject();
-        for (JsonObject c : Store.get().all("market_consts")) {
-            String type = text(c, "consttype");
-            if (!screen.has(type)) {
-                screen.add(type, new JsonArray());
-            }
-            screen.getAsJsonArray(type).add(copy(c));
-        }
-        JsonArray list = new JsonArray();
-        list.add(screen);
-        return ok(list);
     }
 
     /** Keeps the application under the next number of its key field; refuses one with a required field empty. */
