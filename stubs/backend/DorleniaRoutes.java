@@ -2,6 +2,7 @@
 // the answers of the official, X and client-voices part (NewVideo/*, api/cpVoc*, the applications).
 package backend;
 
+import com.dorlenia.app.utils.ImageUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -91,11 +92,15 @@ public final class DorleniaRoutes implements Routes {
         return Reply.json(object("error", "404", "message", what));
     }
 
-    /** The fields of a video that the lists show (XShowData.VideoListBean). */
+    /**
+     * The fields of a video that the lists show (XShowData.VideoListBean); the cover, a picture id
+     * as the videos keep it, becomes the picture's address, which these lists load as it is.
+     */
     private static JsonArray videoList(List<JsonObject> videos) {
         JsonArray list = new JsonArray();
         for (JsonObject v : videos) {
-            list.add(object("id", text(v, "id"), "title", text(v, "title"), "cover", text(v, "cover"),
+            list.add(object("id", text(v, "id"), "title", text(v, "title"),
+                    "cover", ImageUtils.getImageUrl(number(text(v, "cover"), 0), "", 0, 0, "20"),
                     "comment_total", text(v, "comment_total")));
         }
         return list;
