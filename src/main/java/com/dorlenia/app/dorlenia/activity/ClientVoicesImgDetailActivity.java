@@ -213,8 +213,8 @@ public class ClientVoicesImgDetailActivity extends BaseActivity implements View.
                     break;
                 case R.id.iv_comment_image:
                     // The comment request later sends the user_id captured here, when the input
-                    // box opens, not one read at send time.
-                    user_id=String.valueOf(detailInfo.getUser_id());
+                    // box opens: the signed-in user's, as the like and the vote send it.
+                    user_id=PreferenceUtils.getString(this, "UserId");
                     input_layout.setVisibility(View.VISIBLE);
                     viewMask.setVisibility(View.VISIBLE);
                     break;
