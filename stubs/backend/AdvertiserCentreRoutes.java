@@ -21,7 +21,8 @@ import static backend.Store.text;
  * iscporsalecp 1 for an advertiser, 2 for a cp), withdrawals (financialid, salorcpid, withdrawpay,
  * tradeno, creattime, status 0 done / 1 in progress), books (orders, in MyOrderData's fields),
  * contracts, invoices (ContractHistoryData's and InvoiceHistoryData's fields) and salecp_datacenter
- * (CPDataCenterBean's fields: the addresses of an advertiser's reports). The mcn answers are
+ * (CPDataCenterBean's fields: the addresses of an advertiser's reports). The accounts and
+ * withdrawals serve the traffic owners' centre too (FlowRoutes). The mcn answers are
  * {code, data} as plain JSON; "2000" is success.
  */
 public final class AdvertiserCentreRoutes implements Routes {
@@ -138,13 +139,12 @@ public final class AdvertiserCentreRoutes implements Routes {
         return ok(object("refundPay", f == null ? 0 : (int) f.get("balance").getAsDouble()));
     }
 
-    // a withdrawal: taken off the balance of the account it names, in progress until paid out
+    // a withdrawal: taken off the balance of the account it names and its owner's, in progress until paid out
     private Reply withdraw(Request r) {
         JsonObject f = Store.get().find("financials", "financialid", r.field("financialid"));
-        String pay = r.field("withdrawPay") != null ? r.field("withdrawPay") : r.field("withdrawpay");
         double amount;
         try {
-            amount = Double.parseDouble(pay);
+            amount = Double.parseDouble(r.field("withdrawPay"));
         } catch (RuntimeException e) {
             return error("4000", "请输入提现金额");
         }
