@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -19,9 +20,16 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         super(context, attrs);
     }
 
+    /**
+     * The list holds the places of the pull indicators as its first header and a footer, so
+     * that, as the callers count, the list's first own header or row is at position 1.
+     */
     @Override
     protected ListView createRefreshableView(Context context) {
-        return new ListView(context);
+        ListView list = new ListView(context);
+        list.addHeaderView(new FrameLayout(context), null, false);
+        list.addFooterView(new FrameLayout(context), null, false);
+        return list;
     }
 
     public void setAdapter(ListAdapter adapter) {

@@ -746,7 +746,8 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 						}
 					}
 
-					entity.addPart("group_id", new StringBody(AESUtil.encrypt(groupId), Charset.forName("UTF-8")));
+					// A post opened from the forum tabs belongs to no group: its group id goes empty.
+					entity.addPart("group_id", new StringBody(AESUtil.encrypt(groupId == null ? "" : groupId), Charset.forName("UTF-8")));
 					entity.addPart("title", new StringBody(AESUtil.encrypt(mTitle), Charset.forName("UTF-8")));
 					entity.addPart("android", new StringBody("android", Charset.forName("UTF-8")));
 

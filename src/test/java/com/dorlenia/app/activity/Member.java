@@ -1,0 +1,73 @@
+package com.dorlenia.app.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.dorlenia.app.Screens;
+
+import com.dorlenia.app.utils.PreferenceUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The seed's user 2 (周明, member of the group 耳机发烧友) signed in as LoginActivity leaves him,
+ * and the community screens that he opens one from another.
+ */
+public final class Member {
+
+    private Member() {
+    }
+
+    public static void signIn(Store store) {
+        store.put("tokens", "{\"token\":\"t-2\",\"user_id\":\"2\",\"expires\":\"" + (System.currentTimeMillis() + 60000) + "\"}");
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "t-2");
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "user_id", "2");
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "2");
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the row of a list that shows exactly the text, as a finger on it would. */
+    public static void tapRow(View root, String text) {
+        if (!tapped(root, text)) {
+            throw new AssertionError("no row shows " + text + " in " + Screens.texts(root));
+        }
+    }
+
+    private static boolean tapped(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) {
+            return false;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (group instanceof AdapterView && Screens.texts(child).contains(text)) {
+                AdapterView<?> list = (AdapterView<?>) group;
+                int position = list.getPositionForView(child);
+                return list.performItemClick(child, position, list.getItemIdAtPosition(position));
+            }
+            if (tapped(child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the screen that the given one started last, with the extras it passed, after checking which it is. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(expected, intent);
+    }
+}
