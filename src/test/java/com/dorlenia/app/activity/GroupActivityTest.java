@@ -1,0 +1,47 @@
+package com.dorlenia.app.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorlenia.app.Screens;
+import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class GroupActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    @Test
+    public void theGroupsOpenTheirPagesWhereAGuestIsAskedToLogInToJoin() throws Exception {
+        GroupActivity groups = Member.open(GroupActivity.class, new Intent());
+        Market.waitFor(groups, "旅行装备");
+        Member.tapRow(Market.root(groups), "数码开箱");
+        GroupDetailActivity group = Member.next(groups, GroupDetailActivity.class);
+        View root = Market.root(group);
+        Market.waitFor(group, "新手机一周体验");
+        assertTrue(Screens.shows(root, "新机到手，拆箱、上手、晒图，说说第一印象"));
+        Screens.click(root, "加入小组");
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        Screens.click(Market.root(groups), "返回");
+        assertEquals(MainActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(groups.isFinishing());
+    }
+}
