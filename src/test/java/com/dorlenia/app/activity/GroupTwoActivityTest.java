@@ -37,6 +37,8 @@ public class GroupTwoActivityTest {
         assertTrue(Screens.shows(root, "耳机发烧友"));
         assertTrue(!Screens.shows(root, "新手机一周体验"));
 
+        Screens.click(root, "加入小组");
+        Member.next(mine, AddGroupActivity.class);
         Screens.click(root, "耳机发烧友");
         GroupDetailActivity group = Member.next(mine, GroupDetailActivity.class);
         Market.waitFor(group, "已加入");
