@@ -699,12 +699,13 @@ public class GroupDetailActivity extends BaseActivity implements HttpClientUtils
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The back key never reaches super.onKeyDown. It only hides pop_layout when visible,
-			// and the method returns false.
+			// The back key never reaches super.onKeyDown. It hides pop_layout when visible and
+			// closes the screen, and the method returns false.
 			if (pop_layout.getVisibility() == View.VISIBLE) {
 				pop_layout.setVisibility(View.GONE);
 			}
 			if (pop_layout.getVisibility() == View.GONE) {
+				finish();
 			}
 		}else {
 			result = super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.dorlenia.app.activity;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.dorlenia.app.Screens;
@@ -39,6 +40,8 @@ public class GroupActivityTest {
         Screens.click(root, "加入小组");
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        group.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(group.isFinishing());
 
         Screens.click(Market.root(groups), "返回");
         assertEquals(MainActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
