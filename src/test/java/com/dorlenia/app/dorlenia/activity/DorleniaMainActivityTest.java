@@ -1,0 +1,33 @@
+package com.dorlenia.app.dorlenia.activity;
+
+import android.content.Intent;
+
+import com.dorlenia.app.TestServer;
+import com.dorlenia.app.activity.MainActivityTest;
+import com.dorlenia.app.fragment.CommunityFragment;
+import com.dorlenia.app.fragment.HomeFragment;
+import com.dorlenia.app.fragment.MeFragment;
+import com.dorlenia.app.fragment.VideoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class DorleniaMainActivityTest {
+
+    @Test
+    public void eachTabOpensItsFragment() {
+        TestServer.start();
+        // nothing in the app starts it: opened by an explicit Intent
+        DorleniaMainActivity main = Robolectric.buildActivity(DorleniaMainActivity.class, new Intent()).setup().get();
+        assertEquals(HomeFragment.class, MainActivityTest.shownTab(main).getClass());
+        assertEquals(Arrays.asList(HomeFragment.class, VideoFragment.class, CommunityFragment.class, MeFragment.class),
+                Arrays.asList(MainActivityTest.tabs(main)));
+    }
+}
