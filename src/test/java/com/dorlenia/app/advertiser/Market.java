@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import backend.Store;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,13 +36,20 @@ public final class Market {
     private Market() {
     }
 
-    /** Hosts a tab fragment as AdvertiserMainActivity does: added to a container of a visible activity. */
+    /**
+     * Hosts a tab fragment as AdvertiserMainActivity does: added to a container of a visible
+     * activity. The server's answers wait (on the store) until the screen has drawn its first
+     * frames, as a network answer comes after them on a device.
+     */
     public static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
-        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        synchronized (Store.get()) {
+            activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         return activity;
     }
 
