@@ -90,6 +90,18 @@ public final class Market {
         view.performClick();
     }
 
+    /** The view with the id in the nearest row around the view showing exactly the text (its checkbox, its button). */
+    public static View inRow(View root, String text, int id) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + " in " + Screens.texts(root));
+        }
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
     /** Chooses the row that shows the text in the list of the popup on screen (a ListPopupWindow). */
     public static void choose(String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -234,8 +234,8 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartSelect
                 refreshSelect();
                 break;
             case 238:
+                // 条目已从列表中删除，保留其他条目的选择
                 ToastUtil.showMessage(getActivity(), "删除成功");
-                initData();
                 break;
             case CREATE_ORDER:
                 ToastUtil.showMessage(getActivity(), "下单成功");
