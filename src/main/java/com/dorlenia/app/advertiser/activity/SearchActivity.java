@@ -341,8 +341,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Page size 10 here must stay in step with the "< 10" end-of-data check in onSuccess.
         videoParams.firstResult = mPage * 10;
         videoParams.maxResult = 10;
-        videoParams.booknum = left_status;
-        videoParams.paysort = right_status;
+        // The left button reads "价格由高到低" and the right one "成交量由高到低".
+        videoParams.paysort = left_status;
+        videoParams.booknum = right_status;
         HttpClientTwoUtils.obtain(SearchActivity.this, videoParams, this).send();
     }
 
@@ -353,8 +354,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } else {
             cpParams.cpchannelsort = 1;
         }
-        cpParams.booknum = left_status;
-        cpParams.level = right_status;
+        // The left button reads "等级由高到低" and the right one "成交量由高到低".
+        cpParams.level = left_status;
+        cpParams.booknum = right_status;
         cpParams.cpchannel = searchData;
         cpParams.firstResult = mPage * 10;
         cpParams.maxResult = 10;
@@ -388,8 +390,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void getGuanguangData() {
         SearchGuanguangParams guanguangParams = new SearchGuanguangParams();
         guanguangParams.progname = et_search.getText().toString();
-        // For guanguang the mapping is the reverse of video: left goes to paysort and right to
-        // booknum.
+        // As for video, left goes to paysort and right to booknum.
         guanguangParams.paysort = left_status;
         guanguangParams.firstResult = mPage * 10;
         guanguangParams.maxResult = 10;
