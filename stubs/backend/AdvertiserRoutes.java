@@ -168,6 +168,8 @@ public final class AdvertiserRoutes implements Routes {
         v.add("progtype", p.get("progType"));
         v.add("wechattype", p.get("wechatType"));
         v.add("buypower", p.get("buyPower"));
+        v.add("minpay", p.get("minPay"));
+        v.add("maxpay", p.get("maxPay"));
         for (String alias : new String[]{"wechatPay", "wechatpay", "twitterPay", "twitterpay"}) {
             v.add(alias, p.get("pay"));
         }
