@@ -1,0 +1,85 @@
+package com.dorlenia.app.advertiser.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorlenia.app.R;
+import com.dorlenia.app.Screens;
+import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlaceOrderActivityTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = TestServer.start();
+        store.put("market_programs", "{\"id\":99,\"progLeiXing\":34,\"progName\":\"下单视频\",\"cpId\":65,\"minPay\":100,\"stage\":2,"
+                + "\"prices\":[{\"isStOrEnd\":1,\"fivePay\":111,\"tenPay\":222,\"fifteenPay\":333,\"twentyPay\":444},"
+                + "{\"isStOrEnd\":2,\"fivePay\":11,\"tenPay\":22,\"fifteenPay\":33,\"twentyPay\":44}]}");
+    }
+
+    /** The order screen as the video detail opens it, with the survey and the date windows it fetched. */
+    private VideoPlaceOrderActivity open() throws Exception {
+        ProgramVideoDetailActivity detail = Robolectric.buildActivity(ProgramVideoDetailActivity.class,
+                new Intent().putExtra("videoId", 99)).setup().get();
+        Market.waitFor(detail, "下单视频");
+        Screens.click(Market.root(detail), "确认下单");
+        TestServer.idleUntil(() -> {
+            Market.waitFor(detail, "下单视频");
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        return Robolectric.buildActivity(VideoPlaceOrderActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void putsTheChosenSlotsIntoTheCart() throws Exception {
+        VideoPlaceOrderActivity activity = open();
+        View root = Market.root(activity);
+        Market.waitFor(activity, "月");
+
+        Screens.click(root, "加入购物车");
+        Market.waitForToast("至少下单一个日期订单");
+
+        String window = Screens.texts(root).get(3);
+        Market.clickRow(root, window);
+        TestServer.idleUntil(() -> {
+            Market.waitFor(activity, "下单页面");
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.shows(dialog, "视频二"));
+        Screens.click(dialog, "5秒");
+        Screens.click(dialog, "确定");
+        Market.waitFor(activity, "片头广告： 5秒；");
+
+        Screens.click(root, "加入购物车");
+        Market.waitForToast("请输入推广要求");
+
+        ((EditText) activity.findViewById(R.id.et_input)).setText("片头口播");
+        Screens.click(root, "加入购物车");
+        Market.waitForToast("添加购物车成功");
+        JsonObject cart = store.find("shopping_cart", "progName", "下单视频");
+        assertEquals("片头口播", Store.text(cart, "PromoRequire"));
+        JsonObject stage = cart.getAsJsonArray("weekStageList").get(0).getAsJsonObject();
+        assertEquals("1", Store.text(stage.getAsJsonArray("data").get(0).getAsJsonObject(), "stagenum"));
+        assertTrue(activity.isFinishing());
+    }
+}
