@@ -109,7 +109,7 @@ public class WeiboPlaceOrderActivity extends BaseActivity implements UITitleBack
     private void sendData() {
         WeiboPlaceOrderBean cartBean = new WeiboPlaceOrderBean();
         cartBean.setProgid(weiboData.getCpId());
-        cartBean.setCpid(weiboData.getTwitterId());
+        cartBean.setCpid(weiboData.getCpId());
         cartBean.setSalecpid(Integer.parseInt(BaseUserInfo.userId));
         cartBean.setContact(contact);
         cartBean.setImageurl(weiboData.getImageUrl());
