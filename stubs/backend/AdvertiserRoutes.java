@@ -432,7 +432,7 @@ public final class AdvertiserRoutes implements Routes {
         return ok(list);
     }
 
-    /** The days of this month and the next of a subscription programme: 1 free, 0 sold. */
+    /** The days of this month and the next of a subscription programme (data in seconds): 1 free, 0 sold. */
     private Reply saleDays(Request r) {
         JsonObject p = program(r.field("wechatprogId"));
         if (p == null) {
@@ -447,7 +447,7 @@ public final class AdvertiserRoutes implements Routes {
         end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
         while (!c.after(end)) {
             String d = day(c);
-            list.add(object("data", c.getTimeInMillis(), "time", format(d, "MM月dd日"), "status", sold.contains(d) ? 0 : 1));
+            list.add(object("data", c.getTimeInMillis() / 1000, "time", format(d, "MM月dd日"), "status", sold.contains(d) ? 0 : 1));
             c.add(Calendar.DAY_OF_MONTH, 1);
         }
         return ok(list);
