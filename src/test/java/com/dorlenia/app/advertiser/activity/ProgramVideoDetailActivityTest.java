@@ -58,4 +58,10 @@ public class ProgramVideoDetailActivityTest {
         assertEquals("详情视频", ((VideoSurveyData) order.getSerializableExtra("videoData")).getProgName());
         assertTrue(order.getStringExtra("dateResult").contains("startDate"));
     }
+
+    @Test
+    public void anUnknownProgrammeSaysSo() throws Exception {
+        Robolectric.buildActivity(ProgramVideoDetailActivity.class, new Intent().putExtra("videoId", 12345)).setup();
+        Market.waitForToast("获取节目概况失败");
+    }
 }
