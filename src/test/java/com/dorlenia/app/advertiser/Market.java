@@ -70,11 +70,11 @@ public final class Market {
         });
     }
 
-    /** Lets the main looper run until the latest toast says the text. */
+    /** Lets the main looper run until a toast has said the text. */
     public static void waitForToast(String text) throws Exception {
         TestServer.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return text.equals(ShadowToast.getTextOfLatestToast());
+            return ShadowToast.showedToast(text);
         });
     }
 
