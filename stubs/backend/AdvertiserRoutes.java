@@ -32,16 +32,18 @@ import static backend.Store.text;
  * interest, state, buyPower), hot, prices (the opening and closing ad prices of a video),
  * playbacks (past episodes), soldDates (windows sold outside the app)), market_cps (id, cpChannel,
  * cpIntro, cpType, level, logourl, booknum, contact, mp, funsnum, updatenum, the average views,
- * intromyself, hot), market_consts (the filter options: constcode, constvalue and consttype, the
- * ProgramScreenData list they belong to), market_sales (sales history rows of a programme),
- * shopping_cart (ShoppingCartTwoData's fields) and books (the orders, MyOrderData's fields plus
- * each detail screen's weekStageList and bookStage). Answers are {code, data}; "2000" is success.
+ * intromyself, hot), consts (the filter options, answered by DorleniaRoutes: constcode, the
+ * ConstantTable code that programmes carry, constvalue and consttype, the ProgramScreenData list
+ * they belong to), market_sales (sales history rows of a programme),
+ * shopping_cart (ShoppingCartTwoData's fields, with its weekStageList) and books (the orders as
+ * FlowRoutes and AdvertiserCentreRoutes keep them too: MyOrderData's fields and the stages in
+ * bookStage; the order list is FlowRoutes' answer, which serves both sides). Answers are
+ * {code, data}; "2000" is success.
  */
 public final class AdvertiserRoutes implements Routes {
 
     static final String PROGRAMS = "market_programs";
     static final String CPS = "market_cps";
-    static final String CONSTS = "market_consts";
     static final String SALES = "market_sales";
     static final String CART = "shopping_cart";
     static final String BOOKS = "books";
@@ -59,7 +61,6 @@ public final class AdvertiserRoutes implements Routes {
     public void register(StandInServer s) {
         s.route("/api/cpHotprogram/getMapList", r -> ok(hot(PROGRAMS, true)));
         s.route("/api/cpHotcp/getMapList", r -> ok(hot(CPS, false)));
-        s.route("/api/cpconst/getAllList", this::screen);
         s.route("/api/cpvideo/getAllProgList", this::programList);
         s.route("/api/cpcp/getMapList", this::cpList);
         s.route("/api/cpcp/getMapById", this::cpDetail);
@@ -88,7 +89,6 @@ public final class AdvertiserRoutes implements Routes {
         s.route("/api/cpshoppingcart/getCartList", this::cartList);
         s.route("/api/cpshoppingcart/deleteShopping", this::deleteCart);
         s.route("/api/cpbooklist/create", this::createBooks);
-        s.route("service.example", "/api/cpbooklist/getMapList", this::myBooks);
         s.route("service.example", "/api/cpbooklist/getBookById", this::book);
     }
 
@@ -208,21 +208,6 @@ public final class AdvertiserRoutes implements Routes {
             hot.add(programs ? programView(item) : cpInfo(item));
         }
         return hot;
-    }
-
-    /** The filter options, one list per ProgramScreenData field. */
-    private Reply screen(Request r) {
-        Map<String, JsonArray> groups = new LinkedHashMap<>();
-        for (JsonObject c : Store.get().all(CONSTS)) {
-            groups.computeIfAbsent(text(c, "consttype"), k -> new JsonArray()).add(c);
-        }
-        JsonObject screen = new JsonObject();
-        for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
-            screen.add(group.getKey(), group.getValue());
-        }
-        JsonArray list = new JsonArray();
-        list.add(screen);
-        return ok(list);
     }
 
     /** The programme list (ProgramListSortParams) and a CP's programmes (CPProgramListParams). */
@@ -357,21 +342,29 @@ public final class AdvertiserRoutes implements Routes {
         return ok(list);
     }
 
-    /** The week stages already taken for a programme: in the cart or in an order, by its name and kind. */
-    private static List<JsonObject> takenStages(JsonObject p) {
-        List<JsonObject> stages = new ArrayList<>();
-        List<JsonObject> rows = Store.get().all(CART);
-        rows.addAll(Store.get().all(BOOKS));
-        for (JsonObject row : rows) {
-            if (text(p, "progName").equals(text(row, "progName"))
-                    && text(p, "progLeiXing").equals(text(row, "progLeiXing"))
-                    && row.has("weekStageList") && row.get("weekStageList").isJsonArray()) {
-                for (JsonElement stage : row.getAsJsonArray("weekStageList")) {
-                    stages.add(stage.getAsJsonObject());
+    /**
+     * The slots already taken for a programme, in the cart or in an order (by its name and kind),
+     * each as an order's stage: starDate, endDate, and for a video stagenum, isStOrEnd, secondstage.
+     */
+    private static List<JsonObject> takenSlots(JsonObject p) {
+        List<JsonObject> slots = new ArrayList<>();
+        for (JsonObject row : Store.get().all(CART)) {
+            if (sameProgramme(p, row)) {
+                slots.addAll(slots(row));
+            }
+        }
+        for (JsonObject book : Store.get().all(BOOKS)) {
+            if (sameProgramme(p, book) && book.has("bookStage")) {
+                for (JsonElement stage : book.getAsJsonArray("bookStage")) {
+                    slots.add(stage.getAsJsonObject());
                 }
             }
         }
-        return stages;
+        return slots;
+    }
+
+    private static boolean sameProgramme(JsonObject p, JsonObject row) {
+        return text(p, "progName").equals(text(row, "progName")) && text(p, "progLeiXing").equals(text(row, "progLeiXing"));
     }
 
     /** The start days sold: those the seed names and, but for a video (sold by the episode), those taken. */
@@ -383,8 +376,8 @@ public final class AdvertiserRoutes implements Routes {
             }
         }
         if (number(p, "progLeiXing") != 34) {
-            for (JsonObject stage : takenStages(p)) {
-                sold.add(text(stage, "starDate"));
+            for (JsonObject slot : takenSlots(p)) {
+                sold.add(text(slot, "starDate"));
             }
         }
         return sold;
@@ -417,12 +410,10 @@ public final class AdvertiserRoutes implements Routes {
             return error("没有这个节目");
         }
         Map<String, JsonArray> taken = new LinkedHashMap<>();
-        for (JsonObject stage : takenStages(p)) {
-            if (String.valueOf(r.field("startdate")).equals(text(stage, "starDate")) && stage.has("data")) {
-                for (JsonElement e : stage.getAsJsonArray("data")) {
-                    JsonObject episode = e.getAsJsonObject();
-                    taken.computeIfAbsent(text(episode, "stagenum"), k -> new JsonArray()).addAll(episode.getAsJsonArray("data"));
-                }
+        for (JsonObject slot : takenSlots(p)) {
+            if (String.valueOf(r.field("startdate")).equals(text(slot, "starDate")) && slot.has("stagenum")) {
+                taken.computeIfAbsent(text(slot, "stagenum"), k -> new JsonArray())
+                        .add(object("isStOrEnd", slot.get("isStOrEnd"), "secondstage", text(slot, "secondstage")));
             }
         }
         JsonArray list = new JsonArray();
@@ -572,8 +563,9 @@ public final class AdvertiserRoutes implements Routes {
                     "promoRequire", row.get("PromoRequire"), "sumMoney", row.get("sumMoney"), "bookValue", row.get("sumMoney"),
                     "actualValue", row.get("sumMoney"), "refundPay", 0, "sum", row.get("num"), "isInvoice", 0,
                     "isContract", 0, "creatTime", System.currentTimeMillis());
-            book.add("weekStageList", orderStages(row));
-            book.add("bookStage", bookStages(row));
+            JsonArray stages = new JsonArray();
+            slots(row).forEach(stages::add);
+            book.add("bookStage", stages);
             Store.get().put(BOOKS, book);
             Store.get().remove(CART, row);
             books.add(copy(book, "id"));
@@ -581,76 +573,90 @@ public final class AdvertiserRoutes implements Routes {
         return ok(books);
     }
 
-    /** The stages of an order: the cart's week stages, and for Weibo one per post. */
-    private static JsonArray orderStages(JsonObject row) {
-        if (number(row, "progLeiXing") != 36) {
-            return row.getAsJsonArray("weekStageList").deepCopy();
-        }
-        JsonArray posts = new JsonArray();
-        for (int i = 0; i < number(row, "num"); i++) {
-            posts.add(object("unitPrice", money(row, "unitPrice"), "num", 1, "sumMoney", money(row, "unitPrice"),
-                    "data", new JsonArray()));
-        }
-        return posts;
-    }
-
-    /** What the order detail lists per stage, all waiting to be put in (status 1). */
-    private static JsonArray bookStages(JsonObject row) {
-        JsonArray list = new JsonArray();
+    /**
+     * The stages of a cart row as an order keeps them (bookStage): a video one per bought slot of
+     * an episode, WeChat and banner one per week or day, Weibo one per post; each waiting to be
+     * accepted (stageStatus 0) under its own paycart id.
+     */
+    private static List<JsonObject> slots(JsonObject row) {
+        List<JsonObject> slots = new ArrayList<>();
         int kind = number(row, "progLeiXing");
-        int n = 0;
-        for (JsonElement e : orderStages(row)) {
-            JsonObject stage = e.getAsJsonObject();
-            n++;
+        int id = number(row, "cartId") * 100;
+        if (kind == 36) {
+            for (int n = 1; n <= number(row, "num"); n++) {
+                slots.add(object("pay", money(row, "unitPrice"), "stageStatus", 0, "twitterpayid", ++id, "twitterid", id,
+                        "adverttwitterno", n));
+            }
+            return slots;
+        }
+        for (JsonElement e : row.getAsJsonArray("weekStageList")) {
+            JsonObject week = e.getAsJsonObject();
             if (kind == 34) {
-                for (JsonElement ep : stage.getAsJsonArray("data")) {
+                for (JsonElement ep : week.getAsJsonArray("data")) {
                     JsonObject episode = ep.getAsJsonObject();
                     for (JsonElement s : episode.getAsJsonArray("data")) {
                         JsonObject slot = s.getAsJsonObject();
-                        list.add(object("stagenum", text(episode, "stagenum"), "isStOrEnd", slot.get("isStOrEnd"),
-                                "secondstage", text(slot, "secondstage"), "pay", slot.get("pay"),
-                                "starDate", text(stage, "starDate"), "endDate", text(stage, "endDate"),
-                                "stageStatus", 1, "videopaycartId", number(row, "cartId") * 100 + list.size() + 1));
+                        slots.add(object("starDate", text(week, "starDate"), "endDate", text(week, "endDate"),
+                                "stagenum", text(episode, "stagenum"), "isStOrEnd", slot.get("isStOrEnd"),
+                                "secondstage", text(slot, "secondstage"), "pay", slot.get("pay"), "stageStatus", 0,
+                                "videopaycartId", ++id));
                     }
                 }
             } else {
-                list.add(object("stagestatus", 1, "pay", stage.get("unitPrice"), "adverttwitterno", n,
-                        "twitterpayid", number(row, "cartId") * 100 + n));
+                slots.add(object("starDate", text(week, "starDate"), "endDate", text(week, "endDate"),
+                        "pay", week.get("unitPrice"), "stageStatus", 0, "videopaycartId", ++id,
+                        kind == 37 ? "guanguangtpaycartId" : "wechatpaycartId", id));
             }
         }
-        return list;
+        return slots;
     }
 
-    /** An order as the order list and the detail screens read it; an order kept without stages gets empty lists. */
-    private static JsonObject bookView(JsonObject b) {
-        JsonObject v = copy(b, "id");
-        for (String list : new String[]{"weekStageList", "bookStage"}) {
-            if (!v.has(list)) {
-                v.add(list, new JsonArray());
-            }
-        }
-        return v;
+    private static String monthDay(String date) {
+        return date == null ? null : date.substring(date.indexOf('-') + 1);
     }
 
     /**
-     * An advertiser's orders (salecpId is the advertiser) or the orders of a CP's programmes (the
-     * CP side asks with its own id), of one status or all, the newest first.
+     * An order as the detail screens read it: its stages (bookStage, with the Weibo names of the
+     * status and the post number), and as weekStageList the same stages, or for a video the weeks
+     * (month-day) with their episodes' slots.
      */
-    private Reply myBooks(Request r) {
-        String owner = String.valueOf(number(r.field("salecpId"), -1));
-        int status = number(r.field("bookstatus"), -1);
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject b : Store.get().all(BOOKS)) {
-            if ((owner.equals(text(b, "salecpId")) || owner.equals(text(b, "cpId")))
-                    && (status <= 0 || status == number(b, "bookStatus"))) {
-                found.add(bookView(b));
+    private static JsonObject bookView(JsonObject b) {
+        JsonObject v = copy(b, "id", "tradeNo");
+        JsonArray stages = new JsonArray();
+        if (b.has("bookStage")) {
+            for (JsonElement e : b.getAsJsonArray("bookStage")) {
+                JsonObject stage = e.getAsJsonObject().deepCopy();
+                stage.add("stagestatus", stage.get("stageStatus"));
+                stages.add(stage);
             }
         }
-        found.sort(Comparator.comparingLong((JsonObject b) -> (long) money(b, "creatTime")).reversed());
-        if (number(r.field("timesort"), 1) == 2) {
-            java.util.Collections.reverse(found);
+        v.add("bookStage", stages);
+        if (number(b, "progLeiXing") != 34) {
+            v.add("weekStageList", stages.deepCopy());
+            return v;
         }
-        return ok(window(r, found));
+        Map<String, JsonObject> weeks = new LinkedHashMap<>();
+        for (JsonElement e : stages) {
+            JsonObject stage = e.getAsJsonObject();
+            JsonObject week = weeks.computeIfAbsent(text(stage, "starDate") + "~" + text(stage, "endDate"), k -> object(
+                    "starDate", monthDay(text(stage, "starDate")), "endDate", monthDay(text(stage, "endDate")),
+                    "unitPrice", stage.get("pay"), "data", new JsonArray()));
+            JsonObject episode = null;
+            for (JsonElement ep : week.getAsJsonArray("data")) {
+                if (text(stage, "stagenum").equals(text(ep.getAsJsonObject(), "stagenum"))) {
+                    episode = ep.getAsJsonObject();
+                }
+            }
+            if (episode == null) {
+                episode = object("stagenum", text(stage, "stagenum"), "data", new JsonArray());
+                week.getAsJsonArray("data").add(episode);
+            }
+            episode.getAsJsonArray("data").add(object("isStOrEnd", stage.get("isStOrEnd"), "secondstage", text(stage, "secondstage")));
+        }
+        JsonArray list = new JsonArray();
+        weeks.values().forEach(list::add);
+        v.add("weekStageList", list);
+        return v;
     }
 
     private Reply book(Request r) {

@@ -3,6 +3,7 @@ package com.dorlenia.app.advertiser.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
@@ -66,7 +67,8 @@ public class VideoPlaceOrderActivityTest {
         });
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.shows(dialog, "视频二"));
-        Screens.click(dialog, "5秒");
+        // 视频一's opening ad of 5 seconds: the first button of the first row
+        ((RadioGroup) dialog.findViewById(R.id.rg_titles)).getChildAt(0).performClick();
         Screens.click(dialog, "确定");
         Market.waitFor(activity, "片头广告： 5秒；");
 
