@@ -581,7 +581,8 @@ public final class AdvertiserRoutes implements Routes {
     private static List<JsonObject> slots(JsonObject row) {
         List<JsonObject> slots = new ArrayList<>();
         int kind = number(row, "progLeiXing");
-        int id = number(row, "cartId") * 100;
+        // paycart ids of their own range, apart from those of the seed's orders
+        int id = 900000 + number(row, "cartId") * 100;
         if (kind == 36) {
             for (int n = 1; n <= number(row, "num"); n++) {
                 slots.add(object("pay", money(row, "unitPrice"), "stageStatus", 0, "twitterpayid", ++id, "twitterid", id,
