@@ -44,6 +44,7 @@ public class ProgramVideoDetailActivityTest {
         Market.waitFor(activity, "139XXXX5678");
         Market.waitFor(activity, "往期第一期");
         Market.waitFor(activity, "5秒：111.0元");
+        Market.waitFor(activity, "适宜投放人群性别：女士");
         assertTrue(Screens.shows(root, "详情视频"));
         assertTrue(Screens.shows(root, "适宜投放人群性别：女士"));
         assertTrue(Screens.shows(root, "100.0～500"));

@@ -47,8 +47,8 @@ public class ProgramWeixinDetailActivityTest {
         ProgramWeixinDetailActivity service = open(92, "测试服务号");
         View root = Market.root(service);
         Market.waitFor(service, "138XXXX4321");
+        Market.waitFor(service, "~");
         assertTrue(Screens.shows(root, "消费人群标签：社会精英"));
-        assertTrue(Screens.shows(root, "~"));
         Screens.click(root, "确认下单");
         Intent order = shadowOf(service).getNextStartedActivity();
         assertEquals(ServicePlaceOrderActivity.class.getName(), order.getComponent().getClassName());

@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VideoPlaceOrderActivityTest {
 
     private Store store;
+    private int shownBefore;
 
     @Before
     public void setUp() {
@@ -47,6 +48,7 @@ public class VideoPlaceOrderActivityTest {
             Market.waitFor(detail, "下单视频");
             return shadowOf(detail).peekNextStartedActivity() != null;
         });
+        shownBefore = ShadowDialog.getShownDialogs().size();
         return Robolectric.buildActivity(VideoPlaceOrderActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
@@ -55,6 +57,11 @@ public class VideoPlaceOrderActivityTest {
         VideoPlaceOrderActivity activity = open();
         View root = Market.root(activity);
         Market.waitFor(activity, "月");
+        // the video's prices are in once the request's loading dialog has come and gone
+        TestServer.idleUntil(() -> {
+            Market.waitFor(activity, "月");
+            return ShadowDialog.getShownDialogs().size() > shownBefore && !ShadowDialog.getLatestDialog().isShowing();
+        });
 
         Screens.click(root, "加入购物车");
         Market.waitForToast("至少下单一个日期订单");

@@ -45,8 +45,8 @@ public class AdvertiserHomeFragmentTest {
     public void showsTheHotProgramsAndCPsAndOpensThem() throws Exception {
         FragmentActivity activity = Market.host(new AdvertiserHomeFragment());
         Market.waitFor(activity, "测试微博节目");
+        Market.waitFor(activity, "测试简介");
         View root = Market.root(activity);
-        assertTrue(Screens.shows(root, "测试频道"));
 
         Market.clickRow(root, "测试微博节目");
         Intent detail = shadowOf(activity).getNextStartedActivity();

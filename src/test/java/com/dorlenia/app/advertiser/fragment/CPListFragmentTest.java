@@ -50,8 +50,11 @@ public class CPListFragmentTest {
 
         Screens.click(root, "综合排序");
         Market.choose("成交量由高到低");
-        Market.waitFor(activity, "成交量由高到低");
-        assertTrue(Screens.texts(root).indexOf("乙频道") < Screens.texts(root).indexOf("青禾科技频道"));
+        TestServer.idleUntil(() -> {
+            Market.waitFor(activity, "成交量由高到低");
+            int most = Screens.texts(root).indexOf("乙频道");
+            return most >= 0 && most < Screens.texts(root).indexOf("青禾科技频道");
+        });
         assertFalse(Screens.shows(root, "旅行日记"));
     }
 }

@@ -51,9 +51,12 @@ public class ProgramListFragmentTest {
 
         Screens.click(root, "综合排序");
         Market.choose("价格由高到低");
-        Market.waitFor(activity, "服务业节目");
         assertTrue(Screens.shows(root, "价格由高到低"));
-        assertTrue(indexOf(root, "服务业节目") < indexOf(root, "金融节目"));
+        TestServer.idleUntil(() -> {
+            Market.waitFor(activity, "服务业节目");
+            int dearest = indexOf(root, "服务业节目");
+            return dearest >= 0 && dearest < indexOf(root, "金融节目");
+        });
 
         Screens.click(root, "筛选");
         Market.waitFor(activity, "行业类别");
