@@ -32,7 +32,7 @@ import static backend.Store.text;
  * interest, state, buyPower), hot, prices (the opening and closing ad prices of a video),
  * playbacks (past episodes), soldDates (windows sold outside the app)), market_cps (id, cpChannel,
  * cpIntro, cpType, level, logourl, booknum, contact, mp, funsnum, updatenum, the average views,
- * intromyself, hot), consts (the filter options, answered by DorleniaRoutes: constcode, the
+ * intromyself, hot), consts (the filter options: constcode, the
  * ConstantTable code that programmes carry, constvalue and consttype, the ProgramScreenData list
  * they belong to), market_sales (sales history rows of a programme),
  * shopping_cart (ShoppingCartTwoData's fields, with its weekStageList) and books (the orders as
@@ -61,6 +61,7 @@ public final class AdvertiserRoutes implements Routes {
     public void register(StandInServer s) {
         s.route("/api/cpHotprogram/getMapList", r -> ok(hot(PROGRAMS, true)));
         s.route("/api/cpHotcp/getMapList", r -> ok(hot(CPS, false)));
+        s.route("/api/cpconst/getAllList", this::screen);
         s.route("/api/cpvideo/getAllProgList", this::programList);
         s.route("/api/cpcp/getMapList", this::cpList);
         s.route("/api/cpcp/getMapById", this::cpDetail);
@@ -663,5 +664,20 @@ public final class AdvertiserRoutes implements Routes {
     private Reply book(Request r) {
         JsonObject b = Store.get().find(BOOKS, "bookId", String.valueOf(number(r.field("id"), -1)));
         return b == null ? error("没有这个订单") : ok(bookView(b));
+    }
+
+    /** The filter options, one list per ProgramScreenData field. */
+    private Reply screen(Request r) {
+        JsonObject screen = new JsonObject();
+        for (JsonObject c : Store.get().all("consts")) {
+            String type = text(c, "consttype");
+            if (!screen.has(type)) {
+                screen.add(type, new JsonArray());
+            }
+            screen.getAsJsonArray(type).add(c);
+        }
+        JsonArray list = new JsonArray();
+        list.add(screen);
+        return ok(list);
     }
 }
