@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.regex.Matcher;
@@ -80,8 +81,10 @@ public class IndexCorouselTest {
         TestServer.idleUntil(() -> store.where("approvals", "target_id", "3").isEmpty());
 
         follow(post, "likeAction?reply_id=7");
-        Market.waitForToast("点赞成功");
-        assertEquals("javascript:changeLike(\"Increase\")", web(post).getLastLoadedUrl());
+        ShadowWebView page = web(post);
+        TestServer.idleUntil(() -> page.getLastLoadedUrl().startsWith("javascript:"));
+        assertEquals("javascript:changeLike(\"Increase\")", page.getLastLoadedUrl());
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         follow(post, "reply?thread_id=3&reply_user_id=2");
         Market.waitForToast("不可以对自己评论");
         follow(post, "reply?thread_id=3&reply_user_id=1");

@@ -35,7 +35,8 @@ public class SearchVideoResultActivityTest {
 
         ((EditText) root.findViewById(R.id.et_search_text)).setText("桌面");
         Screens.click(root, "搜索");
-        Market.waitFor(result, "晒晒我的桌面");
+        // the screen empties its rows without telling the list until the answer is in: no drawing in between
+        TestServer.idleUntil(() -> Screens.shows(root, "晒晒我的桌面"));
         assertFalse(Screens.shows(root, "百元耳机推荐"));
 
         ListView list = ((PullToRefreshListView) root.findViewById(R.id.lv_search_list)).getRefreshableView();

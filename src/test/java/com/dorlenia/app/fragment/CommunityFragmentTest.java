@@ -18,10 +18,12 @@ import com.dorlenia.app.activity.IndexCorousel;
 import com.dorlenia.app.activity.Member;
 import com.dorlenia.app.activity.SearchActivity;
 import com.dorlenia.app.advertiser.Market;
+import com.dorlenia.app.dorlenia.activity.DorleniaMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The community tab (hosted as DorleniaMainActivity hosts it): the plaza, the groups and the search. */
+/** The community tab of the main screen: the plaza, the groups and the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CommunityFragmentTest {
@@ -47,6 +49,11 @@ public class CommunityFragmentTest {
         store = TestServer.start();
     }
 
+    /** The app's main screen opened on its community tab. */
+    private static FragmentActivity community() {
+        return Robolectric.buildActivity(DorleniaMainActivity.class, new Intent().putExtra("page", 2)).setup().get();
+    }
+
     private static Intent started(FragmentActivity host, Class<?> screen) {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -55,7 +62,7 @@ public class CommunityFragmentTest {
 
     @Test
     public void thePlazaShowsTheBannersThePagesAndTheHotPostsWhichOpenWhatTheyShow() throws Exception {
-        FragmentActivity host = Market.host(new CommunityFragment());
+        FragmentActivity host = community();
         View root = Market.root(host);
         Market.waitFor(host, "晒晒我的桌面");
         Market.waitFor(host, "生活健康");
@@ -88,7 +95,7 @@ public class CommunityFragmentTest {
 
     @Test
     public void theGroupsTabShowsTheGroupsAndTheirNewestPosts() throws Exception {
-        FragmentActivity host = Market.host(new CommunityFragment());
+        FragmentActivity host = community();
         View root = Market.root(host);
         Screens.click(root, "小组");
         Market.waitFor(host, "旅行装备");
@@ -120,7 +127,7 @@ public class CommunityFragmentTest {
     @Test
     public void aMembersOtherGroupTabShowsThePostsOfHisGroups() throws Exception {
         Member.signIn(store);
-        FragmentActivity host = Market.host(new CommunityFragment());
+        FragmentActivity host = community();
         View root = Market.root(host);
         Screens.click(root, "小组");
         Market.waitFor(host, "新手机一周体验");
