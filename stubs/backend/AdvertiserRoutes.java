@@ -32,9 +32,9 @@ import static backend.Store.text;
  * interest, state, buyPower), hot, prices (the opening and closing ad prices of a video),
  * playbacks (past episodes), soldDates (windows sold outside the app)), market_cps (id, cpChannel,
  * cpIntro, cpType, level, logourl, booknum, contact, mp, funsnum, updatenum, the average views,
- * intromyself, hot), consts (the filter options, answered by DorleniaRoutes: constcode, the
- * ConstantTable code that programmes carry, constvalue and consttype, the ProgramScreenData list
- * they belong to), market_sales (sales history rows of a programme),
+ * intromyself, hot), consts (the filter options, which the application forms of the dorlenia
+ * part read too: constcode, the ConstantTable code that programmes carry, constvalue and
+ * consttype, the ProgramScreenData list they belong to), market_sales (sales history rows of a programme),
  * shopping_cart (ShoppingCartTwoData's fields, with its weekStageList) and books (the orders as
  * FlowRoutes and AdvertiserCentreRoutes keep them too: MyOrderData's fields and the stages in
  * bookStage; the order list is FlowRoutes' answer, which serves both sides). Answers are
@@ -44,6 +44,7 @@ public final class AdvertiserRoutes implements Routes {
 
     static final String PROGRAMS = "market_programs";
     static final String CPS = "market_cps";
+    static final String CONSTS = "consts";
     static final String SALES = "market_sales";
     static final String CART = "shopping_cart";
     static final String BOOKS = "books";
@@ -61,6 +62,7 @@ public final class AdvertiserRoutes implements Routes {
     public void register(StandInServer s) {
         s.route("/api/cpHotprogram/getMapList", r -> ok(hot(PROGRAMS, true)));
         s.route("/api/cpHotcp/getMapList", r -> ok(hot(CPS, false)));
+        s.route("/api/cpconst/getAllList", this::screen);
         s.route("/api/cpvideo/getAllProgList", this::programList);
         s.route("/api/cpcp/getMapList", this::cpList);
         s.route("/api/cpcp/getMapById", this::cpDetail);
@@ -208,6 +210,21 @@ public final class AdvertiserRoutes implements Routes {
             hot.add(programs ? programView(item) : cpInfo(item));
         }
         return hot;
+    }
+
+    /** The filter options, one list per ProgramScreenData field. */
+    private Reply screen(Request r) {
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        for (JsonObject c : Store.get().all(CONSTS)) {
+            groups.computeIfAbsent(text(c, "consttype"), k -> new JsonArray()).add(c);
+        }
+        JsonObject screen = new JsonObject();
+        for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
+            screen.add(group.getKey(), group.getValue());
+        }
+        JsonArray list = new JsonArray();
+        list.add(screen);
+        return ok(list);
     }
 
     /** The programme list (ProgramListSortParams) and a CP's programmes (CPProgramListParams). */

@@ -36,8 +36,8 @@ public class ApplyAdvertisersActivityTest {
     public void setUp() throws Exception {
         store = TestServer.start();
         // the form offers only the options the test gives
-        store.all("market_consts").forEach(option -> store.remove("market_consts", option));
-        store.put("market_consts", "{\"constid\":2,\"constcode\":2,\"constvalue\":\"数码配件\",\"consttype\":\"profession\"}");
+        store.all("consts").forEach(option -> store.remove("consts", option));
+        store.put("consts", "{\"constid\":2,\"constcode\":2,\"constvalue\":\"数码配件\",\"consttype\":\"profession\"}");
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "2");
         form = Robolectric.buildActivity(ApplyAdvertisersActivity.class).setup().get();
         root = form.getWindow().getDecorView();

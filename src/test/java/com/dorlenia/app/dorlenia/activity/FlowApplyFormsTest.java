@@ -39,9 +39,9 @@ public class FlowApplyFormsTest {
     public void setUp() {
         store = TestServer.start();
         // the form offers only the options the test gives
-        store.all("market_consts").forEach(option -> store.remove("market_consts", option));
-        store.put("market_consts", "{\"constid\":12,\"constcode\":12,\"constvalue\":\"开箱上手\",\"consttype\":\"progType\"}");
-        store.put("market_consts", "{\"constid\":13,\"constcode\":13,\"constvalue\":\"生活日常\",\"consttype\":\"progType\"}");
+        store.all("consts").forEach(option -> store.remove("consts", option));
+        store.put("consts", "{\"constid\":12,\"constcode\":12,\"constvalue\":\"开箱上手\",\"consttype\":\"progType\"}");
+        store.put("consts", "{\"constid\":13,\"constcode\":13,\"constvalue\":\"生活日常\",\"consttype\":\"progType\"}");
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "1");
     }
 
