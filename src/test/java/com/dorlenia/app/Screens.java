@@ -1,11 +1,18 @@
 package com.dorlenia.app;
 
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a screen shows: the texts of its visible views, in layout order.
@@ -43,6 +50,31 @@ public final class Screens {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The tab fragment that shows in a tab activity (the others are hidden), once the main looper has run. */
+    public static Fragment shownTab(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                if (shown != null) {
+                    throw new AssertionError("two tabs show: " + shown + " and " + f);
+                }
+                shown = f;
+            }
+        }
+        return shown;
+    }
+
+    /** Taps each button of a tab activity's group, the last first, and gives the class of the fragment each one shows. */
+    public static List<Class<?>> tabs(FragmentActivity activity, RadioGroup group) {
+        Class<?>[] shown = new Class<?>[group.getChildCount()];
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            group.getChildAt(i).performClick();
+            shown[i] = shownTab(activity).getClass();
+        }
+        return Arrays.asList(shown);
     }
 
     private static View find(View view, String text) {

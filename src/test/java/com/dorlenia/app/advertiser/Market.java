@@ -27,9 +27,9 @@ import backend.Store;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The advertisers' market under test: a tab fragment hosted in a plain activity (until
- * AdvertiserMainActivity, in the cycle, comes into the build), waits for the server's answers to
- * show, and taps on the row that shows a text.
+ * The advertisers' market under test: a tab fragment hosted alone in a plain activity (the home
+ * tab, which AdvertiserMainActivity opens on, is tested in AdvertiserMainActivity itself), waits
+ * for the server's answers to show, and taps on the row that shows a text.
  */
 public final class Market {
 

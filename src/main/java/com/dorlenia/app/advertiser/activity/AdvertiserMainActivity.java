@@ -40,6 +40,8 @@ import com.dorlenia.app.modelList.LoginInfoDetail;
 import com.dorlenia.app.modelList.NoticeAllReq;
 import com.dorlenia.app.nets.HttpClientUtils;
 import com.dorlenia.app.params.LoginInfoParams;
+import com.dorlenia.app.params.MyNoticeParams;
+import com.dorlenia.app.params.ReLoginInfoParams;
 import com.dorlenia.app.utils.AESUtil;
 import com.dorlenia.app.utils.LogUtils;
 import com.dorlenia.app.utils.PreferenceUtils;
@@ -137,6 +139,16 @@ public class AdvertiserMainActivity extends BaseActivity implements HttpClientUt
 
         ((RadioButton) rg_fragment.getChildAt(mPageIndicator)).setChecked(true);
 
+        // 已登录时, 同MainActivity: 用户信息(105)与换取新token(108)回到onSuccess
+        String token = PreferenceUtils.getString(getApplicationContext(), "token");
+        if (!TextUtils.isEmpty(token)) {
+            LoginInfoParams loginInfoParams = new LoginInfoParams();
+            loginInfoParams.token = AESUtil.encrypt(token);
+            HttpClientUtils.obtain(this, loginInfoParams, this).send();
+            ReLoginInfoParams reToken = new ReLoginInfoParams();
+            reToken.token = AESUtil.encrypt(token);
+            HttpClientUtils.obtain(this, reToken, this).send();
+        }
     }
 
     /**
@@ -383,9 +395,22 @@ public class AdvertiserMainActivity extends BaseActivity implements HttpClientUt
     @Override
     public void onResume() {
         super.onResume();
+        // 回到前台时刷新通知角标
+        checkNoticeNumber();
         MobclickAgent.onResume(this);
         // The same page name must be used in onPause so the analytics start and end pair up.
         MobclickAgent.onPageStart("MainActivity");
+    }
+
+    /**
+     * 获取后台通知消息，角标用其total_number
+     */
+    private void checkNoticeNumber() {
+        MyNoticeParams params = new MyNoticeParams();
+        params.setToken(AESUtil.encrypt(PreferenceUtils.getString(this, "token")));
+        params.setAndroid("android");
+        params.setPage(AESUtil.encrypt(String.valueOf(1)));
+        HttpClientUtils.obtain(this, params, this).send();
     }
 
     @Override

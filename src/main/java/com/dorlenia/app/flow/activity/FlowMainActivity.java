@@ -39,6 +39,7 @@ import com.dorlenia.app.modelList.NoticeAllReq;
 import com.dorlenia.app.nets.HttpClientUtils;
 import com.dorlenia.app.params.LoginInfoParams;
 import com.dorlenia.app.params.MyNoticeParams;
+import com.dorlenia.app.params.ReLoginInfoParams;
 import com.dorlenia.app.utils.AESUtil;
 import com.dorlenia.app.utils.LogUtils;
 import com.dorlenia.app.utils.PreferenceUtils;
@@ -107,6 +108,16 @@ public class FlowMainActivity extends BaseActivity implements HttpClientUtils.Ht
         mPageIndicator = getIntent().getIntExtra("page", 0);
         RadioButton chickBT = (RadioButton) rg_fragment.getChildAt(mPageIndicator);
         chickBT.setChecked(true);
+        // 已登录时, 同MainActivity: 用户信息(105)与换取新token(108)回到onSuccess
+        String token = PreferenceUtils.getString(getApplicationContext(), "token");
+        if (!TextUtils.isEmpty(token)) {
+            LoginInfoParams loginInfoParams = new LoginInfoParams();
+            loginInfoParams.token = AESUtil.encrypt(token);
+            HttpClientUtils.obtain(this, loginInfoParams, this).send();
+            ReLoginInfoParams reToken = new ReLoginInfoParams();
+            reToken.token = AESUtil.encrypt(token);
+            HttpClientUtils.obtain(this, reToken, this).send();
+        }
     }
 
     private RadioGroup.OnCheckedChangeListener occl = new RadioGroup.OnCheckedChangeListener() {

@@ -1,33 +1,29 @@
 package com.dorlenia.app.advertiser.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.dorlenia.app.BaseEventBus;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
+import com.dorlenia.app.advertiser.activity.AdvertiserMainActivity;
 import com.dorlenia.app.advertiser.activity.CPDetailActivity;
 import com.dorlenia.app.advertiser.activity.ProgramWeiboDetailActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The home tab in its host, AdvertiserMainActivity, which opens on it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertiserHomeFragmentTest {
-
-    private boolean showProgramList;
 
     @Before
     public void setUp() {
@@ -36,14 +32,9 @@ public class AdvertiserHomeFragmentTest {
         store.put("market_programs", "{\"id\":91,\"progLeiXing\":36,\"progName\":\"测试微博节目\",\"cpId\":90,\"pay\":99,\"minPay\":99,\"hot\":true}");
     }
 
-    @Subscribe
-    public void onShowProgramList(BaseEventBus.ShowProgramList event) {
-        showProgramList = event.isShowProgramList();
-    }
-
     @Test
     public void showsTheHotProgramsAndCPsAndOpensThem() throws Exception {
-        FragmentActivity activity = Market.host(new AdvertiserHomeFragment());
+        AdvertiserMainActivity activity = Robolectric.buildActivity(AdvertiserMainActivity.class).setup().get();
         Market.waitFor(activity, "测试微博节目");
         Market.waitFor(activity, "测试简介");
         View root = Market.root(activity);
@@ -58,12 +49,7 @@ public class AdvertiserHomeFragmentTest {
         assertEquals(CPDetailActivity.class.getName(), cp.getComponent().getClassName());
         assertEquals(90, cp.getIntExtra("cpId", 0));
 
-        EventBus.getDefault().register(this);
-        try {
-            Screens.click(root, "更多节目");
-            assertTrue(showProgramList);
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        Screens.click(root, "更多节目");
+        assertEquals(ProgramListFragment.class, Screens.shownTab(activity).getClass());
     }
 }

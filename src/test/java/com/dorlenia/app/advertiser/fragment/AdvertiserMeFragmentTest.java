@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** AdvertiserMeFragment is a tab of AdvertiserMainActivity (in the cycle): hosted in a plain activity until it comes in. */
+/** AdvertiserMeFragment, a tab of AdvertiserMainActivity, hosted alone in a plain activity (Market.host). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertiserMeFragmentTest {
 

@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentActivity;
 import org.robolectric.Robolectric;
 
 /**
- * Hosts a tab of FlowMainActivity in a plain activity, until FlowMainActivity (in the cycle) is in
- * the build.
+ * Hosts one tab of FlowMainActivity alone in a plain activity (the orders tab, which
+ * FlowMainActivity opens on, is tested in FlowMainActivity itself).
  */
 final class Host {
 

@@ -9,12 +9,14 @@ import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.flow.activity.DeliveredActivity;
+import com.dorlenia.app.flow.activity.FlowMainActivity;
 import com.dorlenia.app.flow.activity.PutInOrderActivity;
 import com.dorlenia.app.flow.activity.WaitAuditOrderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A tall screen, so that the whole list is laid out. */
+/** The orders tab in its host, FlowMainActivity, which opens on it; a tall screen, so that the whole list is laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OrderCenterFragmentTest {
@@ -34,7 +36,7 @@ public class OrderCenterFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        host = Host.show(new OrderCenterFragment());
+        host = Robolectric.buildActivity(FlowMainActivity.class).setup().get();
         root = host.getWindow().getDecorView();
         TestServer.idleUntil(() -> Screens.shows(root, "平板电脑深度测评"));
     }

@@ -1,0 +1,63 @@
+package com.dorlenia.app.advertiser.activity;
+
+import com.dorlenia.app.MainScreens;
+import com.dorlenia.app.Screens;
+import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
+import com.dorlenia.app.advertiser.fragment.AdvertiserHomeFragment;
+import com.dorlenia.app.advertiser.fragment.AdvertiserMeFragment;
+import com.dorlenia.app.advertiser.fragment.CPListFragment;
+import com.dorlenia.app.advertiser.fragment.ProgramListFragment;
+import com.dorlenia.app.advertiser.fragment.ShoppingCartFragment;
+import com.dorlenia.app.params.AdvertiserInfoParams;
+import com.dorlenia.app.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdvertiserMainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreens.knowsToken(TestServer.start());
+        // the advertiser's profile, kept as MeFragment keeps it before it opens the centre
+        AdvertiserInfoParams params = new AdvertiserInfoParams();
+        params.id = 25;
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "advertiser_info", TestServer.sendTwo(params));
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAndTheHomeTabMovesToTheCPsAndCloses() {
+        AdvertiserMainActivity main = Robolectric.buildActivity(AdvertiserMainActivity.class).setup().get();
+        assertEquals(AdvertiserHomeFragment.class, Screens.shownTab(main).getClass());
+        assertEquals(Arrays.asList(AdvertiserHomeFragment.class, ProgramListFragment.class, CPListFragment.class,
+                ShoppingCartFragment.class, AdvertiserMeFragment.class), Screens.tabs(main, main.rg_fragment));
+
+        Screens.click(Market.root(main), "更多CP");
+        assertEquals(CPListFragment.class, Screens.shownTab(main).getClass());
+        main.rg_fragment.getChildAt(0).performClick();
+        assertEquals(AdvertiserHomeFragment.class, Screens.shownTab(main).getClass());
+        Screens.click(Market.root(main), "返回");
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theNoticeBadgeShowsWhenTheServerHasUnreadNotices() throws Exception {
+        MainScreens.assertTheBadgeShowsUnreadNotices(AdvertiserMainActivity.class);
+    }
+
+    @Test
+    public void aKnownTokenIsRenewedAndAnUnknownOneSendsToLogin() throws Exception {
+        MainScreens.assertTheTokenIsRenewedOrSendsToLogin(AdvertiserMainActivity.class);
+    }
+}
