@@ -47,7 +47,7 @@ public class WaitAuditOrderActivityTest {
     @Test
     public void showsTheOrderAndAcceptsItAfterTheBankCheckAndTheDialog() throws Exception {
         assertTrue(Screens.shows(root, "待核审"));
-        assertTrue(Screens.shows(root, "星耀科技有限公司"));
+        assertTrue(Screens.shows(root, "杭州青禾数码科技有限公司"));
         assertTrue(Screens.shows(root, "视频1：片头广告：15秒"));
 
         Screens.click(root, "接受订单");

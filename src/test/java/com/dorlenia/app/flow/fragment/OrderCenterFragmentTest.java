@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The orders tab in its host, FlowMainActivity, which opens on it; a tall screen, so that the whole list is laid out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h2600dp")
 public class OrderCenterFragmentTest {
 
     private FragmentActivity host;
