@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import backend.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +51,19 @@ public class AdvertiserMainActivityTest {
         assertEquals(AdvertiserHomeFragment.class, Screens.shownTab(main).getClass());
         Screens.click(Market.root(main), "返回");
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theCartTabReadsTheCartAgainEachTimeItShows() throws Exception {
+        AdvertiserMainActivity main = Robolectric.buildActivity(AdvertiserMainActivity.class).setup().get();
+        main.rg_fragment.getChildAt(3).performClick();
+        Market.waitFor(main, "旅行日记服务号");
+        main.rg_fragment.getChildAt(0).performClick();
+        // placed from a programme's page meanwhile
+        Store.get().put("shopping_cart", "{\"cartId\":50,\"salecpId\":25,\"cpId\":65,\"progName\":\"桌面布置征集\",\"progLeiXing\":36,"
+                + "\"unitPrice\":300,\"num\":1,\"sumMoney\":300,\"PromoRequire\":\"转发\",\"creatTime\":9999999999000}");
+        main.rg_fragment.getChildAt(3).performClick();
+        Market.waitFor(main, "桌面布置征集");
     }
 
     @Test
