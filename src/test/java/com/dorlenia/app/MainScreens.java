@@ -22,8 +22,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tab activities (the two centres) do for a signed-in user, as MainActivity does: the
- * notice badge over bt3 and the token paths (105 and 108).
+ * What the tab activities (MainActivity and the two centres) do for a signed-in user: the notice
+ * badge over bt3 and the token paths (105 and 108).
  */
 public final class MainScreens {
 
@@ -60,6 +60,7 @@ public final class MainScreens {
         Activity activity = Robolectric.buildActivity(main).setup().get();
         TestServer.idleUntil(() -> "林小岚".equals(PreferenceUtils.getString(activity, "username"))
                 && !"token-of-lan".equals(PreferenceUtils.getString(activity, "token")));
+        assertEquals("1", PreferenceUtils.getString(activity, "UserId"));
         assertNotEquals("", PreferenceUtils.getString(activity, "token"));
 
         signIn("a-token-the-server-never-gave");

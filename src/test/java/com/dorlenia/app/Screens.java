@@ -52,12 +52,12 @@ public final class Screens {
         view.performClick();
     }
 
-    /** The tab fragment that shows in a tab activity (the others are hidden), once the main looper has run. */
+    /** The tab fragment that shows in a tab activity's container (the others are hidden), once the main looper has run. */
     public static Fragment shownTab(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
+            if (f.isVisible() && f.getId() == R.id.fl_lists) {
                 if (shown != null) {
                     throw new AssertionError("two tabs show: " + shown + " and " + f);
                 }

@@ -63,7 +63,7 @@ public class SplashActivityTest {
         for (String tab : new String[]{"官方", "X", "客户之声", "我的"}) {
             assertTrue(tab, Screens.shows(root, tab));
         }
-        Fragment shown = MainActivityTest.shownTab(main);
+        Fragment shown = Screens.shownTab(main);
         assertTrue(shown instanceof DorleniaOfficialFragment);
     }
 

@@ -2,8 +2,8 @@ package com.dorlenia.app.dorlenia.activity;
 
 import android.content.Intent;
 
+import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
-import com.dorlenia.app.activity.MainActivityTest;
 import com.dorlenia.app.fragment.CommunityFragment;
 import com.dorlenia.app.fragment.HomeFragment;
 import com.dorlenia.app.fragment.MeFragment;
@@ -26,8 +26,8 @@ public class DorleniaMainActivityTest {
         TestServer.start();
         // nothing in the app starts it: opened by an explicit Intent
         DorleniaMainActivity main = Robolectric.buildActivity(DorleniaMainActivity.class, new Intent()).setup().get();
-        assertEquals(HomeFragment.class, MainActivityTest.shownTab(main).getClass());
+        assertEquals(HomeFragment.class, Screens.shownTab(main).getClass());
         assertEquals(Arrays.asList(HomeFragment.class, VideoFragment.class, CommunityFragment.class, MeFragment.class),
-                Arrays.asList(MainActivityTest.tabs(main)));
+                Screens.tabs(main, main.rg_fragment));
     }
 }
