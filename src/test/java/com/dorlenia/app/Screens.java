@@ -1,11 +1,16 @@
 package com.dorlenia.app;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a screen shows: the texts of its visible views, in layout order.
@@ -43,6 +48,13 @@ public final class Screens {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The intent of the screen that the activity started last, which must be of the type given. */
+    public static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private static View find(View view, String text) {

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,14 @@ public final class Market {
             View root = root(activity);
             root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
             return Screens.shows(root, text);
+        });
+    }
+
+    /** Lets the main looper run, its clock going on, until the condition holds (a row gone, an order changed). */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        TestServer.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.call();
         });
     }
 

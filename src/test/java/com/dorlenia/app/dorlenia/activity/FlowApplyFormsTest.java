@@ -111,8 +111,7 @@ public class FlowApplyFormsTest {
         View root = form.getWindow().getDecorView();
         TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         Screens.click(root, "提交即表示同意《流量主承诺函》");
-        Intent letter = shadowOf(form).getNextStartedActivity();
-        assertEquals(CommitmentLetterActivity.class.getName(), letter.getComponent().getClassName());
+        Intent letter = Screens.started(form, CommitmentLetterActivity.class);
         assertEquals("2", letter.getStringExtra("type"));
 
         type(form, R.id.et_contect_person, "孙一");

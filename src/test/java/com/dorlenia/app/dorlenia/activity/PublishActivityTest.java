@@ -47,9 +47,7 @@ public class PublishActivityTest {
 
     /** Starts the screen the activity asked for with the intent it gave, as Android would. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, Screens.started(from, type)).setup().get();
     }
 
     private static void handBack(Activity to, int requestCode, Activity from) {
