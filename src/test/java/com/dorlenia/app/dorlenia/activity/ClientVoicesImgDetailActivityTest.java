@@ -1,7 +1,6 @@
 package com.dorlenia.app.dorlenia.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -46,11 +45,6 @@ public class ClientVoicesImgDetailActivityTest {
         return detail;
     }
 
-    private static void choose(ClientVoicesImgDetailActivity detail, int option) {
-        RecyclerView options = (RecyclerView) detail.findViewById(R.id.rv_vote_list);
-        options.getChildAt(option).findViewById(R.id.iv_select_images).performClick();
-    }
-
     @Test
     public void aCommentALikeAndAVoteReachTheServerAndShowOnTheNextRead() throws Exception {
         ClientVoicesImgDetailActivity detail = open("2", 2);
@@ -70,8 +64,8 @@ public class ClientVoicesImgDetailActivityTest {
         detail.findViewById(R.id.iv_like_img).performClick();
         TestServer.idleUntil(() -> store.find("voc_likes", "article_id", "2") != null);
 
-        choose(detail, 1);
-        choose(detail, 2);
+        Market.inRow(root, "拍照", R.id.iv_select_images).performClick();
+        Market.inRow(root, "价格", R.id.iv_select_images).performClick();
         Screens.click(root, "投票");
         Market.waitForToast("投票成功");
         assertTrue(detail.isFinishing());

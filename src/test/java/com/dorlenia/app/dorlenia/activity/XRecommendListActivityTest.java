@@ -7,7 +7,7 @@ import android.view.View;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
-import com.dorlenia.app.dorlenia.fragment.DorleniaXFragment;
+import com.dorlenia.app.dorlenia.fragment.Tabs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class XRecommendListActivityTest {
 
     @Test
     public void listsTheRecommendationsTheXHallPassesAndOpensOne() throws Exception {
-        FragmentActivity hall = Market.host(new DorleniaXFragment());
+        FragmentActivity hall = Tabs.open(1);
         Market.waitFor(hall, "生活好物");
         Screens.click(Market.root(hall), "更多");
         Intent more = Screens.started(hall, XRecommendListActivity.class);

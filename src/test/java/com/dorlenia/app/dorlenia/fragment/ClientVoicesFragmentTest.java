@@ -17,13 +17,11 @@ import com.dorlenia.app.dorlenia.activity.ClientVoicesSearchActivity;
 import com.dorlenia.app.dorlenia.activity.FactoryLoginActivity;
 import com.dorlenia.app.dorlenia.activity.JustApplyActivity;
 import com.dorlenia.app.dorlenia.activity.PublishActivity;
-import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,9 +52,7 @@ public class ClientVoicesFragmentTest {
     }
 
     private static FragmentActivity open(String userId) throws Exception {
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", userId);
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "t" + userId);
-        FragmentActivity host = Market.host(new ClientVoicesFragment());
+        FragmentActivity host = Tabs.open(2, userId);
         Market.waitFor(host, "（lv");
         return host;
     }
@@ -176,7 +172,7 @@ public class ClientVoicesFragmentTest {
 
     @Test
     public void aGuestReadsTheTalkButIsToldOrSentToLogInForTheRest() throws Exception {
-        FragmentActivity host = Market.host(new ClientVoicesFragment());
+        FragmentActivity host = Tabs.open(2);
         View root = Market.root(host);
         Market.waitFor(host, "耳机降噪实测");
         Screens.click(root, "公证官");

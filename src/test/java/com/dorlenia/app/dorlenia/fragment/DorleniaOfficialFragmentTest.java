@@ -27,7 +27,7 @@ public class DorleniaOfficialFragmentTest {
 
     @Test
     public void listsTheOfficialMediaAndOpensOne() throws Exception {
-        FragmentActivity host = Market.host(new DorleniaOfficialFragment());
+        FragmentActivity host = Tabs.open(0);
         View root = Market.root(host);
         Market.waitFor(host, "官方售后");
         assertTrue(Screens.shows(root, "VIDMARK官方"));

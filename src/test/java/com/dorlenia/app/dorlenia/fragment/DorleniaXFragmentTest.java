@@ -43,7 +43,7 @@ public class DorleniaXFragmentTest {
 
     @Test
     public void showsTheXHallAndOpensWhatIsTapped() throws Exception {
-        FragmentActivity host = Market.host(new DorleniaXFragment());
+        FragmentActivity host = Tabs.open(1);
         View root = Market.root(host);
         Market.waitFor(host, "X展厅：旧机改装");
         Market.waitFor(host, "生活好物");
