@@ -142,8 +142,7 @@ public class MainActivityTest {
 
         signIn("a-token-the-server-never-gave");
         MainActivity stale = open(new Intent());
-        TestServer.idleUntil(() -> shadowOf(stale).peekNextStartedActivity() != null);
+        TestServer.idleUntil(() -> "登录时间过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("登录时间过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }
