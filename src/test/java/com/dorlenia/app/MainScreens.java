@@ -65,8 +65,7 @@ public final class MainScreens {
 
         signIn("a-token-the-server-never-gave");
         Activity stale = Robolectric.buildActivity(main).setup().get();
-        TestServer.idleUntil(() -> shadowOf(stale).peekNextStartedActivity() != null);
+        TestServer.idleUntil(() -> "登录时间过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("登录时间过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,5 +1,7 @@
 package com.dorlenia.app;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,6 +78,13 @@ public final class Screens {
             shown[i] = shownTab(activity).getClass();
         }
         return Arrays.asList(shown);
+    }
+
+    /** The intent of the screen that the activity started last, which must be of the type given. */
+    public static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private static View find(View view, String text) {
