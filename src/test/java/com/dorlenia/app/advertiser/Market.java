@@ -21,15 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import backend.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The advertisers' market under test: a tab fragment hosted in a plain activity (until
- * AdvertiserMainActivity, in the cycle, comes into the build), waits for the server's answers to
- * show, and taps on the row that shows a text.
+ * The advertisers' market under test: a tab fragment hosted alone in a plain activity (the home
+ * tab, which AdvertiserMainActivity opens on, is tested in AdvertiserMainActivity itself), waits
+ * for the server's answers to show, and taps on the row that shows a text.
  */
 public final class Market {
 
@@ -67,6 +68,14 @@ public final class Market {
             View root = root(activity);
             root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
             return Screens.shows(root, text);
+        });
+    }
+
+    /** Lets the main looper run, its clock going on, until the condition holds (a row gone, an order changed). */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        TestServer.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.call();
         });
     }
 
