@@ -68,12 +68,13 @@ public class VideoPlaceOrderActivityTest {
 
         String window = Screens.texts(root).get(3);
         Market.clickRow(root, window);
+        // the slots' dialog, not the loading one of its request
         TestServer.idleUntil(() -> {
             Market.waitFor(activity, "下单页面");
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频二");
         });
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(Screens.shows(dialog, "视频二"));
         // 视频一's opening ad of 5 seconds: the first button of the first row
         ((RadioGroup) dialog.findViewById(R.id.rg_titles)).getChildAt(0).performClick();
         Screens.click(dialog, "确定");
