@@ -45,7 +45,8 @@ public final class Screens {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    /** The visible view that shows exactly this text, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -79,7 +79,6 @@ public class MyMessageActivity extends BaseActivity implements
 		ViewUtils.inject(this);
 		setStatusBlack(this);
 		PushAgent.getInstance(this).onAppStart();
-		initTitle();
 	}
 	private void initTitle(){
 		my_message_uib.setBackImageVisiale(true);
@@ -318,8 +317,11 @@ public class MyMessageActivity extends BaseActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Empties the adapter's backing list each time the screen resumes.
+		// Empties the adapter's backing list each time the screen resumes and loads page 1 again,
+		// so a message read meanwhile shows as read.
 		froumAllImageInfos.clear();
+		mLoadSize = 0;
+		initTitle();
     	MobclickAgent.onResume(this);
     	MobclickAgent.onPageStart("MyMessageActivity");
 	}

@@ -71,7 +71,6 @@ public class MyTopicActivity extends BaseActivity implements
 		ViewUtils.inject(this);
 		PushAgent mPushAgent = PushAgent.getInstance(this);
 		mPushAgent.onAppStart();
-		init();
 	}
 
 	public void init() {
@@ -319,8 +318,10 @@ public class MyTopicActivity extends BaseActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The post list is emptied every time the screen resumes.
+		// The post list is emptied every time the screen resumes and page 1 is loaded again.
 		froumAllImageInfos.clear();
+		mLoadSize = 0;
+		init();
 		MobclickAgent.onResume(this);
 		MobclickAgent.onPageStart("MyTopicActivity");
 	}

@@ -22,6 +22,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
+import com.dorlenia.app.BaseUserInfo;
 import com.dorlenia.app.R;
 import com.dorlenia.app.activity.BitMapStore;
 import com.dorlenia.app.activity.IndexCorousel;
@@ -39,10 +40,12 @@ import com.dorlenia.app.bean.BannerInfo;
 import com.dorlenia.app.bean.NoticeNumber;
 import com.dorlenia.app.bean.PersonInfo;
 import com.dorlenia.app.flow.activity.FlowMainActivity;
+import com.dorlenia.app.flow.flowParams.MeInfoParams;
 import com.dorlenia.app.modelList.BannerReq;
 import com.dorlenia.app.modelList.NoticeAllReq;
 import com.dorlenia.app.nets.HttpClientTwoUtils;
 import com.dorlenia.app.nets.HttpClientUtils;
+import com.dorlenia.app.params.AdvertiserInfoParams;
 import com.dorlenia.app.params.BannerParams;
 import com.dorlenia.app.params.MyNoticeParams;
 import com.dorlenia.app.utils.AESUtil;
@@ -187,6 +190,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ht
         rl_user_message.setOnClickListener(this);
         iv_set_click.setOnClickListener(this);
         rl_user_center.setOnClickListener(this);
+        parentView.findViewById(R.id.rl_user_flow).setOnClickListener(this);
+        parentView.findViewById(R.id.rl_user_advertiser).setOnClickListener(this);
     }
 
     @Override
@@ -280,6 +285,17 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ht
             break;
             case R.id.rl_user_center:
                 ToastUtil.showMessage(getActivity(),"敬请期待");
+                break;
+            // 流量主中心和广告主中心: 先取流量主/广告主的资料(309/222)，再打开
+            case R.id.rl_user_flow:
+                MeInfoParams meInfoParams = new MeInfoParams();
+                meInfoParams.cpId = BaseUserInfo.cpid;
+                twoUtils = HttpClientTwoUtils.obtain(getActivity(), meInfoParams, this).send();
+                break;
+            case R.id.rl_user_advertiser:
+                AdvertiserInfoParams advertiserInfoParams = new AdvertiserInfoParams();
+                advertiserInfoParams.id = Integer.parseInt(BaseUserInfo.userId);
+                twoUtils = HttpClientTwoUtils.obtain(getActivity(), advertiserInfoParams, this).send();
                 break;
         default:
             break;

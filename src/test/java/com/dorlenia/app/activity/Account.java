@@ -1,0 +1,75 @@
+package com.dorlenia.app.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.dorlenia.app.Screens;
+import com.dorlenia.app.TestServer;
+import com.dorlenia.app.utils.PreferenceUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The seed's user 林小岚 (id 1) signed in, and what the account screens show or open. */
+public final class Account {
+
+    private Account() {
+    }
+
+    /** Starts the server and keeps a valid token of user 1 as a login leaves it. */
+    public static Store signedIn() {
+        Store store = TestServer.start();
+        store.put("tokens", "{\"token\":\"token-of-lan\",\"user_id\":\"1\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "token-of-lan");
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "1");
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "username", "林小岚");
+        return store;
+    }
+
+    public static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && Screens.shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The screen that the activity started last (and forgets it), or null. */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static boolean opened(Activity activity, Class<?> screen) {
+        Intent next = started(activity);
+        return next != null && screen.getName().equals(next.getComponent().getClassName());
+    }
+
+    /** Taps the row of a list that shows the text, as a finger on it would. */
+    public static void clickRow(View root, String text) throws Exception {
+        TestServer.idleUntil(() -> Screens.shows(root, text));
+        View view = Screens.find(root, text);
+        while (!(view.getParent() instanceof AbsListView)) {
+            view = (View) view.getParent();
+        }
+        AbsListView list = (AbsListView) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Waits until the activity starts the screen and gives its intent. */
+    public static Intent waitForStart(Activity activity, Class<?> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        TestServer.idleUntil(() -> {
+            Intent i = started(activity);
+            if (i != null && screen.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+}

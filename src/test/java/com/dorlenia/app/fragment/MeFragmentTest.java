@@ -1,0 +1,112 @@
+package com.dorlenia.app.fragment;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorlenia.app.R;
+import com.dorlenia.app.Screens;
+import com.dorlenia.app.TestServer;
+import com.dorlenia.app.activity.Account;
+import com.dorlenia.app.activity.IndexCorousel;
+import com.dorlenia.app.activity.LoginActivity;
+import com.dorlenia.app.activity.MainActivity;
+import com.dorlenia.app.activity.MyCollectActivity;
+import com.dorlenia.app.activity.MyDetailInfo;
+import com.dorlenia.app.activity.MyGroupActivity;
+import com.dorlenia.app.activity.MyMessageActivity;
+import com.dorlenia.app.activity.MyNoticeActivity;
+import com.dorlenia.app.activity.SetActivity;
+import com.dorlenia.app.advertiser.activity.AdvertiserMainActivity;
+import com.dorlenia.app.bean.PersonInfo;
+import com.dorlenia.app.flow.activity.FlowMainActivity;
+import com.dorlenia.app.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+
+    /** The "me" tab, hosted as the main screen hosts it. */
+    static Activity me() {
+        PersonInfo.getInstance().setNickName(null);
+        PersonInfo.getInstance().setProfile_image_url("");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        return host;
+    }
+
+    private static void open(Activity me, int row, Class<?> screen) {
+        me.findViewById(row).performClick();
+        assertTrue(screen.getSimpleName(), Account.opened(me, screen));
+    }
+
+    @Test
+    public void signedInItShowsTheNameAndItsRowsOpenTheUsersScreens() throws Exception {
+        Account.signedIn();
+        Activity me = me();
+        View root = me.getWindow().getDecorView();
+        assertTrue(Screens.shows(root, "林小岚"));
+        open(me, R.id.iv_nick_user_image, MyDetailInfo.class);
+        open(me, R.id.rl_user_message, MyMessageActivity.class);
+        open(me, R.id.rl_user_notice, MyNoticeActivity.class);
+        open(me, R.id.rl_user_collect, MyCollectActivity.class);
+        open(me, R.id.rl_user_group, MyGroupActivity.class);
+        open(me, R.id.iv_set_click, SetActivity.class);
+        // the centre banner (a post) opens when its answer is in
+        TestServer.idleUntil(() -> me.findViewById(R.id.iv_banner_me).hasOnClickListeners());
+        open(me, R.id.iv_banner_me, IndexCorousel.class);
+    }
+
+    @Test
+    public void signedOutItAsksToLogIn() {
+        TestServer.start();
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "");
+        Activity me = me();
+        assertTrue(Screens.shows(me.getWindow().getDecorView(), "未登录"));
+        open(me, R.id.iv_nick_user_image, LoginActivity.class);
+        open(me, R.id.rl_user_collect, LoginActivity.class);
+        open(me, R.id.rl_user_group, LoginActivity.class);
+    }
+
+    @Test
+    public void aLoginOpensTheProfileUntilLoggingOut() throws Exception {
+        TestServer.start();
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.mylogin_et_account)).setText("13900000002");
+        ((EditText) login.findViewById(R.id.mylogin_et_password)).setText("zm123456");
+        login.findViewById(R.id.mylogin_button).performClick();
+        Account.waitForStart(login, MainActivity.class);
+
+        Activity me = me();
+        assertTrue(Screens.shows(me.getWindow().getDecorView(), "周明"));
+        open(me, R.id.iv_nick_user_image, MyDetailInfo.class);
+
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.rl_edit_login).performClick();
+        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        assertTrue(Screens.shows(me().getWindow().getDecorView(), "未登录"));
+    }
+
+    @Test
+    public void theCentresOpenWithTheOwnersAndTheAdvertisersProfile() throws Exception {
+        Account.signedIn();
+        Activity me = me();
+        me.findViewById(R.id.rl_user_flow).performClick();
+        Account.waitForStart(me, FlowMainActivity.class);
+        assertTrue(PreferenceUtils.getString(me, "flow_info").contains("晓说数码"));
+        me.findViewById(R.id.rl_user_advertiser).performClick();
+        Account.waitForStart(me, AdvertiserMainActivity.class);
+        assertTrue(PreferenceUtils.getString(me, "advertiser_info").contains("杭州青禾数码科技有限公司"));
+    }
+}
