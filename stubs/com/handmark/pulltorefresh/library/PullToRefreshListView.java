@@ -19,9 +19,16 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         super(context, attrs);
     }
 
+    /**
+     * The list keeps its pull indicator's row as its first header, as the callers count on (the
+     * rows of their data start after getHeaderViewsCount(), or at position 1): an empty row that
+     * can't be selected.
+     */
     @Override
     protected ListView createRefreshableView(Context context) {
-        return new ListView(context);
+        ListView list = new ListView(context);
+        list.addHeaderView(new View(context), null, false);
+        return list;
     }
 
     public void setAdapter(ListAdapter adapter) {

@@ -28,7 +28,7 @@ public class MyMessageActivityTest {
         MyMessageActivity activity = screen.get();
         View root = activity.getWindow().getDecorView();
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.lv_my_message)).getRefreshableView();
-        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
 
         Account.clickRow(root, "续航怎么样？一天一充吗");
         Intent post = Account.started(activity);
@@ -38,7 +38,7 @@ public class MyMessageActivityTest {
 
         // back from the post: the list is loaded again and its rows still open their posts
         screen.pause().stop().restart().start().resume();
-        TestServer.idleUntil(() -> list.getAdapter().getCount() == 3);
+        TestServer.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
         Account.clickRow(root, "续航怎么样？一天一充吗");
         assertEquals("1", Account.started(activity).getStringExtra("key_url"));
     }
