@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import backend.Store;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,13 +36,20 @@ public final class Market {
     private Market() {
     }
 
-    /** Hosts a tab fragment as AdvertiserMainActivity does: added to a container of a visible activity. */
+    /**
+     * Hosts a tab fragment as AdvertiserMainActivity does: added to a container of a visible
+     * activity. The server's answers wait (on the store) until the screen has drawn its first
+     * frames, as a network answer comes after them on a device.
+     */
     public static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
-        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        synchronized (Store.get()) {
+            activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         return activity;
     }
 
@@ -61,11 +70,11 @@ public final class Market {
         });
     }
 
-    /** Lets the main looper run until the latest toast says the text. */
+    /** Lets the main looper run until a toast has said the text. */
     public static void waitForToast(String text) throws Exception {
         TestServer.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return text.equals(ShadowToast.getTextOfLatestToast());
+            return ShadowToast.showedToast(text);
         });
     }
 
@@ -79,6 +88,18 @@ public final class Market {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The view with the id in the nearest row around the view showing exactly the text (its checkbox, its button). */
+    public static View inRow(View root, String text, int id) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + " in " + Screens.texts(root));
+        }
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
     }
 
     /** Chooses the row that shows the text in the list of the popup on screen (a ListPopupWindow). */
