@@ -1,7 +1,8 @@
 package com.dorlenia.app.fragment;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,17 +33,21 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 
-    /** The "me" tab, hosted as the main screen hosts it. */
+    /** The "me" tab, as the main screen opens on it (page 3). */
     static Activity me() {
         PersonInfo.getInstance().setNickName(null);
         PersonInfo.getInstance().setProfile_image_url("");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
-        return host;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 3);
+        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // what the main screen asks for itself (its permissions) is not the tab's
+        shadowOf(main).clearNextStartedActivities();
+        return main;
     }
 
     private static void open(Activity me, int row, Class<?> screen) {
