@@ -21,13 +21,13 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     /**
      * The list keeps its pull indicator's row as its first header, as the callers count on (the
-     * rows of their data start after getHeaderViewsCount(), or at position 1): an empty row that
-     * can't be selected.
+     * rows of their data start after getHeaderViewsCount(), or at position 1): an empty row, of
+     * no height, so nothing taps it.
      */
     @Override
     protected ListView createRefreshableView(Context context) {
         ListView list = new ListView(context);
-        list.addHeaderView(new View(context), null, false);
+        list.addHeaderView(new View(context));
         return list;
     }
 

@@ -271,6 +271,9 @@ public class SearchVideoResultActivity extends BaseActivity implements HttpClien
 					searchDate(text,mPage);
 					mLoadSize=0;//重新搜索要置为0
 					froumAllImages.removeAll(froumAllImages);
+					if (searchAdapter != null) {
+						searchAdapter.notifyDataSetChanged();
+					}
 				}
 				break;
 				
