@@ -142,7 +142,9 @@ public class MainActivityTest {
 
         signIn("a-token-the-server-never-gave");
         MainActivity stale = open(new Intent());
-        TestServer.idleUntil(() -> shadowOf(stale).peekNextStartedActivity() != null);
+        // the latest start, once the answer is in (before it, the permission request, of no component)
+        TestServer.idleUntil(() -> shadowOf(stale).peekNextStartedActivity() != null
+                && shadowOf(stale).peekNextStartedActivity().getComponent() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
         assertEquals("登录时间过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
