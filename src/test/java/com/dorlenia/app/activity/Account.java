@@ -38,16 +38,6 @@ public final class Account {
         return dialog != null && dialog.isShowing() && Screens.shows(dialog.getWindow().getDecorView(), text);
     }
 
-    /** The screen that the activity started last (and forgets it), or null. */
-    public static Intent started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    public static boolean opened(Activity activity, Class<?> screen) {
-        Intent next = started(activity);
-        return next != null && screen.getName().equals(next.getComponent().getClassName());
-    }
-
     /** Taps the row of a list that shows the text, as a finger on it would. */
     public static void clickRow(View root, String text) throws Exception {
         TestServer.idleUntil(() -> Screens.shows(root, text));
@@ -64,8 +54,8 @@ public final class Account {
     public static Intent waitForStart(Activity activity, Class<?> screen) throws Exception {
         Intent[] next = new Intent[1];
         TestServer.idleUntil(() -> {
-            Intent i = started(activity);
-            if (i != null && screen.getName().equals(i.getComponent().getClassName())) {
+            Intent i = shadowOf(activity).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
                 next[0] = i;
             }
             return next[0] != null;

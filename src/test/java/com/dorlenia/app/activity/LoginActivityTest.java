@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.dorlenia.app.R;
+import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.bean.PersonInfo;
 import com.dorlenia.app.utils.PreferenceUtils;
@@ -82,9 +83,9 @@ public class LoginActivityTest {
     @Test
     public void theLinksOpenRegistrationAndPasswordRecovery() {
         activity.findViewById(R.id.mylogin_tv_newaccount).performClick();
-        assertTrue(Account.opened(activity, RegisiterAcitivity.class));
+        Screens.started(activity, RegisiterAcitivity.class);
         activity.findViewById(R.id.mylogin_tv_forgetpassword).performClick();
-        assertTrue(Account.opened(activity, FindLostActivity.class));
+        Screens.started(activity, FindLostActivity.class);
         activity.findViewById(R.id.mylogin_iv_close).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -32,8 +32,7 @@ public class MyCollectActivityTest {
         assertTrue(texts.indexOf("晒晒我的桌面") >= 0 && texts.indexOf("晒晒我的桌面") < texts.indexOf("百元耳机推荐"));
 
         Account.clickRow(root, "晒晒我的桌面");
-        Intent post = Account.started(activity);
-        assertEquals(IndexCorousel.class.getName(), post.getComponent().getClassName());
+        Intent post = Screens.started(activity, IndexCorousel.class);
         assertEquals("3", post.getStringExtra("key_url"));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dorlenia.app.R;
+import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -31,8 +32,7 @@ public class MyMessageActivityTest {
         TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
 
         Account.clickRow(root, "续航怎么样？一天一充吗");
-        Intent post = Account.started(activity);
-        assertEquals(IndexCorousel.class.getName(), post.getComponent().getClassName());
+        Intent post = Screens.started(activity, IndexCorousel.class);
         assertEquals("1", post.getStringExtra("key_url"));
         TestServer.idleUntil(() -> "Y".equals(Store.text(store.find("feeds", "id", "1"), "status")));
 
@@ -40,6 +40,6 @@ public class MyMessageActivityTest {
         screen.pause().stop().restart().start().resume();
         TestServer.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
         Account.clickRow(root, "续航怎么样？一天一充吗");
-        assertEquals("1", Account.started(activity).getStringExtra("key_url"));
+        assertEquals("1", Screens.started(activity, IndexCorousel.class).getStringExtra("key_url"));
     }
 }

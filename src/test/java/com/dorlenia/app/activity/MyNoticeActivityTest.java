@@ -41,16 +41,14 @@ public class MyNoticeActivityTest {
         assertFalse(tint(root, "新视频上线：一周真实体验") == 0xfff5f7fa);
 
         Account.clickRow(root, "你关注的话题有了新回复");
-        Intent post = Account.started(activity);
-        assertEquals(IndexCorousel.class.getName(), post.getComponent().getClassName());
+        Intent post = Screens.started(activity, IndexCorousel.class);
         assertEquals("3", post.getStringExtra("key_url"));
         TestServer.idleUntil(() -> store.find("notice_reads", "user_id", "1") != null);
 
         Account.clickRow(root, "新视频上线：一周真实体验");
-        assertEquals("1", Account.started(activity).getStringExtra("VIDEODETAIL_ID"));
+        assertEquals("1", Screens.started(activity, VideoLeShiActivity.class).getStringExtra("VIDEODETAIL_ID"));
         Account.clickRow(root, "欢迎加入社区，完善资料可获得积分");
-        Intent page = Account.started(activity);
-        assertEquals(DorleniaFixActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = Screens.started(activity, DorleniaFixActivity.class);
         assertEquals("http://app.example/mobile/test", page.getStringExtra("key_url"));
     }
 }

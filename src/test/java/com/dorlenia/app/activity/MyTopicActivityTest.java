@@ -40,14 +40,14 @@ public class MyTopicActivityTest {
         assertFalse(Screens.shows(root, "百元耳机推荐"));
 
         Account.clickRow(root, "晒晒我的桌面");
-        assertEquals("3", Account.started(activity).getStringExtra("key_url"));
+        assertEquals("3", Screens.started(activity, IndexCorousel.class).getStringExtra("key_url"));
         screen.pause().stop().restart().start().resume();
         TestServer.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
         Account.clickRow(root, "新手机一周体验");
-        assertEquals("1", Account.started(activity).getStringExtra("key_url"));
+        assertEquals("1", Screens.started(activity, IndexCorousel.class).getStringExtra("key_url"));
 
         activity.findViewById(R.id.iv_post_group).performClick();
-        assertTrue(Account.opened(activity, PostMessageActivity.class));
+        Screens.started(activity, PostMessageActivity.class);
     }
 
     @Test
@@ -64,8 +64,7 @@ public class MyTopicActivityTest {
         assertFalse(Screens.shows(root, "周明的草稿"));
         assertFalse(Screens.shows(root, "晒晒我的桌面"));
         Account.clickRow(root, "登山包怎么选");
-        Intent edit = Account.started(activity);
-        assertEquals(PostMessageActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = Screens.started(activity, PostMessageActivity.class);
         assertTrue(edit.getBooleanExtra("draft_origin", false));
         assertEquals("周末去爬山", ((DraftInfo) edit.getSerializableExtra("draft_bean")).text);
         assertEquals("4", edit.getStringExtra("id"));

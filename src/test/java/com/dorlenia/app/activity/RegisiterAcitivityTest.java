@@ -86,7 +86,7 @@ public class RegisiterAcitivityTest {
     @Test
     public void theAgreementOpensAndTheEyeShowsThePassword() {
         activity.findViewById(R.id.reg2_tv_alert2).performClick();
-        assertTrue(Account.opened(activity, RegistDecActivity.class));
+        Screens.started(activity, RegistDecActivity.class);
         EditText password = (EditText) activity.findViewById(R.id.reg2_et_key);
         activity.findViewById(R.id.reg2_iv_yanzhengma).performClick();
         assertEquals(0x90, password.getInputType());

@@ -26,9 +26,9 @@ public class SetActivityTest {
         Account.signedIn();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.rl_user_about).performClick();
-        assertTrue(Account.opened(set, AboutMyActivity.class));
+        Screens.started(set, AboutMyActivity.class);
         set.findViewById(R.id.rl_user_opinion).performClick();
-        assertTrue(Account.opened(set, MyAdviceActivity.class));
+        Screens.started(set, MyAdviceActivity.class);
         // the first tap asks the package manager by reflection for methods this SDK no longer has;
         // every later tap shows the notice
         set.findViewById(R.id.rl_user_cache).performClick();

@@ -1,8 +1,6 @@
 package com.dorlenia.app.fragment;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,6 +19,7 @@ import com.dorlenia.app.activity.MyNoticeActivity;
 import com.dorlenia.app.activity.SetActivity;
 import com.dorlenia.app.advertiser.activity.AdvertiserMainActivity;
 import com.dorlenia.app.bean.PersonInfo;
+import com.dorlenia.app.dorlenia.fragment.Tabs;
 import com.dorlenia.app.flow.activity.FlowMainActivity;
 import com.dorlenia.app.utils.PreferenceUtils;
 
@@ -31,9 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
@@ -42,17 +39,12 @@ public class MeFragmentTest {
     static Activity me() {
         PersonInfo.getInstance().setNickName(null);
         PersonInfo.getInstance().setProfile_image_url("");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 3);
-        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // what the main screen asks for itself (its permissions) is not the tab's
-        shadowOf(main).clearNextStartedActivities();
-        return main;
+        return Tabs.open(3);
     }
 
     private static void open(Activity me, int row, Class<?> screen) {
         me.findViewById(row).performClick();
-        assertTrue(screen.getSimpleName(), Account.opened(me, screen));
+        Screens.started(me, screen);
     }
 
     @Test
