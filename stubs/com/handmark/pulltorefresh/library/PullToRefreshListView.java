@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -21,14 +20,14 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     }
 
     /**
-     * The list holds the places of the pull indicators as its first header and a footer, so
-     * that, as the callers count, the list's first own header or row is at position 1.
+     * The list keeps its pull indicator's row as its first header, as the callers count on (the
+     * rows of their data start after getHeaderViewsCount(), or at position 1): an empty row, of
+     * no height, so nothing taps it.
      */
     @Override
     protected ListView createRefreshableView(Context context) {
         ListView list = new ListView(context);
-        list.addHeaderView(new FrameLayout(context), null, false);
-        list.addFooterView(new FrameLayout(context), null, false);
+        list.addHeaderView(new View(context));
         return list;
     }
 

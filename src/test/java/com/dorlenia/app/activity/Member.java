@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The seed's user 2 (周明, member of the group 耳机发烧友) signed in as LoginActivity leaves him,
@@ -66,8 +64,6 @@ public final class Member {
 
     /** Opens the screen that the given one started last, with the extras it passed, after checking which it is. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(expected, intent);
+        return open(expected, Screens.started(from, expected));
     }
 }

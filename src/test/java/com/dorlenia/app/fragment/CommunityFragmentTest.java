@@ -54,12 +54,6 @@ public class CommunityFragmentTest {
         return Robolectric.buildActivity(DorleniaMainActivity.class, new Intent().putExtra("page", 2)).setup().get();
     }
 
-    private static Intent started(FragmentActivity host, Class<?> screen) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void thePlazaShowsTheBannersThePagesAndTheHotPostsWhichOpenWhatTheyShow() throws Exception {
         FragmentActivity host = community();
@@ -72,25 +66,25 @@ public class CommunityFragmentTest {
         Set<String> banners = new HashSet<>();
         for (int i = 0; i < carousel.getChildCount(); i++) {
             carousel.getChildAt(i).performClick();
-            banners.add(started(host, IndexCorousel.class).getStringExtra("key_url"));
+            banners.add(Screens.started(host, IndexCorousel.class).getStringExtra("key_url"));
         }
         assertEquals(Set.of("1", "3"), banners);
         assertEquals(2, ((ViewGroup) root.findViewById(R.id.point_container)).getChildCount());
 
         Screens.click(root, "桌面文化");
-        assertEquals("11", started(host, DeskCultureActivity.class).getStringExtra("ipId"));
+        assertEquals("11", Screens.started(host, DeskCultureActivity.class).getStringExtra("ipId"));
         Screens.click(root, "修进去");
-        started(host, FixAndMendActivity.class);
+        Screens.started(host, FixAndMendActivity.class);
         Screens.click(root, "公测");
-        assertEquals("http://fix.app.example/mobile", started(host, DorleniaFixActivity.class).getStringExtra("key_url"));
+        assertEquals("http://fix.app.example/mobile", Screens.started(host, DorleniaFixActivity.class).getStringExtra("key_url"));
 
         Member.tapRow(root, "晒晒我的桌面");
-        assertEquals("3", started(host, IndexCorousel.class).getStringExtra("key_url"));
+        assertEquals("3", Screens.started(host, IndexCorousel.class).getStringExtra("key_url"));
         Screens.click(root, "桌面改造");
-        assertEquals("3", started(host, ClickGroupDetailActivity.class).getStringExtra("id"));
+        assertEquals("3", Screens.started(host, ClickGroupDetailActivity.class).getStringExtra("id"));
 
         Screens.click(root, "搜索");
-        started(host, SearchActivity.class);
+        Screens.started(host, SearchActivity.class);
     }
 
     @Test
@@ -104,17 +98,17 @@ public class CommunityFragmentTest {
         assertFalse(Screens.shows(root, "屏幕碎了自己换"));
 
         Screens.click(root, "旅行装备");
-        Intent detail = started(host, GroupDetailTwoActivity.class);
+        Intent detail = Screens.started(host, GroupDetailTwoActivity.class);
         Member.tapRow(root, "百元耳机推荐");
-        assertEquals("2", started(host, IndexCorousel.class).getStringExtra("key_url"));
+        assertEquals("2", Screens.started(host, IndexCorousel.class).getStringExtra("key_url"));
         Screens.click(root, "加入更多小组 >");
-        started(host, AddGroupActivity.class);
+        Screens.started(host, AddGroupActivity.class);
 
         // a guest has no groups of his own: the other tab asks him to join some
         Screens.click(root, "最热");
         Market.waitFor(host, "你还没有加入小组，点这里去加入");
         Screens.click(root, "你还没有加入小组，点这里去加入");
-        started(host, AddGroupActivity.class);
+        Screens.started(host, AddGroupActivity.class);
 
         GroupDetailTwoActivity group = Member.open(GroupDetailTwoActivity.class, detail);
         Market.waitFor(group, "一个背包走十天");
