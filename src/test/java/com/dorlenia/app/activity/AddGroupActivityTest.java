@@ -41,7 +41,8 @@ public class AddGroupActivityTest {
         ActivityController<AddGroupActivity> controller = Robolectric.buildActivity(AddGroupActivity.class).setup();
         AddGroupActivity groups = controller.get();
         View root = Market.root(groups);
-        Market.waitFor(groups, "旅行装备");
+        // both answers in: the joined groups above 未加入, the others below
+        TestServer.idleUntil(() -> Screens.shows(root, "未加入") && Screens.shows(root, "旅行装备"));
         List<String> texts = Screens.texts(root);
         assertTrue(texts.indexOf("耳机发烧友") < texts.indexOf("未加入"));
         assertTrue(texts.indexOf("旅行装备") > texts.indexOf("未加入"));

@@ -44,6 +44,7 @@ public class ClickGroupDetailActivityTest {
         AddGroupActivity groups = Member.open(AddGroupActivity.class, new Intent());
         Market.waitFor(groups, "未加入");
         List<String> texts = Screens.texts(Market.root(groups));
+        assertTrue(texts.contains(name));
         return texts.indexOf(name) < texts.indexOf("未加入");
     }
 
@@ -52,9 +53,9 @@ public class ClickGroupDetailActivityTest {
         Member.signIn(store);
         ClickGroupDetailActivity screen = group("1");
         View root = Market.root(screen);
-        Market.waitFor(screen, "新手机一周体验");
+        Market.waitFor(screen, "新机到手，拆箱、上手、晒图，说说第一印象");
         assertTrue(Screens.shows(root, "数码开箱"));
-        assertTrue(Screens.shows(root, "新机到手，拆箱、上手、晒图，说说第一印象"));
+        assertTrue(Screens.shows(root, "新手机一周体验"));
         assertTrue(!inMyGroups("数码开箱"));
 
         Screens.click(root, "加入小组");

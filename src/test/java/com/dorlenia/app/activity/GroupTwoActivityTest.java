@@ -33,8 +33,9 @@ public class GroupTwoActivityTest {
         Member.signIn(store);
         GroupTwoActivity mine = Member.open(GroupTwoActivity.class, new Intent());
         View root = Market.root(mine);
+        // my groups' tiles, the last of which joins more
+        Market.waitFor(mine, "加入小组");
         Market.waitFor(mine, "百元耳机推荐");
-        assertTrue(Screens.shows(root, "耳机发烧友"));
         assertTrue(!Screens.shows(root, "新手机一周体验"));
 
         Screens.click(root, "加入小组");

@@ -35,7 +35,6 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The community tab of the main screen: the plaza, the groups and the search. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +62,7 @@ public class CommunityFragmentTest {
         assertTrue(Screens.texts(root).indexOf("晒晒我的桌面") < Screens.texts(root).indexOf("新手机一周体验"));
 
         ViewGroup carousel = (ViewGroup) root.findViewById(R.id.arl);
+        TestServer.idleUntil(() -> carousel.getChildCount() > 0);
         Set<String> banners = new HashSet<>();
         for (int i = 0; i < carousel.getChildCount(); i++) {
             carousel.getChildAt(i).performClick();
@@ -92,9 +92,9 @@ public class CommunityFragmentTest {
         FragmentActivity host = community();
         View root = Market.root(host);
         Screens.click(root, "小组");
-        Market.waitFor(host, "旅行装备");
+        // the recommended groups (a group's name shows on its posts too: its description is the group's own)
+        Market.waitFor(host, "出门带什么，怎么带得轻");
         Market.waitFor(host, "百元耳机推荐");
-        assertTrue(Screens.shows(root, "出门带什么，怎么带得轻"));
         assertFalse(Screens.shows(root, "屏幕碎了自己换"));
 
         Screens.click(root, "旅行装备");
@@ -126,7 +126,6 @@ public class CommunityFragmentTest {
         Screens.click(root, "小组");
         Market.waitFor(host, "新手机一周体验");
         Screens.click(root, "最热");
-        Market.waitFor(host, "百元耳机推荐");
-        assertFalse(Screens.shows(root, "新手机一周体验"));
+        TestServer.idleUntil(() -> Screens.shows(root, "百元耳机推荐") && !Screens.shows(root, "新手机一周体验"));
     }
 }
