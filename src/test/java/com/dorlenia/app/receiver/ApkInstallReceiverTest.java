@@ -1,0 +1,75 @@
+package com.dorlenia.app.receiver;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Environment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ApkInstallReceiverTest.DownloadedFiles.class)
+public class ApkInstallReceiverTest {
+
+    /** The system's download list: each download id names the file it saved. */
+    @Implements(DownloadManager.class)
+    public static class DownloadedFiles {
+        @Implementation
+        protected Uri getUriForDownloadedFile(long id) {
+            return Uri.fromFile(new File(Environment.getExternalStorageDirectory(), id == 1 ? "DORLENIA.apk" : "report.xls"));
+        }
+    }
+
+    private Application app;
+    private final Signature appSignature = new Signature(new byte[]{1, 2, 3});
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{appSignature};
+        new File(Environment.getExternalStorageDirectory(), "DORLENIA.apk").createNewFile();
+    }
+
+    private void downloaded(long id, Signature signature) {
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = new Signature[]{signature};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(
+                new File(Environment.getExternalStorageDirectory(), "DORLENIA.apk").getPath(), archive);
+        new ApkInstallReceiver().onReceive(app, new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+    }
+
+    @Test
+    public void installsADownloadedUpdateSignedLikeTheApp() {
+        downloaded(1, appSignature);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void leavesOtherDownloadsAndOtherSignaturesAlone() {
+        downloaded(2, appSignature);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        downloaded(1, new Signature(new byte[]{9}));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
