@@ -12,10 +12,6 @@ public class ClipViewPager extends ViewPager {
 
 	private boolean scanScroll;
 
-	public ClipViewPager(Context context) {
-		super(context);
-	}
-
 	public ClipViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

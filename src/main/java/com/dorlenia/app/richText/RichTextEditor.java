@@ -44,10 +44,6 @@ public class RichTextEditor extends ScrollView {
     private ImageDeleteListener listener;
     private EditText lastFocusEdit;
 
-    public RichTextEditor(Context context) {
-        this(context, null);
-    }
-
     public RichTextEditor(Context context, AttributeSet attrs) {
         super(context, attrs);
         allLayout = new LinearLayout(context);

@@ -16,10 +16,6 @@ public class MyWaterBubbleView extends View {
 	public float cy;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public MyWaterBubbleView(Context context) {
-		this(context, null);
-	}
-
 	public MyWaterBubbleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		paint.setColor(Color.argb(120, 255, 255, 255));

@@ -13,10 +13,6 @@ public class PopEditText extends EditText {
 
     private ViewGroup mContainer;
 
-    public PopEditText(Context context) {
-        super(context);
-    }
-
     public PopEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.view.MotionEvent;
  */
 public class TouchedViewPager extends ViewPager {
 
-	public TouchedViewPager(Context context) {
-		super(context);
-	}
-
 	public TouchedViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -21,10 +21,6 @@ public class UITitleBackView extends LinearLayout implements View.OnClickListene
     private OnRightTextViewClickListener mRightTextListener;
     private OnRightImgClickListener mRightImgListener;
 
-    public UITitleBackView(Context context) {
-        this(context, null);
-    }
-
     public UITitleBackView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

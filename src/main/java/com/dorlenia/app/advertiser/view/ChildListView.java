@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class ChildListView extends ListView {
 
-    public ChildListView(Context context) {
-        super(context);
-    }
-
     public ChildListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

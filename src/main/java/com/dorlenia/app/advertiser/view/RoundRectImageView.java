@@ -15,10 +15,6 @@ public class RoundRectImageView extends ImageView {
     private Path mPath = new Path();
     private RectF mRect = new RectF();
 
-    public RoundRectImageView(Context context) {
-        super(context);
-    }
-
     public RoundRectImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,10 +17,6 @@ public class SmartScrollView extends ScrollView {
 
     private ISmartScrollChangedListener mSmartScrollChangedListener;
 
-    public SmartScrollView(Context context) {
-        super(context);
-    }
-
     public SmartScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,10 +19,6 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
     private final int mTouchSlop;
     private float mDownY;
 
-    public SwipeRefreshView(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
