@@ -22,48 +22,24 @@ public class AdvertiserInfo {
         return salecpid;
     }
 
-    public void setSalecpid(int salecpid) {
-        this.salecpid = salecpid;
-    }
-
     public String getContact() {
         return contact;
-    }
-
-    public void setContact(String contact) {
-        this.contact = contact;
     }
 
     public String getMp() {
         return mp;
     }
 
-    public void setMp(String mp) {
-        this.mp = mp;
-    }
-
     public String getCompname() {
         return compname;
-    }
-
-    public void setCompname(String compname) {
-        this.compname = compname;
     }
 
     public String getProfession() {
         return profession;
     }
 
-    public void setProfession(String profession) {
-        this.profession = profession;
-    }
-
     public String getPribusiness() {
         return pribusiness;
-    }
-
-    public void setPribusiness(String pribusiness) {
-        this.pribusiness = pribusiness;
     }
 
     public String getLogourl() {

@@ -9,8 +9,4 @@ public class AutoRollInfo {
 	public String getImageUrl() {
 		return imageUrl;
 	}
-
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
-	}
 }

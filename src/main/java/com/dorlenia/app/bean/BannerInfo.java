@@ -18,43 +18,22 @@ public class BannerInfo {
 	public String getTitle() {
 		return title;
 	}
-	public void setTitle(String title) {
-		this.title = title;
-	}
 	public String getCover() {
 		return cover;
-	}
-	public void setCover(String cover) {
-		this.cover = cover;
 	}
 	public String getSkip_type() {
 		return skip_type;
 	}
-	public void setSkip_type(String skip_type) {
-		this.skip_type = skip_type;
-	}
 	public String getWap() {
 		return wap;
-	}
-	public void setWap(String wap) {
-		this.wap = wap;
 	}
 	public String getPost_id() {
 		return post_id;
 	}
-	public void setPost_id(String post_id) {
-		this.post_id = post_id;
-	}
 	public String getVideo_id() {
 		return video_id;
 	}
-	public void setVideo_id(String video_id) {
-		this.video_id = video_id;
-	}
 	public String getCycle() {
 		return cycle;
-	}
-	public void setCycle(String cycle) {
-		this.cycle = cycle;
 	}
 }

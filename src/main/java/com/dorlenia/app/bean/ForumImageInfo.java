@@ -14,39 +14,19 @@ public class ForumImageInfo {
 		return imageUrl;
 	}
 
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
-	}
-
 	public String getTitle() {
 		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
 	}
 
 	public String getContent() {
 		return content;
 	}
 
-	public void setContent(String content) {
-		this.content = content;
-	}
-
 	public String getViews_total() {
 		return views_total;
 	}
 
-	public void setViews_total(String views_total) {
-		this.views_total = views_total;
-	}
-
 	public String getmDate() {
 		return mDate;
-	}
-
-	public void setmDate(String mDate) {
-		this.mDate = mDate;
 	}
 }

@@ -13,25 +13,13 @@ public class GroupDetailInfo {
 	public String getName() {
 		return name;
 	}
-	public void setName(String name) {
-		this.name = name;
-	}
 	public String getDescription() {
 		return description;
-	}
-	public void setDescription(String description) {
-		this.description = description;
 	}
 	public String getCover() {
 		return cover;
 	}
-	public void setCover(String cover) {
-		this.cover = cover;
-	}
 	public String getUser_total() {
 		return user_total;
-	}
-	public void setUser_total(String user_total) {
-		this.user_total = user_total;
 	}
 }

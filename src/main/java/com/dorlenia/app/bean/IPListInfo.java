@@ -14,31 +14,16 @@ public class IPListInfo {
 	public String getId() {
 		return id;
 	}
-	public void setId(String id) {
-		this.id = id;
-	}
 	public String getPlatename() {
 		return platename;
-	}
-	public void setPlatename(String platename) {
-		this.platename = platename;
 	}
 	public String getCover() {
 		return cover;
 	}
-	public void setCover(String cover) {
-		this.cover = cover;
-	}
 	public String getType() {
 		return type;
 	}
-	public void setType(String type) {
-		this.type = type;
-	}
 	public String getUrl() {
 		return url;
-	}
-	public void setUrl(String url) {
-		this.url = url;
 	}
 }

@@ -18,55 +18,28 @@ public class NoticeInfo {
 	public String getId() {
 		return id;
 	}
-	public void setId(String id) {
-		this.id = id;
-	}
 	public String getContent() {
 		return content;
-	}
-	public void setContent(String content) {
-		this.content = content;
 	}
 	public String getStatus() {
 		return status;
 	}
-	public void setStatus(String status) {
-		this.status = status;
-	}
 	public String getSkip_type() {
 		return skip_type;
-	}
-	public void setSkip_type(String skip_type) {
-		this.skip_type = skip_type;
 	}
 	public String getPost_id() {
 		return post_id;
 	}
-	public void setPost_id(String post_id) {
-		this.post_id = post_id;
-	}
 	public String getVideo_id() {
 		return video_id;
-	}
-	public void setVideo_id(String video_id) {
-		this.video_id = video_id;
 	}
 	public String getWap() {
 		return wap;
 	}
-	public void setWap(String wap) {
-		this.wap = wap;
-	}
 	public String getPush_time() {
 		return push_time;
 	}
-	public void setPush_time(String push_time) {
-		this.push_time = push_time;
-	}
 	public String getCreated_at() {
 		return created_at;
-	}
-	public void setCreated_at(String created_at) {
-		this.created_at = created_at;
 	}
 }

@@ -8,10 +8,6 @@ import org.litepal.crud.DataSupport;
 public class NoticeRead extends DataSupport {
 	private String push_time;
 
-	public String getPush_time() {
-		return push_time;
-	}
-
 	public void setPush_time(String push_time) {
 		this.push_time = push_time;
 	}

@@ -16,24 +16,12 @@ public class OfficialDetailData {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public CategoryBean getCategory() {
         return category;
     }
 
-    public void setCategory(CategoryBean category) {
-        this.category = category;
-    }
-
     public List<VideoListBean> getVideoList() {
         return videoList;
-    }
-
-    public void setVideoList(List<VideoListBean> videoList) {
-        this.videoList = videoList;
     }
 
     public static class CategoryBean {
@@ -41,10 +29,6 @@ public class OfficialDetailData {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean extends XShowData.CategoryListBean {

@@ -13,31 +13,16 @@ public class PlusCarouselInfo {
 	public String getTitle() {
 		return title;
 	}
-	public void setTitle(String title) {
-		this.title = title;
-	}
 	public String getContent() {
 		return content;
-	}
-	public void setContent(String content) {
-		this.content = content;
 	}
 	public String getCover() {
 		return cover;
 	}
-	public void setCover(String cover) {
-		this.cover = cover;
-	}
 	public String getSkip_type() {
 		return skip_type;
 	}
-	public void setSkip_type(String skip_type) {
-		this.skip_type = skip_type;
-	}
 	public String getPost_id() {
 		return post_id;
-	}
-	public void setPost_id(String post_id) {
-		this.post_id = post_id;
 	}
 }

@@ -18,8 +18,5 @@ public class BannerReq {
 		public List<BannerInfo> getList() {
 			return list;
 		}
-		public void setList(List<BannerInfo> list) {
-			this.list = list;
-		}
 	}
 }

@@ -14,14 +14,8 @@ public class FroumAllList {
 	public List<ForumAllInfo> getList() {
 		return list;
 	}
-	public void setList(List<ForumAllInfo> list) {
-		this.list = list;
-	}
 	public String getTotal_number() {
 		return total_number;
-	}
-	public void setTotal_number(String total_number) {
-		this.total_number = total_number;
 	}
 	@Override
 	public String toString() {

@@ -14,17 +14,7 @@ public class FroumGroupList {
 	public List<ForumGroupInfo> getList() {
 		return list;
 	}
-	public void setList(List<ForumGroupInfo> list) {
-		this.list = list;
-	}
 	public String getTotal_number() {
 		return total_number;
-	}
-	public void setTotal_number(String total_number) {
-		this.total_number = total_number;
-	}
-	@Override
-	public String toString() {
-		return "FroumGroupList [list=" + list + ", total_number=" + total_number + "]";
 	}
 }

@@ -12,18 +12,7 @@ public class GroupDetailReq {
 		return code;
 	}
 
-	public void setCode(int code) {
-		this.code = code;
-	}
 	public GroupDetailList getMessage() {
 		return message;
-	}
-
-	public void setMessage(GroupDetailList message) {
-		this.message = message;
-	}
-	@Override
-	public String toString() {
-		return "GroupDetailReq [code=" + code + ", message=" + message + "]";
 	}
 }

@@ -14,17 +14,7 @@ public class MessageList {
 	public List<MessageInfo> getList() {
 		return list;
 	}
-	public void setList(List<MessageInfo> list) {
-		this.list = list;
-	}
 	public String getTotal_number() {
 		return total_number;
-	}
-	public void setTotal_number(String total_number) {
-		this.total_number = total_number;
-	}
-	@Override
-	public String toString() {
-		return "MessageList [list=" + list + ", total_number=" + total_number + "]";
 	}
 }

@@ -33,40 +33,20 @@ public class PlusGroupParams {
 	@ParamsField(pName = "channel")
 	public String channel=AppInfo.getInstance().getChanel();
 
-	public String getAndroid() {
-		return android;
-	}
-
 	public void setAndroid(String android) {
 		this.android = android;
-	}
-
-	public String getWidth() {
-		return width;
 	}
 
 	public void setWidth(String width) {
 		this.width = width;
 	}
 
-	public String getHeight() {
-		return height;
-	}
-
 	public void setHeight(String height) {
 		this.height = height;
 	}
 
-	public String getPage() {
-		return page;
-	}
-
 	public void setPage(String page) {
 		this.page = page;
-	}
-
-	public String getToken() {
-		return token;
 	}
 
 	public void setToken(String token) {

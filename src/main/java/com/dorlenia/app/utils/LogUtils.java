@@ -13,10 +13,6 @@ public class LogUtils {
         Log.d(TAG, String.valueOf(msg));
     }
 
-    public static void i(String msg) {
-        Log.i(TAG, String.valueOf(msg));
-    }
-
     public static void e(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }

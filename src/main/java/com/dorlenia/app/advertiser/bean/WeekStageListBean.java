@@ -20,47 +20,23 @@ public class WeekStageListBean {
         return starDate;
     }
 
-    public void setStarDate(String starDate) {
-        this.starDate = starDate;
-    }
-
     public String getEndDate() {
         return endDate;
-    }
-
-    public void setEndDate(String endDate) {
-        this.endDate = endDate;
     }
 
     public double getUnitPrice() {
         return unitPrice;
     }
 
-    public void setUnitPrice(double unitPrice) {
-        this.unitPrice = unitPrice;
-    }
-
     public int getNum() {
         return num;
-    }
-
-    public void setNum(int num) {
-        this.num = num;
     }
 
     public double getSumMoney() {
         return sumMoney;
     }
 
-    public void setSumMoney(double sumMoney) {
-        this.sumMoney = sumMoney;
-    }
-
     public List<VideoPlaceTimeData> getData() {
         return data;
-    }
-
-    public void setData(List<VideoPlaceTimeData> data) {
-        this.data = data;
     }
 }

@@ -11,15 +11,7 @@ public class DorleniaData {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public Object getMessage() {
         return message;
-    }
-
-    public void setMessage(Object message) {
-        this.message = message;
     }
 }

@@ -13,15 +13,7 @@ public class DorleniaListData {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public List<Object> getMessage() {
         return message;
-    }
-
-    public void setMessage(List<Object> message) {
-        this.message = message;
     }
 }

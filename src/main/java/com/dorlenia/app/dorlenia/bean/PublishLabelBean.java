@@ -15,24 +15,12 @@ public class PublishLabelBean {
         return dictionary_type_name;
     }
 
-    public void setDictionary_type_name(String dictionary_type_name) {
-        this.dictionary_type_name = dictionary_type_name;
-    }
-
     public String getDictionary_value() {
         return dictionary_value;
     }
 
-    public void setDictionary_value(String dictionary_value) {
-        this.dictionary_value = dictionary_value;
-    }
-
     public List<BrandListBean> getBrand_list() {
         return brand_list;
-    }
-
-    public void setBrand_list(List<BrandListBean> brand_list) {
-        this.brand_list = brand_list;
     }
 
     public boolean isSelected() {
@@ -51,16 +39,8 @@ public class PublishLabelBean {
             return child_name;
         }
 
-        public void setChild_name(String child_name) {
-            this.child_name = child_name;
-        }
-
         public String getChild_value() {
             return child_value;
-        }
-
-        public void setChild_value(String child_value) {
-            this.child_value = child_value;
         }
     }
 }

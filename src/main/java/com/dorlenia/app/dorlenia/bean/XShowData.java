@@ -13,16 +13,8 @@ public class XShowData {
         return categoryList;
     }
 
-    public void setCategoryList(List<CategoryListBean> categoryList) {
-        this.categoryList = categoryList;
-    }
-
     public List<VideoListBean> getVideoList() {
         return videoList;
-    }
-
-    public void setVideoList(List<VideoListBean> videoList) {
-        this.videoList = videoList;
     }
 
     public static class CategoryListBean {
@@ -33,16 +25,8 @@ public class XShowData {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 
@@ -56,32 +40,16 @@ public class XShowData {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getCover() {
             return cover;
         }
 
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
-
         public String getComment_total() {
             return comment_total;
-        }
-
-        public void setComment_total(String comment_total) {
-            this.comment_total = comment_total;
         }
     }
 }

@@ -13,31 +13,15 @@ public class PresentRecordBean {
         return withdrawpay;
     }
 
-    public void setWithdrawpay(double withdrawpay) {
-        this.withdrawpay = withdrawpay;
-    }
-
     public String getTradeno() {
         return tradeno;
-    }
-
-    public void setTradeno(String tradeno) {
-        this.tradeno = tradeno;
     }
 
     public long getCreattime() {
         return creattime;
     }
 
-    public void setCreattime(long creattime) {
-        this.creattime = creattime;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

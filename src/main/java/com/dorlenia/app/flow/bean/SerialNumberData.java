@@ -9,8 +9,4 @@ public class SerialNumberData {
     public String getTradeNo() {
         return tradeNo;
     }
-
-    public void setTradeNo(String tradeNo) {
-        this.tradeNo = tradeNo;
-    }
 }
