@@ -715,9 +715,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 				int k = 0;
 
 				DefaultHttpClient client = new DefaultHttpClient();
-
 				// 与 Android 自带的 DefaultHttpClient 一样走系统代理设置
-
 				client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null));
 				HttpPost post = new HttpPost("http://app.forum.example/plus/addThread");
 				MultipartEntity entity = new MultipartEntity();
