@@ -15,18 +15,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the sort popup (ListPopupWindow): each option's text, the chosen one in orange.
+ * Rows of the sort popup (ListPopupWindow), and of the CP list's type popup: each option's text,
+ * the chosen one in orange.
  */
 public class ProgramPopupWindowAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<ScreeData> list = new ArrayList<>();
+    private List<? extends ScreeData> list = new ArrayList<>();
 
     public ProgramPopupWindowAdapter(Context context) {
         mContext = context;
     }
 
-    public void setData(List<ScreeData> list) {
+    public void setData(List<? extends ScreeData> list) {
         this.list = list;
         notifyDataSetChanged();
     }

@@ -1,26 +1,11 @@
 package com.dorlenia.app.advertiser.bean;
 
 /**
- * CP列表类型弹出框的一项：名称和是否选中
+ * CP列表类型弹出框的一项：名称和是否选中，同排序弹出框的ScreeData
  */
-public class CPData {
-    private String name;
-    private boolean selected;
+public class CPData extends ScreeData {
 
     public CPData(String name, boolean selected) {
-        this.name = name;
-        this.selected = selected;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+        super(name, selected);
     }
 }
