@@ -26,36 +26,15 @@ public final class StandInServer {
         Reply handle(Request request) throws Exception;
     }
 
-    /** Each part's routes, registered when the class is in the build. */
-    private static final String[] ROUTES = {
-            "backend.AccountRoutes",
-            "backend.MeRoutes",
-            "backend.CommunityRoutes",
-            "backend.VideoRoutes",
-            "backend.DorleniaRoutes",
-            "backend.AdvertiserCentreRoutes",
-            "backend.AdvertiserRoutes",
-            "backend.FlowRoutes",
-    };
-
     private static StandInServer proxy;
 
     private final Map<String, List<Handler>> routes = new HashMap<>();
     private HttpServer server;
 
-    public StandInServer() {
-        for (String name : ROUTES) {
-            Class<?> routes;
-            try {
-                routes = Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                continue;
-            }
-            try {
-                ((Routes) routes.getDeclaredConstructor().newInstance()).register(this);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(name, e);
-            }
+    private StandInServer() {
+        for (Routes part : new Routes[]{new AccountRoutes(), new MeRoutes(), new CommunityRoutes(), new VideoRoutes(),
+                new DorleniaRoutes(), new AdvertiserCentreRoutes(), new AdvertiserRoutes(), new FlowRoutes()}) {
+            part.register(this);
         }
     }
 
@@ -69,36 +48,26 @@ public final class StandInServer {
         route(host + path, handler);
     }
 
-    /** Starts on an ephemeral loopback port and returns it. */
-    public synchronized int start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
-        return port();
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     /**
-     * Starts the server once in this JVM (class loader) and points the JVM's HTTP proxy at it, so
-     * HttpURLConnection and okhttp send every http:// address of the code to it. Returns the port.
+     * Starts the server once in this JVM (class loader), on an ephemeral loopback port, and points
+     * the JVM's HTTP proxy at it, so HttpURLConnection and okhttp send every http:// address of the
+     * code to it.
      */
-    public static synchronized int startAsProxy() {
+    public static synchronized void startAsProxy() {
         if (proxy == null) {
             StandInServer s = new StandInServer();
             try {
-                s.start();
+                s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            s.server.createContext("/", s::answer);
+            s.server.start();
             proxy = s;
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(proxy.port()));
+        System.setProperty("http.proxyPort", String.valueOf(proxy.server.getAddress().getPort()));
         System.setProperty("http.nonProxyHosts", "");
-        return proxy.port();
     }
 
     private void answer(HttpExchange exchange) throws IOException {
@@ -120,7 +89,7 @@ public final class StandInServer {
         }
     }
 
-    Reply dispatch(Request request) throws Exception {
+    private Reply dispatch(Request request) throws Exception {
         // a route whose path ends with '/' answers every address under it (a page per id)
         String dir = request.path.substring(0, request.path.lastIndexOf('/') + 1);
         for (String key : new String[]{request.host + request.path, request.path, request.host + dir, dir}) {
