@@ -11,10 +11,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import static backend.Reply.answer;
 import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.encrypted;
 import static backend.Reply.object;
+import static backend.Request.empty;
 import static backend.Store.text;
 
 /**
@@ -50,8 +52,13 @@ public final class AccountRoutes implements Routes {
         s.route("/api/cpaccount/getDorleniaIdentity", this::identity);
     }
 
+    /** The user whose token the request carries (encrypted, as "token") and is valid now, or null. */
+    static JsonObject user(Request r) {
+        return user(r.decrypted("token"));
+    }
+
     /** The user whose token (as the app holds it, decrypted) is valid now, or null. */
-    public static JsonObject user(String token) {
+    private static JsonObject user(String token) {
         Store store = Store.get();
         JsonObject t = store.find("tokens", "token", token);
         if (t == null || Long.parseLong(text(t, "expires")) < System.currentTimeMillis()) {
@@ -79,15 +86,6 @@ public final class AccountRoutes implements Routes {
         user.addProperty("username", username);
         user.addProperty("created_at", now());
         return Store.get().put("users", user);
-    }
-
-    /** The {code, message} answer of the call/ addresses (LoginInfo, YanZhenMa, RegisterInfo). */
-    private static Reply answer(int code, String message) {
-        return encrypted(object("code", code, "message", message));
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
     }
 
     private static String now() {
@@ -200,7 +198,7 @@ public final class AccountRoutes implements Routes {
 
     // LoginInfoDetail: {code: "200", message: the user}; an unknown or expired token gets no message.
     private Reply tokenGetUser(Request r) {
-        JsonObject user = user(r.decrypted("token"));
+        JsonObject user = user(r);
         if (user == null) {
             return encrypted(object("code", "401"));
         }
@@ -209,7 +207,7 @@ public final class AccountRoutes implements Routes {
 
     // LoginInfo: {code, message: a fresh token}
     private Reply reToken(Request r) {
-        JsonObject user = user(r.decrypted("token"));
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "登录已过期，请重新登录");
         }
@@ -228,7 +226,7 @@ public final class AccountRoutes implements Routes {
 
     // NoticeAllReq: {code, message: {list, total_number}}, newest first, pages of 10, for a signed-in user.
     private Reply notices(Request r) {
-        if (user(r.decrypted("token")) == null) {
+        if (user(r) == null) {
             return encrypted(object("code", 401));
         }
         List<JsonObject> notices = Store.get().all("notices");

@@ -14,9 +14,14 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import static backend.AccountRoutes.user;
+import static backend.Reply.answer;
 import static backend.Reply.array;
 import static backend.Reply.encrypted;
 import static backend.Reply.object;
+import static backend.Request.empty;
+import static backend.Store.now;
+import static backend.Store.seconds;
 import static backend.Store.text;
 
 /**
@@ -70,32 +75,12 @@ public final class CommunityRoutes implements Routes {
 
     // ---------------------------------------------------------------- helpers
 
-    private static Reply answer(int code, Object message) {
-        return encrypted(object("code", code, "message", message));
-    }
-
     static JsonObject page(List<JsonObject> items, Request r) {
         JsonArray list = new JsonArray();
         for (JsonObject item : Reply.page(items, r.decryptedInt("page", 1), PAGE)) {
             list.add(item);
         }
         return object("list", list, "total_number", String.valueOf(items.size()));
-    }
-
-    private static long seconds(JsonObject item) {
-        try {
-            return Long.parseLong(text(item, "created_at"));
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
     }
 
     static List<JsonObject> threads(Predicate<JsonObject> filter) {
@@ -105,7 +90,7 @@ public final class CommunityRoutes implements Routes {
                 found.add(t);
             }
         }
-        found.sort(Comparator.comparingLong(CommunityRoutes::seconds).reversed());
+        found.sort(Comparator.comparingLong(Store::seconds).reversed());
         return found;
     }
 
@@ -198,11 +183,6 @@ public final class CommunityRoutes implements Routes {
             }
         }
         return null;
-    }
-
-    private static JsonObject userOf(Request r) {
-        String token = r.decrypted("token");
-        return token == null ? null : AccountRoutes.user(token);
     }
 
     /** The lines of a multipart post or reply: content-N and imageUrl-N (an upload's pid), N = 1..total. */
@@ -301,7 +281,7 @@ public final class CommunityRoutes implements Routes {
 
     // upLoadImageInfo: {code, message: {message, pid, purl}}; the picture is served at purl.
     private Reply upload(Request r) {
-        if (userOf(r) == null) {
+        if (user(r) == null) {
             return answer(401, object("message", "请先登录"));
         }
         Request.Part image = r.files.get("images");
@@ -318,7 +298,7 @@ public final class CommunityRoutes implements Routes {
 
     // DianZanInfo: a new thread in the group asked for.
     private Reply addThread(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -336,7 +316,7 @@ public final class CommunityRoutes implements Routes {
 
     // DianZanInfo: a reply to a thread, or to a reply in it.
     private Reply addReply(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -367,7 +347,7 @@ public final class CommunityRoutes implements Routes {
 
     // DianZanInfo: message yes or no (the video screens read the code: 200 only for yes).
     private Reply checkApproval(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "no");
         }
@@ -377,7 +357,7 @@ public final class CommunityRoutes implements Routes {
 
     // DianZanInfo / CollectInfo: a like of a thread (type thread) or of a reply (type post) given or taken back.
     private Reply approval(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -406,7 +386,7 @@ public final class CommunityRoutes implements Routes {
 
     // CollectInfo: code 200 when the user keeps the thread.
     private Reply checkCollect(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -415,7 +395,7 @@ public final class CommunityRoutes implements Routes {
 
     // CollectInfo: the thread kept or let go.
     private Reply addCollect(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -436,7 +416,7 @@ public final class CommunityRoutes implements Routes {
 
     // RecommendReq: the groups that the user has not joined (all of them for a guest).
     private Reply recommendGroups(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject g : Store.get().all("groups")) {
             if (user == null || member(text(g, "id"), text(user, "id")) == null) {
@@ -448,7 +428,7 @@ public final class CommunityRoutes implements Routes {
 
     // GroupMyGroupReq: the groups that the user has joined.
     private Reply myGroups(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -463,7 +443,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     private Reply join(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -478,7 +458,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     private Reply quit(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -497,7 +477,7 @@ public final class CommunityRoutes implements Routes {
             return answer(404, "小组不存在");
         }
         JsonObject message = page(views(threads(t -> groupId.equals(text(t, "group_id")))), r);
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         message.addProperty("follow", user != null && member(groupId, text(user, "id")) != null);
         message.add("info", groupView(group));
         return answer(200, message);
@@ -505,7 +485,7 @@ public final class CommunityRoutes implements Routes {
 
     // FroumGroupReq: the threads of the groups that the user has joined.
     private Reply myGroupThreads(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -539,7 +519,7 @@ public final class CommunityRoutes implements Routes {
     private Reply discovery(Request r) {
         Store store = Store.get();
         List<JsonObject> goods = store.where("discovery", "kind", "goods");
-        goods.sort(Comparator.comparingLong(CommunityRoutes::seconds).reversed());
+        goods.sort(Comparator.comparingLong(Store::seconds).reversed());
         JsonObject message = object("total", String.valueOf(goods.size()),
                 "discovery_goods", array(Reply.page(goods, r.decryptedInt("page", 1), PAGE)));
         if (!"goods".equals(r.decrypted("type"))) {
@@ -596,7 +576,7 @@ public final class CommunityRoutes implements Routes {
                 .append(" · ").append(html(text(v, "group_name"))).append(" · 浏览 ").append(text(v, "views_total"))
                 .append("</p>").append(partsHtml(t)).append("<h2>评论 ").append(text(v, "post_total")).append("</h2><p id=\"like\"></p>");
         List<JsonObject> replies = store.where("replies", "thread_id", text(t, "id"));
-        replies.sort(Comparator.comparingLong(CommunityRoutes::seconds));
+        replies.sort(Comparator.comparingLong(Store::seconds));
         for (JsonObject reply : replies) {
             JsonObject user = store.find("users", "id", text(reply, "user_id"));
             String name = user == null ? "" : text(user, "username");

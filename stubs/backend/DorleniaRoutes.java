@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.object;
+import static backend.Request.empty;
 import static backend.Store.text;
 
 /**
@@ -68,10 +69,6 @@ public final class DorleniaRoutes implements Routes {
         s.route("/api/cpmessage/checkCode", this::checkCode);
         s.route("/api/cpsalecp/create", this::createSaleCp);
         s.route("/api/cpcp/createCp", this::createCp);
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty() || "null".equals(s);
     }
 
     private static int number(String s, int otherwise) {

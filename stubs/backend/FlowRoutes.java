@@ -18,6 +18,7 @@ import java.util.Objects;
 import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.object;
+import static backend.Request.empty;
 import static backend.Store.text;
 
 /**
@@ -65,10 +66,6 @@ public final class FlowRoutes implements Routes {
     /** A failure: HttpClientTwoUtils hands the code to onFailure. */
     static Reply fail(String code, String reason) {
         return Reply.json(object("code", code, "data", reason));
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty() || "null".equals(s);
     }
 
     private static int number(JsonObject item, String field) {

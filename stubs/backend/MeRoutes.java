@@ -10,9 +10,12 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static backend.AccountRoutes.user;
+import static backend.Reply.answer;
 import static backend.Reply.array;
 import static backend.Reply.encrypted;
 import static backend.Reply.object;
+import static backend.Request.empty;
 import static backend.Store.text;
 
 /**
@@ -42,24 +45,10 @@ public final class MeRoutes implements Routes {
         s.route("/user/thread", this::myThreads);
     }
 
-    /** The {code, message} answer (AdviceInfo, DianZanInfo, RepInfo). */
-    private static Reply answer(int code, String message) {
-        return encrypted(object("code", code, "message", message));
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static JsonObject userOf(Request r) {
-        String token = r.decrypted("token");
-        return token == null ? null : AccountRoutes.user(token);
-    }
-
     // AdviceInfo / DianZanInfo: one change of the profile per request: the head image (a
     // multipart file, answered with its new image id), the nickname or the introduction.
     private Reply updateUser(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "登录已过期，请重新登录");
         }
@@ -108,21 +97,21 @@ public final class MeRoutes implements Routes {
         if (!empty(email) && !email.trim().matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
             return answer(400, "请输入正确的邮箱");
         }
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         Store.get().put("feedback", object("user_id", user == null ? "" : text(user, "id"),
                 "email", email == null ? "" : email.trim(), "content", content,
-                "created_at", String.valueOf(System.currentTimeMillis() / 1000)));
+                "created_at", Store.now()));
         return answer(200, "提交成功");
     }
 
     // MessageAllReq: {code, message: {list, total_number}}, newest first, pages of 10.
     private Reply feeds(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return encrypted(object("code", 401));
         }
         List<JsonObject> feeds = Store.get().where("feeds", "user_id", text(user, "id"));
-        feeds.sort(Comparator.comparingLong((JsonObject f) -> Long.parseLong(text(f, "created_at"))).reversed());
+        feeds.sort(Comparator.comparingLong(Store::seconds).reversed());
         return encrypted(object("code", 200, "message", object(
                 "list", array(Reply.page(feeds, r.decryptedInt("page", 1), PAGE), "user_id"),
                 "total_number", String.valueOf(feeds.size()))));
@@ -130,7 +119,7 @@ public final class MeRoutes implements Routes {
 
     // {code, message}: one of my messages is read.
     private Reply feedRead(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "登录已过期，请重新登录");
         }
@@ -145,13 +134,13 @@ public final class MeRoutes implements Routes {
 
     // FroumAllReq: the posts I collected (collects of CommunityRoutes), the last collected first.
     private Reply collects(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return encrypted(object("code", 401));
         }
         Store store = Store.get();
         List<JsonObject> collects = store.where("collects", "user_id", text(user, "id"));
-        collects.sort(Comparator.comparingLong((JsonObject c) -> Long.parseLong(text(c, "created_at"))).reversed());
+        collects.sort(Comparator.comparingLong(Store::seconds).reversed());
         List<JsonObject> threads = new ArrayList<>();
         for (JsonObject c : collects) {
             JsonObject thread = store.find("threads", "id", text(c, "thread_id"));
@@ -164,7 +153,7 @@ public final class MeRoutes implements Routes {
 
     // FroumAllReq: the posts I wrote, newest first.
     private Reply myThreads(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return encrypted(object("code", 401));
         }
@@ -175,7 +164,7 @@ public final class MeRoutes implements Routes {
 
     // {code, message}: the notices are read on this device.
     private Reply noticesRead(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "登录已过期，请重新登录");
         }

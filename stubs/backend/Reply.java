@@ -35,6 +35,11 @@ public final class Reply {
         return text(AESUtil.encrypt(GSON.toJson(json)), "text/plain; charset=utf-8");
     }
 
+    /** The encrypted {code, message} answer of the app's own hosts (LoginInfo, DianZanInfo, RepInfo and the like). */
+    public static Reply answer(int code, Object message) {
+        return encrypted(object("code", code, "message", message));
+    }
+
     public static Reply bytes(String contentType, byte[] body) {
         return new Reply(200, contentType, body);
     }

@@ -53,6 +53,11 @@ public final class Request {
         this.path = path;
     }
 
+    /** A value not given: null, blank, or the text "null" that a missing value becomes in a field. */
+    public static boolean empty(String s) {
+        return s == null || s.trim().isEmpty() || "null".equals(s);
+    }
+
     /** A field as sent, or null. */
     public String field(String name) {
         return fields.get(name);

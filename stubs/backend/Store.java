@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -121,6 +123,21 @@ public final class Store {
 
     synchronized Reply file(String host, String path) {
         return files.get(host + path);
+    }
+
+    /** The time now in seconds, as most items keep their created_at. */
+    public static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    /** An item's created_at in seconds, whether kept as seconds or as a date yyyy-MM-dd HH:mm:ss; 0 when it has none. */
+    public static long seconds(JsonObject item) {
+        String at = String.valueOf(text(item, "created_at"));
+        try {
+            return at.matches("\\d+") ? Long.parseLong(at) : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(at).getTime() / 1000;
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     /** A field of an item as text, or null. */

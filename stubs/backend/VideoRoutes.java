@@ -7,17 +7,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.TreeSet;
 
+import static backend.AccountRoutes.user;
+import static backend.Reply.answer;
 import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.encrypted;
 import static backend.Reply.object;
+import static backend.Store.now;
+import static backend.Store.seconds;
 import static backend.Store.text;
 
 /**
@@ -42,10 +44,6 @@ public final class VideoRoutes implements Routes {
         s.route("app.example", "/mobile/test", this::testPage);
     }
 
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
     private static long number(JsonObject item, String field) {
         try {
             return Long.parseLong(text(item, field));
@@ -56,7 +54,7 @@ public final class VideoRoutes implements Routes {
 
     /** Newest first (created_at, then id). */
     private static List<JsonObject> newest(List<JsonObject> items) {
-        items.sort(Comparator.comparingLong(VideoRoutes::seconds)
+        items.sort(Comparator.comparingLong(Store::seconds)
                 .thenComparingLong(o -> number(o, "id")).reversed());
         return items;
     }
@@ -76,27 +74,12 @@ public final class VideoRoutes implements Routes {
         return c;
     }
 
-    /** created_at in seconds, whether kept as seconds or as a date yyyy-MM-dd HH:mm:ss. */
-    private static long seconds(JsonObject v) {
-        String at = String.valueOf(text(v, "created_at"));
-        try {
-            return at.matches("\\d+") ? Long.parseLong(at) : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(at).getTime() / 1000;
-        } catch (ParseException e) {
-            return 0;
-        }
-    }
-
     private static JsonArray videos(List<JsonObject> items) {
         JsonArray a = new JsonArray();
         for (JsonObject v : items) {
             a.add(video(v));
         }
         return a;
-    }
-
-    /** The {code, message} answer of RepInfo. */
-    private static Reply answer(int code, String message) {
-        return encrypted(object("code", code, "message", message));
     }
 
     // VideoDetail: {code, message: the video, with tencent_link (JSON of play addresses by quality, "30" the one
@@ -129,7 +112,7 @@ public final class VideoRoutes implements Routes {
 
     // RepInfo: a comment on a video, or a reply to one of its comments (reply_id), by a signed-in user.
     private Reply addReply(Request r) {
-        JsonObject user = AccountRoutes.user(r.decrypted("token"));
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
