@@ -13,6 +13,8 @@ import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.json;
 import static backend.Reply.object;
+import static backend.Reply.ok;
+import static backend.Reply.refused;
 import static backend.Store.text;
 
 /**
@@ -48,30 +50,6 @@ public final class AdvertiserCentreRoutes implements Routes {
         s.route("/api/cpsaledatacenter/getMapList", this::dataCenter);
     }
 
-    /** Success; a null data is left out, which the app reads as no data. */
-    private static Reply ok(Object data) {
-        return json(object("code", "2000", "data", data));
-    }
-
-    private static Reply error(String code, String message) {
-        return json(object("code", code, "msg", message));
-    }
-
-    private static int number(Request r, String name, int otherwise) {
-        try {
-            return (int) Double.parseDouble(r.field(name));
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
-    }
-
-    /** Items [firstResult, firstResult + maxResult) of a list. */
-    private static <T> List<T> window(Request r, List<T> items) {
-        int first = Math.max(0, number(r, "firstResult", 0));
-        int max = number(r, "maxResult", items.size());
-        return items.subList(Math.min(first, items.size()), Math.min(items.size(), first + Math.max(0, max)));
-    }
-
     /** The items whose field equals the request's field of the same name, or all when the request has none. */
     private static List<JsonObject> filter(List<JsonObject> items, String field, String value) {
         if (value == null) {
@@ -89,7 +67,7 @@ public final class AdvertiserCentreRoutes implements Routes {
     // AdvertiserInfo: {code, data: {salecpid, contact, mp, ...}}
     private Reply advertiser(Request r) {
         JsonObject salecp = Store.get().find("salecps", "salecpid", r.field("id"));
-        return salecp == null ? error("4004", "没有该广告主") : ok(copy(salecp));
+        return salecp == null ? refused("4004", "没有该广告主") : ok(copy(salecp));
     }
 
     // AdvertiserHeadImgData: {msg, salecpid, code, logourl, status}; the picture is served back at logourl.
@@ -146,14 +124,14 @@ public final class AdvertiserCentreRoutes implements Routes {
         try {
             amount = Double.parseDouble(r.field("withdrawPay"));
         } catch (RuntimeException e) {
-            return error("4000", "请输入提现金额");
+            return refused("4000", "请输入提现金额");
         }
         if (f == null) {
-            return error("4004", "请完善银行卡信息");
+            return refused("4004", "请完善银行卡信息");
         }
         double balance = f.get("balance").getAsDouble();
         if (amount < 1 || amount > balance) {
-            return error("4001", "提现金额超出可提现金额");
+            return refused("4001", "提现金额超出可提现金额");
         }
         f.addProperty("balance", balance - amount);
         long now = System.currentTimeMillis();
@@ -173,7 +151,7 @@ public final class AdvertiserCentreRoutes implements Routes {
     // WithDrawingData: {salorcpid, withdrawPay}
     private Reply withdrawing(Request r) {
         String owner = r.field("salorcpid");
-        return ok(object("salorcpid", number(r, "salorcpid", 0), "withdrawPay", (int) withdrawing(owner, r.field("status"))));
+        return ok(object("salorcpid", Store.number(r.field("salorcpid"), 0), "withdrawPay", (int) withdrawing(owner, r.field("status"))));
     }
 
     // PresentRecordBean list of one account, newest first
@@ -181,7 +159,7 @@ public final class AdvertiserCentreRoutes implements Routes {
         List<JsonObject> found = filter(Store.get().where("withdrawals", "financialid", r.field("financialid")),
                 "salorcpid", r.field("salorcpid"));
         found.sort((a, b) -> Long.compare(b.get("creattime").getAsLong(), a.get("creattime").getAsLong()));
-        return ok(array(window(r, found)));
+        return ok(array(r.window(found)));
     }
 
     /**
@@ -198,7 +176,7 @@ public final class AdvertiserCentreRoutes implements Routes {
         found = filter(found, "salecpId", r.field("salecpid"));
         found = filter(found, "isInvoice", r.field("isinvoice"));
         JsonArray answer = new JsonArray();
-        for (JsonObject book : window(r, found)) {
+        for (JsonObject book : r.window(found)) {
             JsonObject item = copy(book);
             for (String name : BOOK_LOWER) {
                 JsonElement v = book.get(name);
@@ -212,11 +190,11 @@ public final class AdvertiserCentreRoutes implements Routes {
     }
 
     private Reply contracts(Request r) {
-        return ok(array(window(r, filter(Store.get().all("contracts"), "contractstatus", r.field("contractstatus")))));
+        return ok(array(r.window(filter(Store.get().all("contracts"), "contractstatus", r.field("contractstatus")))));
     }
 
     private Reply invoices(Request r) {
-        return ok(array(window(r, filter(Store.get().all("invoices"), "invoicestatus", r.field("invoicestatus")))));
+        return ok(array(r.window(filter(Store.get().all("invoices"), "invoicestatus", r.field("invoicestatus")))));
     }
 
     // CPDataCenterBean list: the reports of one advertiser

@@ -19,8 +19,10 @@ import java.util.Map;
 import java.util.Set;
 
 import static backend.Reply.copy;
-import static backend.Reply.json;
+import static backend.Reply.ok;
 import static backend.Reply.object;
+import static backend.Reply.refused;
+import static backend.Store.number;
 import static backend.Store.text;
 
 /**
@@ -93,24 +95,8 @@ public final class AdvertiserRoutes implements Routes {
         s.route("service.example", "/api/cpbooklist/getBookById", this::book);
     }
 
-    private static Reply ok(JsonElement data) {
-        return json(object("code", "2000", "data", data));
-    }
-
     private static Reply error(String message) {
-        return json(object("code", "4000", "msg", message));
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return (int) Double.parseDouble(value);
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
-    }
-
-    private static int number(JsonObject item, String field) {
-        return number(text(item, field), 0);
+        return refused("4000", message);
     }
 
     private static double money(JsonObject item, String field) {
@@ -119,17 +105,6 @@ public final class AdvertiserRoutes implements Routes {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    /** Items [firstResult, firstResult + maxResult) of a list; all of it when the request names no page. */
-    private static JsonArray window(Request r, List<JsonObject> items) {
-        int first = Math.max(0, number(r.field("firstResult"), 0));
-        int max = number(r.field("maxResult"), items.size());
-        JsonArray page = new JsonArray();
-        for (JsonObject item : items.subList(Math.min(first, items.size()), Math.min(items.size(), first + Math.max(0, max)))) {
-            page.add(item);
-        }
-        return page;
     }
 
     /** Sorts by a field: 1 from high to low, 2 from low to high, anything else leaves the order. */
@@ -230,7 +205,7 @@ public final class AdvertiserRoutes implements Routes {
         for (JsonObject p : found) {
             views.add(programView(p));
         }
-        return ok(window(r, views));
+        return ok(r.window(views));
     }
 
     /** The CP list (CPListSortParams) and the CP search (SearchCPParams). */
@@ -250,7 +225,7 @@ public final class AdvertiserRoutes implements Routes {
             sort(found, level == 1 ? "2" : "1", "level");
         }
         sort(found, r.field("booknum"), "booknum");
-        return ok(window(r, found));
+        return ok(r.window(found));
     }
 
     private Reply cpDetail(Request r) {
@@ -269,7 +244,7 @@ public final class AdvertiserRoutes implements Routes {
         }
         sort(found, r.field(priceSort), kind == 34 ? "minPay" : "pay");
         sort(found, r.field(otherSort), "latestshow".equals(otherSort) ? "latestshow" : "booknum");
-        return ok(window(r, found));
+        return ok(r.window(found));
     }
 
     private Reply survey(String id) {
@@ -292,7 +267,7 @@ public final class AdvertiserRoutes implements Routes {
                 items.add(item);
             }
         }
-        return ok(window(r, items));
+        return ok(r.window(items));
     }
 
     /** The sales history of a programme (or of a CP's programmes) by the request's id. */
@@ -304,7 +279,7 @@ public final class AdvertiserRoutes implements Routes {
             v.add("wechatprogId", sale.get("progId"));
             found.add(v);
         }
-        return ok(window(r, found));
+        return ok(r.window(found));
     }
 
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");

@@ -157,13 +157,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     private static int hot(JsonObject t) {
-        int views = 0;
-        try {
-            views = Integer.parseInt(text(t, "views_total"));
-        } catch (RuntimeException e) {
-            // no count yet
-        }
-        return views + 10 * Store.get().where("replies", "thread_id", text(t, "id")).size();
+        return Store.number(t, "views_total") + 10 * Store.get().where("replies", "thread_id", text(t, "id")).size();
     }
 
     /** A group as RecommendTeamInfo and GroupDetailInfo read it. */

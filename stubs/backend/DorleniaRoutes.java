@@ -20,7 +20,10 @@ import java.util.regex.Pattern;
 import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.object;
+import static backend.Reply.ok;
+import static backend.Reply.refused;
 import static backend.Request.empty;
+import static backend.Store.number;
 import static backend.Store.text;
 
 /**
@@ -69,14 +72,6 @@ public final class DorleniaRoutes implements Routes {
         s.route("/api/cpmessage/checkCode", this::checkCode);
         s.route("/api/cpsalecp/create", this::createSaleCp);
         s.route("/api/cpcp/createCp", this::createCp);
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
     }
 
     // ---- NewVideo: {error: "200", message}
@@ -168,14 +163,6 @@ public final class DorleniaRoutes implements Routes {
     }
 
     // ---- mcn api: {code: "2000", data}; another code with a message data for a refusal
-
-    private static Reply ok(Object data) {
-        return Reply.json(object("code", "2000", "data", data == null ? "" : data));
-    }
-
-    private static Reply refused(String code, String why) {
-        return Reply.json(object("code", code, "data", why));
-    }
 
     private static JsonObject article(String id) {
         return Store.get().find("voc_articles", "article_id", id);
@@ -383,7 +370,7 @@ public final class DorleniaRoutes implements Routes {
             return refused("4003", "只能删除自己的文章");
         }
         Store.get().remove("voc_articles", a);
-        return ok(null);
+        return ok("");
     }
 
     // [CommentData], oldest first
@@ -409,7 +396,7 @@ public final class DorleniaRoutes implements Routes {
         }
         Store.get().put("voc_discuss", object("article_id", r.field("article_id"), "user_id", r.field("user_id"),
                 "discuss_content", r.field("discuss_content").trim(), "create_time", System.currentTimeMillis()));
-        return ok(null);
+        return ok("");
     }
 
     // A like, or taking it back when the user has liked the article already
@@ -477,7 +464,7 @@ public final class DorleniaRoutes implements Routes {
         for (String id : chosen) {
             store.put("voc_vote_records", object("vote_id", id, "user_id", userId));
         }
-        return ok(null);
+        return ok("");
     }
 
     // [PublishLabelBean]
@@ -532,7 +519,7 @@ public final class DorleniaRoutes implements Routes {
             }
         }
         identity.addProperty("update_time", System.currentTimeMillis());
-        return ok(null);
+        return ok("");
     }
 
     // The uploaded image, kept and served at the address answered
@@ -552,7 +539,7 @@ public final class DorleniaRoutes implements Routes {
         if (sent == null || !text(sent, "code").equals(r.field("identifyCode"))) {
             return refused("4001", "验证码错误");
         }
-        return ok(null);
+        return ok("");
     }
 
     /** Keeps the application under the next number of its key field; refuses one with a required field empty. */

@@ -18,7 +18,10 @@ import java.util.Objects;
 import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.object;
+import static backend.Reply.ok;
+import static backend.Reply.refused;
 import static backend.Request.empty;
+import static backend.Store.number;
 import static backend.Store.text;
 
 /**
@@ -57,20 +60,6 @@ public final class FlowRoutes implements Routes {
         s.route("/api/cpmessage/getCode", this::messageCode);
         s.route("/api/cpmessage/modify", this::messagePhone);
         s.route("/api/cpvideo/updateExampleVideo", this::suggestion);
-    }
-
-    static Reply ok(Object data) {
-        return Reply.json(object("code", "2000", "data", data));
-    }
-
-    /** A failure: HttpClientTwoUtils hands the code to onFailure. */
-    static Reply fail(String code, String reason) {
-        return Reply.json(object("code", code, "data", reason));
-    }
-
-    private static int number(JsonObject item, String field) {
-        String v = text(item, field);
-        return v == null ? 0 : (int) Double.parseDouble(v);
     }
 
     /** When an order's delivery ended (its creation time where none is given). */
@@ -163,10 +152,8 @@ public final class FlowRoutes implements Routes {
         }
         Comparator<JsonObject> byTime = Comparator.comparingLong(b -> Long.parseLong(text(b, "creatTime")));
         books.sort("1".equals(r.field("timesort")) ? byTime.reversed() : byTime);
-        int first = r.field("firstResult") == null ? 0 : Integer.parseInt(r.field("firstResult"));
-        int max = r.field("maxResult") == null ? books.size() : Integer.parseInt(r.field("maxResult"));
         JsonArray list = new JsonArray();
-        for (JsonObject book : books.subList(Math.min(first, books.size()), Math.min(first + max, books.size()))) {
+        for (JsonObject book : r.window(books)) {
             JsonObject row = copy(book, PRIVATE_BOOK);
             row.remove("bookStage");
             row.add("weekStageList", weekStages(book));
@@ -201,13 +188,13 @@ public final class FlowRoutes implements Routes {
         JsonObject book = bookById(r.field("bookId"));
         String status = r.field("bookStatus");
         if (book == null) {
-            return fail("4004", "订单不存在");
+            return refused("4004", "订单不存在");
         }
         if (status == null || !status.matches("[2-5]")) {
-            return fail("4001", "订单状态不对");
+            return refused("4001", "订单状态不对");
         }
         if ("5".equals(status) && empty(r.field("refusalReason"))) {
-            return fail("4001", "请填写拒绝理由");
+            return refused("4001", "请填写拒绝理由");
         }
         synchronized (Store.get()) {
             book.addProperty("bookStatus", Integer.parseInt(status));
@@ -241,7 +228,7 @@ public final class FlowRoutes implements Routes {
             }
         }
         if (stage == null) {
-            return fail("4004", "排期不存在");
+            return refused("4004", "排期不存在");
         }
         synchronized (Store.get()) {
             for (String field : new String[]{"advertGuanguangTitle", "advertTwitterTitle", "advertTwitterUrl", "advertWechatTitle", "advertWechatUrl"}) {
@@ -270,7 +257,7 @@ public final class FlowRoutes implements Routes {
             }
         }
         if (stage == null || stage.get("kpi") == null) {
-            return fail("4004", "暂无统计数据");
+            return refused("4004", "暂无统计数据");
         }
         JsonObject kpi = stage.getAsJsonObject("kpi").deepCopy();
         kpi.add("pay", stage.get("pay"));
@@ -299,7 +286,7 @@ public final class FlowRoutes implements Routes {
     private Reply tradeNo(Request r) {
         JsonObject book = bookById(r.field("bookId"));
         if (book == null) {
-            return fail("4004", "订单不存在");
+            return refused("4004", "订单不存在");
         }
         return ok(object("tradeNo", number(book, "balanceStatus") == 1 ? text(book, "tradeNo") : null));
     }
@@ -336,7 +323,7 @@ public final class FlowRoutes implements Routes {
     private Reply cpDetails(Request r) {
         JsonObject cp = Store.get().find("cps", "cpId", r.field("cpId"));
         if (cp == null) {
-            return fail("4004", "流量主不存在");
+            return refused("4004", "流量主不存在");
         }
         return ok(copy(cp, "id"));
     }
@@ -364,7 +351,7 @@ public final class FlowRoutes implements Routes {
         JsonObject info = store.find("invoice_infos", "salecpid", id);
         JsonObject addr = store.find("invoice_addrs", "salecpid", id);
         if (financial == null) {
-            return fail("4004", "暂无结算信息");
+            return refused("4004", "暂无结算信息");
         }
         return ok(object("financialMap", copy(financial, "id"), "infoMap", info == null ? null : copy(info, "id"),
                 "addrMap", addr == null ? null : copy(addr, "id")));
@@ -385,7 +372,7 @@ public final class FlowRoutes implements Routes {
     private Reply bankCode(Request r) {
         String account = r.field("account");
         if (account == null || !account.matches("1\\d{10}")) {
-            return fail("4001", "请输入正确的手机号码");
+            return refused("4001", "请输入正确的手机号码");
         }
         String code = text(newCode(account), "code");
         return Reply.json(object("code", "2000", "data", "验证码已发送", "idencode", Integer.parseInt(code)));
@@ -395,10 +382,10 @@ public final class FlowRoutes implements Routes {
     private Reply modifyBank(Request r) {
         JsonObject financial = Store.get().find("financials", "financialid", r.field("financialid"));
         if (financial == null) {
-            return fail("4004", "财务信息不存在");
+            return refused("4004", "财务信息不存在");
         }
         if (empty(r.field("bankname")) || empty(r.field("bank")) || empty(r.field("bankaccount"))) {
-            return fail("4001", "请填写完整的银行卡信息");
+            return refused("4001", "请填写完整的银行卡信息");
         }
         synchronized (Store.get()) {
             for (String field : new String[]{"bankname", "bank", "bankaccount"}) {
@@ -413,7 +400,7 @@ public final class FlowRoutes implements Routes {
     private Reply messageCode(Request r) {
         String account = r.field("account");
         if (account == null || !account.matches("1\\d{10}")) {
-            return fail("4001", "请输入正确的手机号码");
+            return refused("4001", "请输入正确的手机号码");
         }
         return Reply.json(object("code", "2000", "data", "验证码已发送", "responsePk", Integer.parseInt(text(newCode(account), "id"))));
     }
@@ -423,7 +410,7 @@ public final class FlowRoutes implements Routes {
         Store store = Store.get();
         JsonObject sent = store.find("codes", "mobile", r.field("account"));
         if (sent == null || !text(sent, "code").equals(r.field("identifycode"))) {
-            return fail("4001", "验证码错误");
+            return refused("4001", "验证码错误");
         }
         store.remove("codes", sent);
         store.put("notice_phones", object("mobile", r.field("account"), "status", r.field("status"), "messageid", r.field("messageid")));
@@ -439,7 +426,7 @@ public final class FlowRoutes implements Routes {
             }
         }
         if (stage == null || empty(r.field("suggestion"))) {
-            return fail("4001", "提交修改意见失败");
+            return refused("4001", "提交修改意见失败");
         }
         synchronized (Store.get()) {
             stage.addProperty("suggestion", r.field("suggestion"));

@@ -40,6 +40,16 @@ public final class Reply {
         return encrypted(object("code", code, "message", message));
     }
 
+    /** Success on the mcn hosts: {code: "2000", data} as plain JSON; a null data is left out. */
+    public static Reply ok(Object data) {
+        return json(object("code", "2000", "data", data));
+    }
+
+    /** A refusal on the mcn hosts: {code, data: why}; HttpClientTwoUtils hands the code to onFailure. */
+    public static Reply refused(String code, Object why) {
+        return json(object("code", code, "data", why));
+    }
+
     public static Reply bytes(String contentType, byte[] body) {
         return new Reply(200, contentType, body);
     }

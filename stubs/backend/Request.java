@@ -3,7 +3,6 @@ package backend;
 
 import com.dorlenia.app.utils.AESUtil;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -15,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -75,6 +75,13 @@ public final class Request {
         } catch (RuntimeException e) {
             return otherwise;
         }
+    }
+
+    /** Items [firstResult, firstResult + maxResult) of a list, as the mcn lists ask; all of it when the request names no page. */
+    public <T> List<T> window(List<T> items) {
+        int first = Math.max(0, Store.number(field("firstResult"), 0));
+        int max = Store.number(field("maxResult"), items.size());
+        return items.subList(Math.min(first, items.size()), Math.min(items.size(), first + Math.max(0, max)));
     }
 
     static Request read(HttpExchange exchange) throws IOException {

@@ -140,6 +140,20 @@ public final class Store {
         }
     }
 
+    /** A number given as text (whole or not, cut to a whole one), or the given default. */
+    public static int number(String value, int otherwise) {
+        try {
+            return (int) Double.parseDouble(value);
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    /** A number field of an item; 0 when it has none. */
+    public static int number(JsonObject item, String field) {
+        return number(text(item, field), 0);
+    }
+
     /** A field of an item as text, or null. */
     public static String text(JsonObject item, String field) {
         JsonElement v = item.get(field);

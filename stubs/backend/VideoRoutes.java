@@ -19,6 +19,7 @@ import static backend.Reply.copy;
 import static backend.Reply.encrypted;
 import static backend.Reply.object;
 import static backend.Store.now;
+import static backend.Store.number;
 import static backend.Store.seconds;
 import static backend.Store.text;
 
@@ -42,14 +43,6 @@ public final class VideoRoutes implements Routes {
         s.route("/NewVideo/Category", this::search);
         s.route("/recommend/daily", this::daily);
         s.route("app.example", "/mobile/test", this::testPage);
-    }
-
-    private static long number(JsonObject item, String field) {
-        try {
-            return Long.parseLong(text(item, field));
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     /** Newest first (created_at, then id). */
