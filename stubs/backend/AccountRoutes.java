@@ -34,7 +34,7 @@ public final class AccountRoutes implements Routes {
     /** Fields of a user that the server keeps to itself. */
     private static final String[] PRIVATE = {"password", "social_type", "open_id", "union_id"};
 
-    private final SecureRandom random = new SecureRandom();
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     @Override
     public void register(StandInServer s) {
@@ -88,6 +88,28 @@ public final class AccountRoutes implements Routes {
         return Store.get().put("users", user);
     }
 
+    /**
+     * Sends a new code to a mobile number, in place of the one sent to it before: the code stays in
+     * the store (codes), as a text message would carry it. Null for a text that is no mobile number.
+     */
+    static JsonObject sendCode(String mobile) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return null;
+        }
+        Store store = Store.get();
+        JsonObject sent = store.find("codes", "mobile", mobile);
+        if (sent != null) {
+            store.remove("codes", sent);
+        }
+        return store.put("codes", object("mobile", mobile, "code", String.valueOf(100000 + RANDOM.nextInt(900000))));
+    }
+
+    /** The code last sent to the mobile number, when it is the one given; else null. */
+    static JsonObject sentCode(String mobile, String code) {
+        JsonObject sent = Store.get().find("codes", "mobile", mobile);
+        return sent == null || !text(sent, "code").equals(code) ? null : sent;
+    }
+
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -118,18 +140,11 @@ public final class AccountRoutes implements Routes {
         return encrypted(object("code", 200, "message", object("category", array(Store.get().all("video_categories")))));
     }
 
-    // YanZhenMa: {code, message}; the code itself stays in the store (codes), as a text message would carry it.
+    // YanZhenMa: {code, message}
     private Reply mobileSend(Request r) {
-        String mobile = r.decrypted("mobile");
-        if (mobile == null || !mobile.matches("1\\d{10}")) {
+        if (sendCode(r.decrypted("mobile")) == null) {
             return answer(400, "请输入正确的手机号");
         }
-        Store store = Store.get();
-        JsonObject sent = store.find("codes", "mobile", mobile);
-        if (sent != null) {
-            store.remove("codes", sent);
-        }
-        store.put("codes", object("mobile", mobile, "code", String.format("%06d", random.nextInt(1000000))));
         return answer(200, "验证码已发送，请注意查收");
     }
 
@@ -145,8 +160,8 @@ public final class AccountRoutes implements Routes {
         if (store.find("users", "mobile", mobile) != null) {
             return answer(400, "该手机号已注册");
         }
-        JsonObject sent = store.find("codes", "mobile", mobile);
-        if (sent == null || !text(sent, "code").equals(verify)) {
+        JsonObject sent = sentCode(mobile, verify);
+        if (sent == null) {
             return answer(400, "验证码错误");
         }
         store.remove("codes", sent);

@@ -33,11 +33,11 @@ import static backend.Store.text;
  * article_id; article_category 1 users' talk, 2 factories' answers, 3 for the notaries),
  * voc_votes (the options of an article's vote), voc_vote_records (user_id, vote_id), voc_likes,
  * voc_discuss (comments), voc_labels (the label dictionary), voc_identities (a user's identity:
- * type 0 user, 1 factory, 2 notary; status 0 waiting, 1 passed, 2 rejected, 3 expired), codes
- * (mobile, code: the last code sent to a phone), salecps (by salecpid, as the advertiser centre
- * reads them) and cps (by cpId, as the traffic owners' centre reads them): the advertisers' and the
- * traffic owners' applications. The forms' options (cpconst/getAllList) are AdvertiserRoutes'
- * answer and their codes (cpmessage/getCode) FlowRoutes'.
+ * type 0 user, 1 factory, 2 notary; status 0 waiting, 1 passed, 2 rejected, 3 expired), salecps
+ * (by salecpid, as the advertiser centre reads them) and cps (by cpId, as the traffic owners'
+ * centre reads them): the advertisers' and the traffic owners' applications. The forms' options
+ * (cpconst/getAllList) are AdvertiserRoutes' answer; their codes are sent by cpmessage/getCode
+ * (FlowRoutes) and checked by AccountRoutes.sentCode.
  */
 public final class DorleniaRoutes implements Routes {
 
@@ -535,8 +535,7 @@ public final class DorleniaRoutes implements Routes {
 
     // The code that cpmessage/getCode (FlowRoutes) sent to the phone (account)
     private Reply checkCode(Request r) {
-        JsonObject sent = Store.get().find("codes", "mobile", r.field("account"));
-        if (sent == null || !text(sent, "code").equals(r.field("identifyCode"))) {
+        if (AccountRoutes.sentCode(r.field("account"), r.field("identifyCode")) == null) {
             return refused("4001", "验证码错误");
         }
         return ok("");

@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -30,16 +29,14 @@ import static backend.Store.text;
  * salecpId, and a traffic owner, cpId; bookStage holds the stages, each with its paycart ids, its
  * stageStatus and its statistics, kpi), financials (bank details and balance of an account, by
  * financialid and salorcpid; iscporsalecp 2 for a traffic owner), cp_datacenter (report addresses of
- * a traffic owner), invoice_infos and invoice_addrs (by salecpid), codes (the last code sent to a
- * phone, mobile). The bank check, withdrawals and their list are AdvertiserCentreRoutes' answers
+ * a traffic owner), invoice_infos and invoice_addrs (by salecpid). The codes sent to a phone
+ * are AccountRoutes' (sendCode, sentCode). The bank check, withdrawals and their list are AdvertiserCentreRoutes' answers
  * (financials, withdrawals), which serve both centres.
  */
 public final class FlowRoutes implements Routes {
 
     /** Fields of a book that the server keeps to itself. */
     private static final String[] PRIVATE_BOOK = {"id", "tradeNo"};
-
-    private final SecureRandom random = new SecureRandom();
 
     @Override
     public void register(StandInServer s) {
@@ -357,25 +354,14 @@ public final class FlowRoutes implements Routes {
                 "addrMap", addr == null ? null : copy(addr, "id")));
     }
 
-    /** A new code for a phone, in place of the one sent to it before. */
-    private JsonObject newCode(String mobile) {
-        Store store = Store.get();
-        JsonObject sent = store.find("codes", "mobile", mobile);
-        if (sent != null) {
-            store.remove("codes", sent);
-        }
-        return store.put("codes", object("mobile", mobile, "code", String.valueOf(100000 + random.nextInt(900000))));
-    }
-
     // The code for changing the bank details: BaseData carries it back as idencode, and the screen
     // checks what is typed against it.
     private Reply bankCode(Request r) {
-        String account = r.field("account");
-        if (account == null || !account.matches("1\\d{10}")) {
+        JsonObject sent = AccountRoutes.sendCode(r.field("account"));
+        if (sent == null) {
             return refused("4001", "请输入正确的手机号码");
         }
-        String code = text(newCode(account), "code");
-        return Reply.json(object("code", "2000", "data", "验证码已发送", "idencode", Integer.parseInt(code)));
+        return Reply.json(object("code", "2000", "data", "验证码已发送", "idencode", number(sent, "code")));
     }
 
     // New bank details for an account: name, bank and card number all given.
@@ -398,18 +384,18 @@ public final class FlowRoutes implements Routes {
     // A code sent to a phone (kept as a text message would carry it); BaseData carries the id of the
     // message back as responsePk.
     private Reply messageCode(Request r) {
-        String account = r.field("account");
-        if (account == null || !account.matches("1\\d{10}")) {
+        JsonObject sent = AccountRoutes.sendCode(r.field("account"));
+        if (sent == null) {
             return refused("4001", "请输入正确的手机号码");
         }
-        return Reply.json(object("code", "2000", "data", "验证码已发送", "responsePk", Integer.parseInt(text(newCode(account), "id"))));
+        return Reply.json(object("code", "2000", "data", "验证码已发送", "responsePk", number(sent, "id")));
     }
 
     // The new notice phone: the code sent to that phone is checked, used up, and the phone kept.
     private Reply messagePhone(Request r) {
         Store store = Store.get();
-        JsonObject sent = store.find("codes", "mobile", r.field("account"));
-        if (sent == null || !text(sent, "code").equals(r.field("identifycode"))) {
+        JsonObject sent = AccountRoutes.sentCode(r.field("account"), r.field("identifycode"));
+        if (sent == null) {
             return refused("4001", "验证码错误");
         }
         store.remove("codes", sent);
