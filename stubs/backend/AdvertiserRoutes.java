@@ -588,14 +588,10 @@ public final class AdvertiserRoutes implements Routes {
         return slots;
     }
 
-    private static String monthDay(String date) {
-        return date == null ? null : date.substring(date.indexOf('-') + 1);
-    }
-
     /**
      * An order as the detail screens read it: its stages (bookStage, with the Weibo names of the
      * status and the post number), and as weekStageList the same stages, or for a video the weeks
-     * (month-day) with their episodes' slots.
+     * with their episodes' slots (FlowRoutes.weekStages).
      */
     private static JsonObject bookView(JsonObject b) {
         JsonObject v = copy(b, "id", "tradeNo");
@@ -608,31 +604,7 @@ public final class AdvertiserRoutes implements Routes {
             }
         }
         v.add("bookStage", stages);
-        if (number(b, "progLeiXing") != 34) {
-            v.add("weekStageList", stages.deepCopy());
-            return v;
-        }
-        Map<String, JsonObject> weeks = new LinkedHashMap<>();
-        for (JsonElement e : stages) {
-            JsonObject stage = e.getAsJsonObject();
-            JsonObject week = weeks.computeIfAbsent(text(stage, "starDate") + "~" + text(stage, "endDate"), k -> object(
-                    "starDate", monthDay(text(stage, "starDate")), "endDate", monthDay(text(stage, "endDate")),
-                    "unitPrice", stage.get("pay"), "data", new JsonArray()));
-            JsonObject episode = null;
-            for (JsonElement ep : week.getAsJsonArray("data")) {
-                if (text(stage, "stagenum").equals(text(ep.getAsJsonObject(), "stagenum"))) {
-                    episode = ep.getAsJsonObject();
-                }
-            }
-            if (episode == null) {
-                episode = object("stagenum", text(stage, "stagenum"), "data", new JsonArray());
-                week.getAsJsonArray("data").add(episode);
-            }
-            episode.getAsJsonArray("data").add(object("isStOrEnd", stage.get("isStOrEnd"), "secondstage", text(stage, "secondstage")));
-        }
-        JsonArray list = new JsonArray();
-        weeks.values().forEach(list::add);
-        v.add("weekStageList", list);
+        v.add("weekStageList", number(b, "progLeiXing") == 34 ? FlowRoutes.weekStages(b) : stages.deepCopy());
         return v;
     }
 

@@ -104,10 +104,11 @@ public final class FlowRoutes implements Routes {
     }
 
     /**
-     * The week stages of a list row (WeekStageListBean): one per week, its dates as month-day, with
-     * its unit price and its videos, each video with its opening and closing ads.
+     * The week stages of a list row (WeekStageListBean) and of a video order's detail (AdvertiserRoutes):
+     * one per week, its dates as month-day, with its unit price and its videos, each video with its
+     * opening and closing ads.
      */
-    private static JsonArray weekStages(JsonObject book) {
+    static JsonArray weekStages(JsonObject book) {
         Map<String, JsonObject> weeks = new LinkedHashMap<>();
         for (JsonElement e : stages(book)) {
             JsonObject stage = e.getAsJsonObject();
