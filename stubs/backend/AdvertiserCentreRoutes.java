@@ -2,11 +2,8 @@
 // the answers of the advertiser's own centre (AdvertiserMeFragment and the screens it opens).
 package backend;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static backend.Reply.array;
@@ -15,24 +12,20 @@ import static backend.Reply.json;
 import static backend.Reply.object;
 import static backend.Reply.ok;
 import static backend.Reply.refused;
+import static backend.Store.filter;
 import static backend.Store.text;
 
 /**
  * Collections: salecps (an advertiser: salecpid, contact, mp, compname, profession, pribusiness,
  * logourl), financials (an account's balance and bank card, FinanceManagementBean's fields, with
  * iscporsalecp 1 for an advertiser, 2 for a cp), withdrawals (financialid, salorcpid, withdrawpay,
- * tradeno, creattime, status 0 done / 1 in progress), books (orders, in MyOrderData's fields),
- * contracts, invoices (ContractHistoryData's and InvoiceHistoryData's fields) and salecp_datacenter
+ * tradeno, creattime, status 0 done / 1 in progress), contracts, invoices (ContractHistoryData's and InvoiceHistoryData's fields) and salecp_datacenter
  * (CPDataCenterBean's fields: the addresses of an advertiser's reports). The accounts and
- * withdrawals serve the traffic owners' centre too (FlowRoutes). The mcn answers are
+ * withdrawals serve the traffic owners' centre too (FlowRoutes), whose order list serves this
+ * centre's lists of orders (books). The mcn answers are
  * {code, data} as plain JSON; "2000" is success.
  */
 public final class AdvertiserCentreRoutes implements Routes {
-
-    /** The order fields that ContractApplyData reads in lower case. */
-    private static final String[] BOOK_LOWER = {"bookId", "progId", "bookNo", "progName", "imageUrl", "promoRequire",
-            "progLeiXing", "sumMoney", "bookStatus", "isInvoice", "isContract", "bookValue", "actualValue", "cpId",
-            "salecpId", "creatTime"};
 
     @Override
     public void register(StandInServer s) {
@@ -44,24 +37,9 @@ public final class AdvertiserCentreRoutes implements Routes {
         s.route("/api/cpfinancial/getWithdraw", this::withdraw);
         s.route("/api/cpwithdraw/getWithdrawing", this::withdrawing);
         s.route("/api/cpwithdraw/getMapList", this::withdrawals);
-        s.route("/api/cpbooklist/getMapList", this::books);
         s.route("/api/cpcontract/getMapList", this::contracts);
         s.route("/api/cpinvoice/getMapList", this::invoices);
         s.route("/api/cpsaledatacenter/getMapList", this::dataCenter);
-    }
-
-    /** The items whose field equals the request's field of the same name, or all when the request has none. */
-    private static List<JsonObject> filter(List<JsonObject> items, String field, String value) {
-        if (value == null) {
-            return items;
-        }
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject item : items) {
-            if (value.equals(text(item, field))) {
-                found.add(item);
-            }
-        }
-        return found;
     }
 
     // AdvertiserInfo: {code, data: {salecpid, contact, mp, ...}}
@@ -160,33 +138,6 @@ public final class AdvertiserCentreRoutes implements Routes {
                 "salorcpid", r.field("salorcpid"));
         found.sort((a, b) -> Long.compare(b.get("creattime").getAsLong(), a.get("creattime").getAsLong()));
         return ok(array(r.window(found)));
-    }
-
-    /**
-     * The centre's order lists (an advertiser's finished orders, those open to an invoice or a
-     * contract): the requests that carry salecpid or isinvoice. Other order lists are left to the
-     * routes of their part. Each order goes out in MyOrderData's fields and, for ContractApplyData,
-     * in lower case too.
-     */
-    private Reply books(Request r) {
-        if (r.field("salecpid") == null && r.field("isinvoice") == null) {
-            return null;
-        }
-        List<JsonObject> found = filter(Store.get().all("books"), "bookStatus", r.field("bookstatus"));
-        found = filter(found, "salecpId", r.field("salecpid"));
-        found = filter(found, "isInvoice", r.field("isinvoice"));
-        JsonArray answer = new JsonArray();
-        for (JsonObject book : r.window(found)) {
-            JsonObject item = copy(book);
-            for (String name : BOOK_LOWER) {
-                JsonElement v = book.get(name);
-                if (v != null) {
-                    item.add(name.toLowerCase(), v);
-                }
-            }
-            answer.add(item);
-        }
-        return ok(answer);
     }
 
     private Reply contracts(Request r) {

@@ -38,8 +38,8 @@ import static backend.Store.text;
  * ConstantTable code that programmes carry, constvalue and consttype, the ProgramScreenData list
  * they belong to), market_sales (sales history rows of a programme),
  * shopping_cart (ShoppingCartTwoData's fields, with its weekStageList) and books (the orders as
- * FlowRoutes and AdvertiserCentreRoutes keep them too: MyOrderData's fields and the stages in
- * bookStage; the order list is FlowRoutes' answer, which serves both sides). Answers are
+ * FlowRoutes keeps them too: MyOrderData's fields and the stages in bookStage; the order lists
+ * are FlowRoutes' answer, which serves both sides). Answers are
  * {code, data}; "2000" is success.
  */
 public final class AdvertiserRoutes implements Routes {

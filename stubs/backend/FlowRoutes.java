@@ -20,6 +20,7 @@ import static backend.Reply.object;
 import static backend.Reply.ok;
 import static backend.Reply.refused;
 import static backend.Request.empty;
+import static backend.Store.filter;
 import static backend.Store.number;
 import static backend.Store.text;
 
@@ -29,14 +30,19 @@ import static backend.Store.text;
  * salecpId, and a traffic owner, cpId; bookStage holds the stages, each with its paycart ids, its
  * stageStatus and its statistics, kpi), financials (bank details and balance of an account, by
  * financialid and salorcpid; iscporsalecp 2 for a traffic owner), cp_datacenter (report addresses of
- * a traffic owner), invoice_infos and invoice_addrs (by salecpid). The codes sent to a phone
- * are AccountRoutes' (sendCode, sentCode). The bank check, withdrawals and their list are AdvertiserCentreRoutes' answers
- * (financials, withdrawals), which serve both centres.
+ * a traffic owner), invoice_infos and invoice_addrs (by salecpid). The order lists serve the
+ * advertisers too. The codes sent to a phone are AccountRoutes' (sendCode, sentCode). The bank
+ * check, withdrawals and their list are AdvertiserCentreRoutes' answers (financials, withdrawals),
+ * which serve both centres.
  */
 public final class FlowRoutes implements Routes {
 
     /** Fields of a book that the server keeps to itself. */
     private static final String[] PRIVATE_BOOK = {"id", "tradeNo"};
+    /** The order fields that ContractApplyData reads in lower case. */
+    private static final String[] BOOK_LOWER = {"bookId", "progId", "bookNo", "progName", "imageUrl", "promoRequire",
+            "progLeiXing", "sumMoney", "bookStatus", "isInvoice", "isContract", "bookValue", "actualValue", "cpId",
+            "salecpId", "creatTime"};
 
     @Override
     public void register(StandInServer s) {
@@ -67,17 +73,6 @@ public final class FlowRoutes implements Routes {
 
     private static JsonObject bookById(String bookId) {
         return bookId == null ? null : Store.get().find("books", "bookId", bookId);
-    }
-
-    /** The books one party takes part in, as advertiser (salecpId) or as traffic owner (cpId). */
-    private static List<JsonObject> booksOf(String party) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject book : Store.get().all("books")) {
-            if (party != null && (party.equals(text(book, "cpId")) || party.equals(text(book, "salecpId")))) {
-                found.add(book);
-            }
-        }
-        return found;
     }
 
     private static JsonArray stages(JsonObject book) {
@@ -136,25 +131,37 @@ public final class FlowRoutes implements Routes {
         return list;
     }
 
-    // List<MyOrderData>: the traffic owner's orders (MyOrderParams names it salecpId), one status or
-    // all, newest first (timesort 1), from firstResult on. Requests without timesort are not this list.
+    /**
+     * The order lists: List<MyOrderData> of either side (MyOrderParams names the party salecpId, as
+     * advertiser or as traffic owner; timesort 1 newest first, else oldest first) and the advertiser
+     * centre's lists (salecpid: the advertiser; isinvoice), of one status or all, from firstResult
+     * on. Each order goes out with its stages as weekStageList and, for ContractApplyData, its
+     * fields in lower case too.
+     */
     private Reply books(Request r) {
-        if (r.field("timesort") == null) {
-            return null;
-        }
+        String party = r.field("salecpId");
         List<JsonObject> books = new ArrayList<>();
-        for (JsonObject book : booksOf(r.field("salecpId"))) {
-            if (r.field("bookstatus") == null || r.field("bookstatus").equals(text(book, "bookStatus"))) {
+        for (JsonObject book : Store.get().all("books")) {
+            if (party == null || party.equals(text(book, "cpId")) || party.equals(text(book, "salecpId"))) {
                 books.add(book);
             }
         }
-        Comparator<JsonObject> byTime = Comparator.comparingLong(b -> Long.parseLong(text(b, "creatTime")));
-        books.sort("1".equals(r.field("timesort")) ? byTime.reversed() : byTime);
+        books = filter(filter(filter(books, "salecpId", r.field("salecpid")), "isInvoice", r.field("isinvoice")),
+                "bookStatus", r.field("bookstatus"));
+        if (r.field("timesort") != null) {
+            Comparator<JsonObject> byTime = Comparator.comparingLong(b -> Long.parseLong(text(b, "creatTime")));
+            books.sort("1".equals(r.field("timesort")) ? byTime.reversed() : byTime);
+        }
         JsonArray list = new JsonArray();
         for (JsonObject book : r.window(books)) {
             JsonObject row = copy(book, PRIVATE_BOOK);
             row.remove("bookStage");
             row.add("weekStageList", weekStages(book));
+            for (String name : BOOK_LOWER) {
+                if (book.has(name)) {
+                    row.add(name.toLowerCase(), book.get(name));
+                }
+            }
             list.add(row);
         }
         return ok(list);

@@ -84,6 +84,20 @@ public final class Store {
         return found;
     }
 
+    /** The items of a list whose field has the given value; all of them for a null value (a filter the request leaves out). */
+    public static List<JsonObject> filter(List<JsonObject> items, String field, String value) {
+        if (value == null) {
+            return items;
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (value.equals(text(item, field))) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
     /** The first item whose field has the given value, or null. */
     public synchronized JsonObject find(String collection, String field, String value) {
         List<JsonObject> found = where(collection, field, value);
