@@ -197,12 +197,7 @@ public final class AccountRoutes implements Routes {
             return answer(400, "授权信息不完整，请重新登录");
         }
         Store store = Store.get();
-        JsonObject user = null;
-        for (JsonObject u : store.where("users", "open_id", openId)) {
-            if (type.equals(text(u, "social_type"))) {
-                user = u;
-            }
-        }
+        JsonObject user = store.find("users", "open_id", openId, "social_type", type);
         if (user == null) {
             String nick = r.decrypted("nick_name");
             user = newUser(empty(nick) ? type + openId : nick, "social_type", type, "open_id", openId,

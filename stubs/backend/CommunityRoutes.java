@@ -171,12 +171,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     private static JsonObject member(String groupId, String userId) {
-        for (JsonObject m : Store.get().where("members", "group_id", groupId)) {
-            if (userId.equals(text(m, "user_id"))) {
-                return m;
-            }
-        }
-        return null;
+        return Store.get().find("members", "group_id", groupId, "user_id", userId);
     }
 
     /** The lines of a multipart post or reply: content-N and imageUrl-N (an upload's pid), N = 1..total. */
@@ -331,12 +326,7 @@ public final class CommunityRoutes implements Routes {
     // ---------------------------------------------------------------- likes and collects
 
     private static JsonObject approvalOf(String userId, String type, String target) {
-        for (JsonObject a : Store.get().where("approvals", "user_id", userId)) {
-            if (type.equals(text(a, "type")) && target.equals(text(a, "target_id"))) {
-                return a;
-            }
-        }
-        return null;
+        return Store.get().find("approvals", "user_id", userId, "type", type, "target_id", target);
     }
 
     // DianZanInfo: message yes or no (the video screens read the code: 200 only for yes).
@@ -370,12 +360,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     private static JsonObject collectOf(String userId, String threadId) {
-        for (JsonObject c : Store.get().where("collects", "user_id", userId)) {
-            if (threadId != null && threadId.equals(text(c, "thread_id"))) {
-                return c;
-            }
-        }
-        return null;
+        return Store.get().find("collects", "user_id", userId, "thread_id", threadId);
     }
 
     // CollectInfo: code 200 when the user keeps the thread.
@@ -574,10 +559,7 @@ public final class CommunityRoutes implements Routes {
         for (JsonObject reply : replies) {
             JsonObject user = store.find("users", "id", text(reply, "user_id"));
             String name = user == null ? "" : text(user, "username");
-            int likes = 0;
-            for (JsonObject a : store.where("approvals", "target_id", text(reply, "id"))) {
-                likes += "post".equals(text(a, "type")) ? 1 : 0;
-            }
+            int likes = store.where("approvals", "target_id", text(reply, "id"), "type", "post").size();
             b.append("<div class=\"reply\"><p>").append(html(name)).append("</p>").append(partsHtml(reply))
                     .append("<a href=\"/mobile/reply?thread_id=").append(text(t, "id")).append("&reply_user_id=")
                     .append(text(reply, "user_id")).append("&reply_id=").append(text(reply, "id")).append("\">回复</a> ")

@@ -203,23 +203,13 @@ public final class DorleniaRoutes implements Routes {
         JsonArray votes = new JsonArray();
         for (JsonObject option : store.where("voc_votes", "article_id", text(a, "article_id"))) {
             String voteId = text(option, "id");
-            int voted = 0;
-            int mine = 0;
-            for (JsonObject record : store.where("voc_vote_records", "vote_id", voteId)) {
-                voted++;
-                if (text(record, "user_id").equals(viewer)) {
-                    mine = 1;
-                }
-            }
             votes.add(object("vote_id", number(voteId, 0), "article_id", number(text(a, "article_id"), 0),
-                    "vote_content", text(option, "vote_content"), "vote_number", voted, "user_vote_status", mine));
+                    "vote_content", text(option, "vote_content"),
+                    "vote_number", store.where("voc_vote_records", "vote_id", voteId).size(),
+                    "user_vote_status", store.find("voc_vote_records", "vote_id", voteId, "user_id", viewer) == null ? 0 : 1));
         }
         c.add("vote", votes);
-        boolean liked = false;
-        for (JsonObject like : store.where("voc_likes", "article_id", text(a, "article_id"))) {
-            liked |= text(like, "user_id").equals(viewer);
-        }
-        c.addProperty("history_like_status", liked ? 1 : 0);
+        c.addProperty("history_like_status", store.find("voc_likes", "article_id", text(a, "article_id"), "user_id", viewer) == null ? 0 : 1);
         c.addProperty("count_down", countDown(a));
         return c;
     }
@@ -407,12 +397,7 @@ public final class DorleniaRoutes implements Routes {
             return refused("4001", "文章或用户不存在");
         }
         Store store = Store.get();
-        JsonObject mine = null;
-        for (JsonObject like : store.where("voc_likes", "article_id", text(a, "article_id"))) {
-            if (userId.equals(text(like, "user_id"))) {
-                mine = like;
-            }
-        }
+        JsonObject mine = store.find("voc_likes", "article_id", text(a, "article_id"), "user_id", userId);
         int likes = number(text(a, "article_like_number"), 0);
         if (mine == null) {
             store.put("voc_likes", object("article_id", text(a, "article_id"), "user_id", userId));
@@ -450,14 +435,12 @@ public final class DorleniaRoutes implements Routes {
             return refused("4003", "投票已截止");
         }
         for (JsonObject option : options) {
-            for (JsonObject record : store.where("voc_vote_records", "vote_id", text(option, "id"))) {
-                if (userId.equals(text(record, "user_id"))) {
-                    return refused("4002", "已经投过票了");
-                }
+            if (store.find("voc_vote_records", "vote_id", text(option, "id"), "user_id", userId) != null) {
+                return refused("4002", "已经投过票了");
             }
         }
         for (String id : chosen) {
-            if (store.find("voc_votes", "id", id) == null || !text(store.find("voc_votes", "id", id), "article_id").equals(text(a, "article_id"))) {
+            if (store.find("voc_votes", "id", id, "article_id", text(a, "article_id")) == null) {
                 return refused("4001", "没有这个选项");
             }
         }

@@ -123,13 +123,12 @@ public final class MeRoutes implements Routes {
         if (user == null) {
             return answer(401, "登录已过期，请重新登录");
         }
-        for (JsonObject feed : Store.get().where("feeds", "id", r.decrypted("feed_id"))) {
-            if (text(user, "id").equals(text(feed, "user_id"))) {
-                feed.addProperty("status", "Y");
-                return answer(200, "已读");
-            }
+        JsonObject feed = Store.get().find("feeds", "id", r.decrypted("feed_id"), "user_id", text(user, "id"));
+        if (feed == null) {
+            return answer(404, "没有这条消息");
         }
-        return answer(404, "没有这条消息");
+        feed.addProperty("status", "Y");
+        return answer(200, "已读");
     }
 
     // FroumAllReq: the posts I collected (collects of CommunityRoutes), the last collected first.

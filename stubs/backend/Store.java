@@ -73,13 +73,18 @@ public final class Store {
         return new ArrayList<>(list(collection));
     }
 
-    /** The items whose field has the given value. */
-    public synchronized List<JsonObject> where(String collection, String field, String value) {
+    /** The items whose fields have the given values (field, value, field, value...); a null value matches none. */
+    public synchronized List<JsonObject> where(String collection, String... fieldsAndValues) {
         List<JsonObject> found = new ArrayList<>();
+        outer:
         for (JsonObject item : list(collection)) {
-            if (value != null && value.equals(text(item, field))) {
-                found.add(item);
+            for (int i = 0; i + 1 < fieldsAndValues.length; i += 2) {
+                String value = fieldsAndValues[i + 1];
+                if (value == null || !value.equals(text(item, fieldsAndValues[i]))) {
+                    continue outer;
+                }
             }
+            found.add(item);
         }
         return found;
     }
@@ -98,9 +103,9 @@ public final class Store {
         return found;
     }
 
-    /** The first item whose field has the given value, or null. */
-    public synchronized JsonObject find(String collection, String field, String value) {
-        List<JsonObject> found = where(collection, field, value);
+    /** The first item whose fields have the given values, or null. */
+    public synchronized JsonObject find(String collection, String... fieldsAndValues) {
+        List<JsonObject> found = where(collection, fieldsAndValues);
         return found.isEmpty() ? null : found.get(0);
     }
 
