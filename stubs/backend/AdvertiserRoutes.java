@@ -32,9 +32,10 @@ import static backend.Store.text;
  * (episodes of a video programme), latestshow, booknum, volume, the ConstantTable codes of its
  * audience (profession, cpType, sex, cityLevel, terminal, people, ageLevel, incomeLevel, progType,
  * interest, state, buyPower), hot, prices (the opening and closing ad prices of a video),
- * playbacks (past episodes), soldDates (windows sold outside the app)), market_cps (id, cpChannel,
- * cpIntro, cpType, level, logourl, booknum, contact, mp, funsnum, updatenum, the average views,
- * intromyself, hot), consts (the filter options: constcode, the
+ * playbacks (past episodes), soldDates (windows sold outside the app)), cps (the traffic owners, by cpId,
+ * as FlowRoutes and DorleniaRoutes keep them too; the market reads cpChannel, cpIntro, cpType,
+ * level, logourl, booknum, contact, mp, funsnum, updatenum, the average views, intromyself, hot,
+ * and leaves out those whose application is under review, isReview 0), consts (the filter options: constcode, the
  * ConstantTable code that programmes carry, constvalue and consttype, the ProgramScreenData list
  * they belong to), market_sales (sales history rows of a programme),
  * shopping_cart (ShoppingCartTwoData's fields, with its weekStageList) and books (the orders as
@@ -45,7 +46,7 @@ import static backend.Store.text;
 public final class AdvertiserRoutes implements Routes {
 
     static final String PROGRAMS = "market_programs";
-    static final String CPS = "market_cps";
+    static final String CPS = "cps";
     static final String SALES = "market_sales";
     static final String CART = "shopping_cart";
     static final String BOOKS = "books";
@@ -121,7 +122,7 @@ public final class AdvertiserRoutes implements Routes {
     }
 
     private static JsonObject cp(String id) {
-        return Store.get().find(CPS, "id", String.valueOf(number(id, -1)));
+        return Store.get().find(CPS, "cpId", String.valueOf(number(id, -1)));
     }
 
     /**
@@ -160,14 +161,13 @@ public final class AdvertiserRoutes implements Routes {
     /** A CP as CPInfoData, CPDetailData and the CP list beans read it. */
     private static JsonObject cpInfo(JsonObject c) {
         JsonObject v = copy(c, "hot");
-        v.add("cpId", c.get("id"));
-        v.add("cpid", c.get("id"));
+        v.add("cpid", c.get("cpId"));
         v.add("cpchannel", c.get("cpChannel"));
         v.add("cpintro", c.get("cpIntro"));
         v.add("cptype", c.get("cpType"));
         double min = 0;
         double max = 0;
-        for (JsonObject p : Store.get().where(PROGRAMS, "cpId", text(c, "id"))) {
+        for (JsonObject p : Store.get().where(PROGRAMS, "cpId", text(c, "cpId"))) {
             double low = p.has("pay") ? money(p, "pay") : money(p, "minPay");
             double high = p.has("pay") ? money(p, "pay") : money(p, "maxPay");
             min = min == 0 ? low : Math.min(min, low);
@@ -208,13 +208,13 @@ public final class AdvertiserRoutes implements Routes {
         return ok(r.window(views));
     }
 
-    /** The CP list (CPListSortParams) and the CP search (SearchCPParams). */
+    /** The CP list (CPListSortParams) and the CP search (SearchCPParams), without the applications still under review. */
     private Reply cpList(Request r) {
         String name = r.field("cpchannel");
         int type = number(r.field("cptype"), 0);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : Store.get().all(CPS)) {
-            if ((name == null || String.valueOf(text(c, "cpChannel")).contains(name))
+            if (!"0".equals(text(c, "isReview")) && (name == null || String.valueOf(text(c, "cpChannel")).contains(name))
                     && (type <= 0 || type == number(c, "cpType"))) {
                 found.add(cpInfo(c));
             }

@@ -35,7 +35,7 @@ import static backend.Store.text;
  * voc_discuss (comments), voc_labels (the label dictionary), voc_identities (a user's identity:
  * type 0 user, 1 factory, 2 notary; status 0 waiting, 1 passed, 2 rejected, 3 expired), salecps
  * (by salecpid, as the advertiser centre reads them) and cps (by cpId, as the traffic owners'
- * centre reads them): the advertisers' and the traffic owners' applications. The forms' options
+ * centre and the market read them): the advertisers' and the traffic owners' applications. The forms' options
  * (cpconst/getAllList) are AdvertiserRoutes' answer; their codes are sent by cpmessage/getCode
  * (FlowRoutes) and checked by AccountRoutes.sentCode.
  */
@@ -524,8 +524,11 @@ public final class DorleniaRoutes implements Routes {
         return ok("");
     }
 
-    /** Keeps the application under the next number of its key field; refuses one with a required field empty. */
-    private static Reply keep(Request r, String collection, String key, String... required) {
+    /**
+     * Keeps the application, waiting for review (its field review 0), under the next number of its
+     * key field; refuses one with a required field empty.
+     */
+    private static Reply keep(Request r, String collection, String key, String review, String... required) {
         for (String field : required) {
             if (empty(r.field(field))) {
                 return refused("4001", "请将信息填写完整");
@@ -537,6 +540,7 @@ public final class DorleniaRoutes implements Routes {
         }
         JsonObject application = r.json.getAsJsonObject().deepCopy();
         application.addProperty(key, max + 1);
+        application.addProperty(review, 0);
         application.addProperty("create_time", System.currentTimeMillis());
         Store.get().put(collection, application);
         return ok(object(key, max + 1));
@@ -544,12 +548,12 @@ public final class DorleniaRoutes implements Routes {
 
     // An advertiser's application (ApplyADParams): a new salecp, waiting for review (isreview 0)
     private Reply createSaleCp(Request r) {
-        return keep(r, "salecps", "salecpid", "compname", "contact", "mp", "wechatno", "profession", "pribusiness", "licenceUrl");
+        return keep(r, "salecps", "salecpid", "isreview", "compname", "contact", "mp", "wechatno", "profession", "pribusiness", "licenceUrl");
     }
 
     // A traffic owner's application, of a company or a person (ApplyFlowCompanyParams, ApplyFlowPersonParams),
-    // waiting for review
+    // waiting for review (isReview 0, as MeInfoData reads it; the market leaves it out until then)
     private Reply createCp(Request r) {
-        return keep(r, "cps", "cpId", "contact", "mp", "wechatNo", "progType", "cpChannel");
+        return keep(r, "cps", "cpId", "isReview", "contact", "mp", "wechatNo", "progType", "cpChannel");
     }
 }

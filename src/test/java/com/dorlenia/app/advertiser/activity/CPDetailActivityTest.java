@@ -27,7 +27,7 @@ public class CPDetailActivityTest {
     @Before
     public void setUp() {
         Store store = TestServer.start();
-        store.put("market_cps", "{\"id\":98,\"cpChannel\":\"详情频道\",\"cpIntro\":\"频道简介\",\"cpType\":41,\"level\":\"75\",\"funsnum\":\"1234\"}");
+        store.put("cps", "{\"cpId\":98,\"cpChannel\":\"详情频道\",\"cpIntro\":\"频道简介\",\"cpType\":41,\"level\":\"75\",\"funsnum\":\"1234\"}");
         store.put("market_programs", "{\"id\":99,\"progLeiXing\":34,\"progName\":\"详情视频\",\"cpId\":98,\"minPay\":100,\"maxPay\":500}");
         store.put("market_sales", "{\"progId\":99,\"progLeiXing\":34,\"cpId\":98,\"progName\":\"详情视频\",\"mp\":\"13912345678\","
                 + "\"creatTime\":\"2017-05-01\",\"weekStageList\":[]}");

@@ -28,7 +28,7 @@ public class ProgramWeixinDetailActivityTest {
     @Before
     public void setUp() {
         Store store = TestServer.start();
-        store.put("market_cps", "{\"id\":90,\"cpChannel\":\"微信频道\",\"contact\":\"赵六\",\"cpType\":40,\"level\":\"75\"}");
+        store.put("cps", "{\"cpId\":90,\"cpChannel\":\"微信频道\",\"contact\":\"赵六\",\"cpType\":40,\"level\":\"75\"}");
         store.put("market_programs", "{\"id\":92,\"progLeiXing\":35,\"wechatType\":73,\"progName\":\"测试服务号\",\"cpId\":90,\"pay\":500,\"people\":53}");
         store.put("market_programs", "{\"id\":93,\"progLeiXing\":35,\"wechatType\":72,\"progName\":\"测试订阅号\",\"cpId\":90,\"pay\":80}");
         store.put("market_sales", "{\"progId\":92,\"progLeiXing\":35,\"cpId\":90,\"progName\":\"测试服务号\",\"mp\":\"13887654321\","

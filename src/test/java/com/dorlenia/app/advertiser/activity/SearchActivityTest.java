@@ -26,7 +26,7 @@ public class SearchActivityTest {
     public void setUp() {
         Store store = TestServer.start();
         store.put("market_programs", "{\"id\":96,\"progLeiXing\":34,\"progName\":\"测试搜索视频\",\"cpId\":65,\"minPay\":10}");
-        store.put("market_cps", "{\"id\":97,\"cpChannel\":\"测试搜索频道\",\"cpType\":41,\"level\":\"74\",\"booknum\":3}");
+        store.put("cps", "{\"cpId\":97,\"cpChannel\":\"测试搜索频道\",\"cpType\":41,\"level\":\"74\",\"booknum\":3}");
     }
 
     @Test

@@ -30,7 +30,7 @@ public class ServicePlaceOrderActivityTest {
     @Before
     public void setUp() {
         store = TestServer.start();
-        store.put("market_cps", "{\"id\":90,\"cpChannel\":\"微信频道\",\"contact\":\"赵六\",\"cpType\":40,\"level\":\"75\"}");
+        store.put("cps", "{\"cpId\":90,\"cpChannel\":\"微信频道\",\"contact\":\"赵六\",\"cpType\":40,\"level\":\"75\"}");
         store.put("market_programs", "{\"id\":92,\"progLeiXing\":35,\"wechatType\":73,\"progName\":\"测试服务号\",\"cpId\":90,\"pay\":500}");
     }
 

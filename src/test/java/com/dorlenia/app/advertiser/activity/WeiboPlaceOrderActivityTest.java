@@ -32,7 +32,7 @@ public class WeiboPlaceOrderActivityTest {
     @Before
     public void setUp() {
         store = TestServer.start();
-        store.put("market_cps", "{\"id\":90,\"cpChannel\":\"微博频道\",\"contact\":\"王五\",\"cpType\":41,\"level\":\"74\"}");
+        store.put("cps", "{\"cpId\":90,\"cpChannel\":\"微博频道\",\"contact\":\"王五\",\"cpType\":41,\"level\":\"74\"}");
         store.put("market_programs", "{\"id\":91,\"progLeiXing\":36,\"progName\":\"测试微博节目\",\"cpId\":90,\"pay\":120}");
     }
 

@@ -28,7 +28,7 @@ public class AdvertiserHomeFragmentTest {
     @Before
     public void setUp() {
         Store store = TestServer.start();
-        store.put("market_cps", "{\"id\":90,\"cpChannel\":\"测试频道\",\"cpIntro\":\"测试简介\",\"cpType\":41,\"level\":\"74\",\"booknum\":5,\"hot\":true}");
+        store.put("cps", "{\"cpId\":90,\"cpChannel\":\"测试频道\",\"cpIntro\":\"测试简介\",\"cpType\":41,\"level\":\"74\",\"booknum\":5,\"hot\":true}");
         store.put("market_programs", "{\"id\":91,\"progLeiXing\":36,\"progName\":\"测试微博节目\",\"cpId\":90,\"pay\":99,\"minPay\":99,\"hot\":true}");
     }
 

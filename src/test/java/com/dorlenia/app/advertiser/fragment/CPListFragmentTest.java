@@ -30,8 +30,8 @@ public class CPListFragmentTest {
         Store store = TestServer.start();
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "mVideoTabJson",
                 "{\"code\":200,\"message\":{\"category\":[{\"id\":\"1\",\"title\":\"全部\"}]}}");
-        store.put("market_cps", "{\"id\":94,\"cpChannel\":\"甲频道\",\"cpType\":40,\"level\":\"74\",\"booknum\":1}");
-        store.put("market_cps", "{\"id\":95,\"cpChannel\":\"乙频道\",\"cpType\":41,\"level\":\"77\",\"booknum\":999}");
+        store.put("cps", "{\"cpId\":94,\"cpChannel\":\"甲频道\",\"cpType\":40,\"level\":\"74\",\"booknum\":1}");
+        store.put("cps", "{\"cpId\":95,\"cpChannel\":\"乙频道\",\"cpType\":41,\"level\":\"77\",\"booknum\":999}");
     }
 
     @Test

@@ -27,7 +27,7 @@ public class ShoppingCartFragmentTest {
     @Before
     public void setUp() {
         store = TestServer.start();
-        store.put("market_cps", "{\"id\":90,\"cpChannel\":\"测试频道\",\"cpType\":41,\"level\":\"74\"}");
+        store.put("cps", "{\"cpId\":90,\"cpChannel\":\"测试频道\",\"cpType\":41,\"level\":\"74\"}");
         store.put("shopping_cart", "{\"cartId\":50,\"salecpId\":25,\"cpId\":90,\"progName\":\"甲节目\",\"progLeiXing\":36,"
                 + "\"unitPrice\":100,\"num\":1,\"sumMoney\":100,\"PromoRequire\":\"转发\",\"creatTime\":9999999999002}");
         store.put("shopping_cart", "{\"cartId\":51,\"salecpId\":25,\"cpId\":90,\"progName\":\"乙节目\",\"progLeiXing\":35,"
