@@ -1,4 +1,4 @@
-// Stand-in for recyclerview-animators' ScaleInAnimationAdapter (not served by the registry): hands every call on to the wrapped adapter and scales each newly bound row in.
+// Stand-in for recyclerview-animators' ScaleInAnimationAdapter (not served by the registry): hands the rows, their types and the change notices on to the wrapped adapter (ItemCPAdapter, ItemProgramAdapter, which override nothing else) and scales each newly bound row in.
 package jp.wasabeef.recyclerview.adapters;
 
 import android.support.v7.widget.RecyclerView;
@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
-
-import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class ScaleInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -48,12 +46,6 @@ public class ScaleInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
         scaleIn(holder.itemView, position);
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        adapter.onBindViewHolder(holder, position, payloads);
-        scaleIn(holder.itemView, position);
-    }
-
     private void scaleIn(View view, int position) {
         if (!firstOnly || position > lastAnimatedPosition) {
             view.setScaleX(FROM_SCALE);
@@ -78,31 +70,6 @@ public class ScaleInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public long getItemId(int position) {
-        return adapter.getItemId(position);
-    }
-
-    @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        adapter.onViewRecycled(holder);
-    }
-
-    @Override
-    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
-        return adapter.onFailedToRecycleView(holder);
-    }
-
-    @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        adapter.onViewAttachedToWindow(holder);
-    }
-
-    @Override
-    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        adapter.onViewDetachedFromWindow(holder);
-    }
-
-    @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         super.registerAdapterDataObserver(observer);
         adapter.registerAdapterDataObserver(observer);
@@ -112,15 +79,5 @@ public class ScaleInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         super.unregisterAdapterDataObserver(observer);
         adapter.unregisterAdapterDataObserver(observer);
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        adapter.onAttachedToRecyclerView(recyclerView);
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        adapter.onDetachedFromRecyclerView(recyclerView);
     }
 }
