@@ -488,8 +488,7 @@ public final class CommunityRoutes implements Routes {
                     "index_banner", array(store.where("banners", "type", "index_banner")),
                     "index_carousel", array(store.where("banners", "type", "index_carousel")),
                     "index_disc", array(store.where("discovery", "kind", "goods")),
-                    "index_video", array(store.where("videos", "recommend", "1")),
-                    "index_public", new JsonArray())));
+                    "index_video", array(store.where("videos", "recommend", "1")))));
         }
         return null;
     }
