@@ -55,9 +55,7 @@ public final class AdvertiserCentreRoutes implements Routes {
         if (file == null || file.bytes.length == 0 || salecp == null) {
             return json(object("msg", file == null ? "请选择图片" : "没有该广告主", "code", "4000", "status", false));
         }
-        String address = "http://mcn.host.example/upload/logo/" + text(salecp, "salecpid") + "-"
-                + System.nanoTime() + "-" + file.filename;
-        Store.get().putFile(address, file.contentType, file.bytes);
+        String address = Store.get().upload("http://mcn.host.example/upload/logo/" + text(salecp, "salecpid") + "-", file);
         salecp.addProperty("logourl", address);
         return json(object("msg", "更换成功", "salecpid", salecp.get("salecpid"), "code", "2000",
                 "logourl", address, "status", true));

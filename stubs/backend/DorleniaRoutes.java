@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,8 +44,6 @@ public final class DorleniaRoutes implements Routes {
     /** How long a notary has for an article once he takes it, in seconds. */
     static final int REVIEW_SECONDS = 30 * 60;
     private static final Pattern IMG_SRC = Pattern.compile("<img\\s+src=\\s*\"?([^\"\\s>]+)");
-
-    private final SecureRandom random = new SecureRandom();
 
     @Override
     public void register(StandInServer s) {
@@ -511,9 +508,7 @@ public final class DorleniaRoutes implements Routes {
         if (file == null || file.bytes.length == 0) {
             return refused("4001", "没有图片");
         }
-        String address = "http://mcn.host.example/upload/" + Long.toHexString(random.nextLong()) + "-" + file.filename;
-        Store.get().putFile(address, file.contentType, file.bytes);
-        return ok(address);
+        return ok(Store.get().upload("http://mcn.host.example/upload/", file));
     }
 
     // The code that cpmessage/getCode (FlowRoutes) sent to the phone (account)

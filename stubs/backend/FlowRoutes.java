@@ -340,8 +340,7 @@ public final class FlowRoutes implements Routes {
         if (cp == null || file == null) {
             return Reply.encrypted(object("code", 400, "message", "上传失败"));
         }
-        String address = "http://mcn.host.example/upload/cp/" + text(cp, "cpId") + "/" + System.currentTimeMillis() + "_" + file.filename;
-        Store.get().putFile(address, file.contentType, file.bytes);
+        String address = Store.get().upload("http://mcn.host.example/upload/cp/" + text(cp, "cpId") + "/", file);
         synchronized (Store.get()) {
             cp.addProperty("logourl", address);
         }

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * What the server holds: named collections of JSON items, seeded from the files in
@@ -138,6 +139,13 @@ public final class Store {
     public synchronized void putFile(String address, String contentType, byte[] bytes) {
         URI uri = URI.create(address);
         files.put(uri.getHost().toLowerCase() + uri.getPath(), Reply.bytes(contentType, bytes));
+    }
+
+    /** Keeps an uploaded file at a new address that begins with the given one, and returns the address. */
+    public String upload(String start, Request.Part file) {
+        String address = start + UUID.randomUUID().toString().replace("-", "") + "-" + file.filename;
+        putFile(address, file.contentType, file.bytes);
+        return address;
     }
 
     synchronized Reply file(String host, String path) {
