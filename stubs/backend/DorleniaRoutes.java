@@ -256,10 +256,8 @@ public final class DorleniaRoutes implements Routes {
                 found.sort(byTime.reversed());
                 break;
         }
-        int first = Math.max(0, number(r.field("firstResult"), 0));
-        int max = Math.max(1, number(r.field("maxResult"), 10));
         JsonArray list = new JsonArray();
-        for (JsonObject a : found.subList(Math.min(first, found.size()), Math.min(first + max, found.size()))) {
+        for (JsonObject a : r.window(found)) {
             list.add(shown(a, r.field("user_id")));
         }
         return ok(list);
