@@ -29,12 +29,7 @@ public final class EntityTable {
     private Field idField;
 
     public static EntityTable of(Class<?> type) {
-        EntityTable table = TABLES.get(type);
-        if (table == null) {
-            table = new EntityTable(type);
-            TABLES.put(type, table);
-        }
-        return table;
+        return TABLES.computeIfAbsent(type, EntityTable::new);
     }
 
     private EntityTable(Class<?> type) {
