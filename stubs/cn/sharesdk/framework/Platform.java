@@ -34,7 +34,6 @@ public class Platform {
 
     /** What a share carries. */
     public static class ShareParams {
-        private int shareType;
         private String title;
         private String titleUrl;
         private String site;
@@ -44,10 +43,9 @@ public class Platform {
         private String url;
         private String imagePath;
         private String imageUrl;
-        private String address;
 
+        /** No platform sends the share, so its type and address change nothing. */
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
 
         public String getTitle() {
@@ -123,7 +121,6 @@ public class Platform {
         }
 
         public void setAddress(String address) {
-            this.address = address;
         }
     }
 }
