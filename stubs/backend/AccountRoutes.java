@@ -22,14 +22,13 @@ import static backend.Store.text;
 /**
  * Collections: users (the account fields LoginInfoDetail reads, plus password, or social_type and
  * open_id for a social sign-in), tokens (token, user_id, expires in ms), codes (mobile, code: the
- * last code sent to a phone), versions (the last is the newest), banners (type: index_banner,
- * topic_banner, open_banner, center_banner), notices, videos (recommend "1": on the index header)
- * and video_categories.
+ * last code sent to a phone), versions (the last is the newest), notices, and the banners
+ * (type index_banner, topic_banner) and videos (recommend "1") of the index header.
  */
 public final class AccountRoutes implements Routes {
 
     /** How long a token opens the account; reToken hands out a fresh one. */
-    static final long TOKEN_LIFE = 30L * 24 * 60 * 60 * 1000;
+    private static final long TOKEN_LIFE = 30L * 24 * 60 * 60 * 1000;
     private static final int NOTICE_PAGE = 10;
     /** Fields of a user that the server keeps to itself. */
     private static final String[] PRIVATE = {"password", "social_type", "open_id", "union_id"};
@@ -40,14 +39,12 @@ public final class AccountRoutes implements Routes {
     public void register(StandInServer s) {
         s.route("/call/GetVersion", this::version);
         s.route("/recommend/index", this::indexHeader);
-        s.route("/video/category", this::videoCategory);
         s.route("/call/mobileSend", this::mobileSend);
         s.route("/call/regist", this::regist);
         s.route("/call/login", this::login);
         s.route("/call/social", this::social);
         s.route("/call/TokenGetUser", this::tokenGetUser);
         s.route("/call/reToken", this::reToken);
-        s.route("/recommend/list", this::banner);
         s.route("/user/notice", this::notices);
         s.route("/api/cpaccount/getDorleniaIdentity", this::identity);
     }
@@ -132,14 +129,6 @@ public final class AccountRoutes implements Routes {
                 "topic_banner", array(store.where("banners", "type", "topic_banner")))));
     }
 
-    // FragmentVideoInfo: {code, message: {category}}; the videos of one category (id) are VideoRoutes' answer.
-    private Reply videoCategory(Request r) {
-        if (r.field("id") != null) {
-            return null;
-        }
-        return encrypted(object("code", 200, "message", object("category", array(Store.get().all("video_categories")))));
-    }
-
     // YanZhenMa: {code, message}
     private Reply mobileSend(Request r) {
         if (sendCode(r.decrypted("mobile")) == null) {
@@ -222,16 +211,6 @@ public final class AccountRoutes implements Routes {
             return answer(401, "登录已过期，请重新登录");
         }
         return answer(200, newToken(user));
-    }
-
-    // BannerReq: {code, message: {list}} for the open_banner and center_banner types; other types
-    // of recommend/list are left to the next handler.
-    private Reply banner(Request r) {
-        String type = r.decrypted("type");
-        if (!"open_banner".equals(type) && !"center_banner".equals(type)) {
-            return null;
-        }
-        return encrypted(object("code", 200, "message", object("list", array(Store.get().where("banners", "type", type)))));
     }
 
     // NoticeAllReq: {code, message: {list, total_number}}, newest first, pages of 10, for a signed-in user.

@@ -35,7 +35,7 @@ import static backend.Store.text;
  * ipmodule or regular, module: the ipmodule type that lists its threads, tag_id for the overhaul
  * page), plate_parts (plate_id, num, platename, plattype: the tabs of an IP page, num being the
  * plate_id of its threads), discovery (kind banner, carousel or goods), rephones (the repair
- * offers of the fix pages) and banners of type plus_carousel, plus_banner and index_carousel.
+ * offers of the fix pages) and banners of type plus_carousel, plus_banner, index_carousel, open_banner and center_banner.
  */
 public final class CommunityRoutes implements Routes {
 
@@ -475,7 +475,8 @@ public final class CommunityRoutes implements Routes {
 
     // ---------------------------------------------------------------- recommend
 
-    // PlusListsReq for type plus, IndexInfo for type index; other types are left to the next handler.
+    // PlusListsReq for type plus, IndexInfo for type index, BannerReq ({list}) for the open_banner and
+    // center_banner types.
     private Reply recommendList(Request r) {
         Store store = Store.get();
         String type = r.decrypted("type");
@@ -489,6 +490,9 @@ public final class CommunityRoutes implements Routes {
                     "index_carousel", array(store.where("banners", "type", "index_carousel")),
                     "index_disc", array(store.where("discovery", "kind", "goods")),
                     "index_video", array(store.where("videos", "recommend", "1")))));
+        }
+        if ("open_banner".equals(type) || "center_banner".equals(type)) {
+            return answer(200, object("list", array(store.where("banners", "type", type))));
         }
         return null;
     }

@@ -24,7 +24,7 @@ import static backend.Store.seconds;
 import static backend.Store.text;
 
 /**
- * Collections: videos (category_id, created_at in seconds, link: the play address), video_comments
+ * Collections: video_categories, videos (category_id, created_at in seconds, link: the play address), video_comments
  * (video_id, the writer's user_id, user_name and profile_image_url, message, created_at in seconds,
  * and for a reply source_id, source_user_id, source_user_name) and daily (the home page's picks,
  * start_time: the day yyyy-MM-dd they are shown from).
@@ -143,8 +143,8 @@ public final class VideoRoutes implements Routes {
                 "list", videos(Reply.page(list, r.decryptedInt("page", 1), PAGE)))));
     }
 
-    // FragmentVideoInfo for one category (id): {code, message: {category, list, total_number}}, newest first,
-    // pages of 10; without an id the categories alone are AccountRoutes' answer.
+    // FragmentVideoInfo: {code, message: {category, list, total_number}}: the categories, and the videos of one
+    // category (id), newest first, pages of 10; the start screen asks for no category, and its list is empty.
     private Reply categoryVideos(Request r) {
         Store store = Store.get();
         List<JsonObject> list = newest(store.where("videos", "category_id", r.decrypted("id")));
