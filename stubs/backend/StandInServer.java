@@ -8,10 +8,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,14 +18,14 @@ import java.util.Map;
  */
 public final class StandInServer {
 
-    /** Answers one request, or returns null to leave it to the next handler of the same address. */
+    /** Answers one request, or returns null where it has no answer. */
     public interface Handler {
         Reply handle(Request request) throws Exception;
     }
 
     private static StandInServer proxy;
 
-    private final Map<String, List<Handler>> routes = new HashMap<>();
+    private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
 
     private StandInServer() {
@@ -40,7 +37,7 @@ public final class StandInServer {
 
     /** Answers the path on any host (where the code calls it on several hosts for one job). */
     public void route(String path, Handler handler) {
-        routes.computeIfAbsent(path, k -> new ArrayList<>()).add(handler);
+        routes.put(path, handler);
     }
 
     /** Answers the path on this host only (where two hosts serve different things under one path). */
@@ -93,11 +90,10 @@ public final class StandInServer {
         // a route whose path ends with '/' answers every address under it (a page per id)
         String dir = request.path.substring(0, request.path.lastIndexOf('/') + 1);
         for (String key : new String[]{request.host + request.path, request.path, request.host + dir, dir}) {
-            for (Handler handler : routes.getOrDefault(key, Collections.emptyList())) {
-                Reply reply = handler.handle(request);
-                if (reply != null) {
-                    return reply;
-                }
+            Handler handler = routes.get(key);
+            Reply reply = handler == null ? null : handler.handle(request);
+            if (reply != null) {
+                return reply;
             }
         }
         Reply file = "GET".equals(request.method) ? Store.get().file(request.host, request.path) : null;
