@@ -117,16 +117,16 @@ public final class AccountRoutes implements Routes {
         if (versions.isEmpty()) {
             return answer(404, "");
         }
-        return encrypted(object("code", 200, "message", copy(versions.get(versions.size() - 1))));
+        return answer(200, copy(versions.get(versions.size() - 1)));
     }
 
     // IndexHeadInfo: {code, message: {banner, video, topic_banner}}
     private Reply indexHeader(Request r) {
         Store store = Store.get();
-        return encrypted(object("code", 200, "message", object(
+        return answer(200, object(
                 "banner", array(store.where("banners", "type", "index_banner")),
                 "video", array(store.where("videos", "recommend", "1")),
-                "topic_banner", array(store.where("banners", "type", "topic_banner")))));
+                "topic_banner", array(store.where("banners", "type", "topic_banner"))));
     }
 
     // YanZhenMa: {code, message}
@@ -220,9 +220,9 @@ public final class AccountRoutes implements Routes {
         }
         List<JsonObject> notices = Store.get().all("notices");
         notices.sort(Comparator.comparingLong((JsonObject n) -> Long.parseLong(text(n, "push_time"))).reversed());
-        return encrypted(object("code", 200, "message", object(
+        return answer(200, object(
                 "list", array(Reply.page(notices, r.decryptedInt("page", 1), NOTICE_PAGE)),
-                "total_number", String.valueOf(notices.size()))));
+                "total_number", String.valueOf(notices.size())));
     }
 
     // UserInfo (plain JSON of the mcn API): {code: "2000", data: {user_id, url}}, url being the user's record page.

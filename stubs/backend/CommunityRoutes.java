@@ -508,7 +508,7 @@ public final class CommunityRoutes implements Routes {
             message.add("discovery_banner", array(store.where("discovery", "kind", "banner")));
             message.add("discovery_carousel", array(store.where("discovery", "kind", "carousel")));
         }
-        return encrypted(object("code", 200, "message", message));
+        return answer(200, message);
     }
 
     // RecommendPhone: the repair offers.

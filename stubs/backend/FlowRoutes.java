@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import static backend.Reply.answer;
 import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.object;
@@ -338,13 +339,13 @@ public final class FlowRoutes implements Routes {
         JsonObject cp = Store.get().find("cps", "cpId", r.field("cpid"));
         Request.Part file = r.files.get("file");
         if (cp == null || file == null) {
-            return Reply.encrypted(object("code", 400, "message", "上传失败"));
+            return answer(400, "上传失败");
         }
         String address = Store.get().upload("http://mcn.host.example/upload/cp/" + text(cp, "cpId") + "/", file);
         synchronized (Store.get()) {
             cp.addProperty("logourl", address);
         }
-        return Reply.encrypted(object("code", 200, "message", address));
+        return answer(200, address);
     }
 
     // ClearingInfoData: the bank account, the invoice details and the address of the traffic owner.

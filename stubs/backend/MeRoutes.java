@@ -112,9 +112,9 @@ public final class MeRoutes implements Routes {
         }
         List<JsonObject> feeds = Store.get().where("feeds", "user_id", text(user, "id"));
         feeds.sort(Comparator.comparingLong(Store::seconds).reversed());
-        return encrypted(object("code", 200, "message", object(
+        return answer(200, object(
                 "list", array(Reply.page(feeds, r.decryptedInt("page", 1), PAGE), "user_id"),
-                "total_number", String.valueOf(feeds.size()))));
+                "total_number", String.valueOf(feeds.size())));
     }
 
     // {code, message}: one of my messages is read.
@@ -147,7 +147,7 @@ public final class MeRoutes implements Routes {
                 threads.add(thread);
             }
         }
-        return encrypted(object("code", 200, "message", CommunityRoutes.page(CommunityRoutes.views(threads), r)));
+        return answer(200, CommunityRoutes.page(CommunityRoutes.views(threads), r));
     }
 
     // FroumAllReq: the posts I wrote, newest first.
@@ -157,8 +157,8 @@ public final class MeRoutes implements Routes {
             return encrypted(object("code", 401));
         }
         String id = text(user, "id");
-        return encrypted(object("code", 200, "message", CommunityRoutes.page(
-                CommunityRoutes.views(CommunityRoutes.threads(t -> id.equals(text(t, "user_id")))), r)));
+        return answer(200, CommunityRoutes.page(
+                CommunityRoutes.views(CommunityRoutes.threads(t -> id.equals(text(t, "user_id")))), r));
     }
 
     // {code, message}: the notices are read on this device.

@@ -88,7 +88,7 @@ public final class VideoRoutes implements Routes {
         for (String quality : new String[]{"bq", "gq", "cq"}) {
             detail.addProperty(quality, link);
         }
-        return encrypted(object("code", 200, "message", detail));
+        return answer(200, detail);
     }
 
     // VideoComment: {code, message: {total_number, list}}, newest first, pages of 10; a page with no comments
@@ -99,8 +99,8 @@ public final class VideoRoutes implements Routes {
         if (page.isEmpty()) {
             return answer(404, "暂无评论").withStatus(404);
         }
-        return encrypted(object("code", 200, "message", object("total_number", String.valueOf(list.size()),
-                "list", array(page))));
+        return answer(200, object("total_number", String.valueOf(list.size()),
+                "list", array(page)));
     }
 
     // RepInfo: a comment on a video, or a reply to one of its comments (reply_id), by a signed-in user.
@@ -139,8 +139,8 @@ public final class VideoRoutes implements Routes {
     // IndexVideoMoreInfo: {code, message: {total_number, list}}, all videos newest first, pages of 10.
     private Reply list(Request r) {
         List<JsonObject> list = newest(Store.get().all("videos"));
-        return encrypted(object("code", 200, "message", object("total_number", String.valueOf(list.size()),
-                "list", videos(Reply.page(list, r.decryptedInt("page", 1), PAGE)))));
+        return answer(200, object("total_number", String.valueOf(list.size()),
+                "list", videos(Reply.page(list, r.decryptedInt("page", 1), PAGE))));
     }
 
     // FragmentVideoInfo: {code, message: {category, list, total_number}}: the categories, and the videos of one
@@ -148,9 +148,9 @@ public final class VideoRoutes implements Routes {
     private Reply categoryVideos(Request r) {
         Store store = Store.get();
         List<JsonObject> list = newest(store.where("videos", "category_id", r.decrypted("id")));
-        return encrypted(object("code", 200, "message", object("category", array(store.all("video_categories")),
+        return answer(200, object("category", array(store.all("video_categories")),
                 "list", videos(Reply.page(list, r.decryptedInt("page", 1), PAGE)),
-                "total_number", String.valueOf(list.size()))));
+                "total_number", String.valueOf(list.size())));
     }
 
     // FragmentVideoInfo as plain JSON: the videos whose title, summary or text holds the keyword, newest
@@ -202,8 +202,8 @@ public final class VideoRoutes implements Routes {
             String before = days.higher(day);
             next = before == null ? "" : before;
         }
-        return encrypted(object("code", 200, "message", object("total_number", list.size(),
-                "next_day", next, "list", array(list))));
+        return answer(200, object("total_number", list.size(),
+                "next_day", next, "list", array(list)));
     }
 
     // The page of the 众测 (public test) picks that a 众测 tag of the home page opens.
