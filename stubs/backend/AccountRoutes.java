@@ -11,47 +11,51 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import static backend.Reply.answer;
 import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.encrypted;
 import static backend.Reply.object;
+import static backend.Request.empty;
 import static backend.Store.text;
 
 /**
  * Collections: users (the account fields LoginInfoDetail reads, plus password, or social_type and
  * open_id for a social sign-in), tokens (token, user_id, expires in ms), codes (mobile, code: the
- * last code sent to a phone), versions (the last is the newest), banners (type: index_banner,
- * topic_banner, open_banner, center_banner), notices, videos (recommend "1": on the index header)
- * and video_categories.
+ * last code sent to a phone), versions (the last is the newest), notices, and the banners
+ * (type index_banner, topic_banner) and videos (recommend "1") of the index header.
  */
 public final class AccountRoutes implements Routes {
 
     /** How long a token opens the account; reToken hands out a fresh one. */
-    static final long TOKEN_LIFE = 30L * 24 * 60 * 60 * 1000;
+    private static final long TOKEN_LIFE = 30L * 24 * 60 * 60 * 1000;
     private static final int NOTICE_PAGE = 10;
     /** Fields of a user that the server keeps to itself. */
     private static final String[] PRIVATE = {"password", "social_type", "open_id", "union_id"};
 
-    private final SecureRandom random = new SecureRandom();
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     @Override
     public void register(StandInServer s) {
         s.route("/call/GetVersion", this::version);
         s.route("/recommend/index", this::indexHeader);
-        s.route("/video/category", this::videoCategory);
         s.route("/call/mobileSend", this::mobileSend);
         s.route("/call/regist", this::regist);
         s.route("/call/login", this::login);
         s.route("/call/social", this::social);
         s.route("/call/TokenGetUser", this::tokenGetUser);
         s.route("/call/reToken", this::reToken);
-        s.route("/recommend/list", this::banner);
         s.route("/user/notice", this::notices);
         s.route("/api/cpaccount/getDorleniaIdentity", this::identity);
     }
 
+    /** The user whose token the request carries (encrypted, as "token") and is valid now, or null. */
+    static JsonObject user(Request r) {
+        return user(r.decrypted("token"));
+    }
+
     /** The user whose token (as the app holds it, decrypted) is valid now, or null. */
-    public static JsonObject user(String token) {
+    private static JsonObject user(String token) {
         Store store = Store.get();
         JsonObject t = store.find("tokens", "token", token);
         if (t == null || Long.parseLong(text(t, "expires")) < System.currentTimeMillis()) {
@@ -81,13 +85,26 @@ public final class AccountRoutes implements Routes {
         return Store.get().put("users", user);
     }
 
-    /** The {code, message} answer of the call/ addresses (LoginInfo, YanZhenMa, RegisterInfo). */
-    private static Reply answer(int code, String message) {
-        return encrypted(object("code", code, "message", message));
+    /**
+     * Sends a new code to a mobile number, in place of the one sent to it before: the code stays in
+     * the store (codes), as a text message would carry it. Null for a text that is no mobile number.
+     */
+    static JsonObject sendCode(String mobile) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return null;
+        }
+        Store store = Store.get();
+        JsonObject sent = store.find("codes", "mobile", mobile);
+        if (sent != null) {
+            store.remove("codes", sent);
+        }
+        return store.put("codes", object("mobile", mobile, "code", String.valueOf(100000 + RANDOM.nextInt(900000))));
     }
 
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
+    /** The code last sent to the mobile number, when it is the one given; else null. */
+    static JsonObject sentCode(String mobile, String code) {
+        JsonObject sent = Store.get().find("codes", "mobile", mobile);
+        return sent == null || !text(sent, "code").equals(code) ? null : sent;
     }
 
     private static String now() {
@@ -100,38 +117,23 @@ public final class AccountRoutes implements Routes {
         if (versions.isEmpty()) {
             return answer(404, "");
         }
-        return encrypted(object("code", 200, "message", copy(versions.get(versions.size() - 1))));
+        return answer(200, copy(versions.get(versions.size() - 1)));
     }
 
     // IndexHeadInfo: {code, message: {banner, video, topic_banner}}
     private Reply indexHeader(Request r) {
         Store store = Store.get();
-        return encrypted(object("code", 200, "message", object(
+        return answer(200, object(
                 "banner", array(store.where("banners", "type", "index_banner")),
                 "video", array(store.where("videos", "recommend", "1")),
-                "topic_banner", array(store.where("banners", "type", "topic_banner")))));
+                "topic_banner", array(store.where("banners", "type", "topic_banner"))));
     }
 
-    // FragmentVideoInfo: {code, message: {category}}; the videos of one category (id) are VideoRoutes' answer.
-    private Reply videoCategory(Request r) {
-        if (r.field("id") != null) {
-            return null;
-        }
-        return encrypted(object("code", 200, "message", object("category", array(Store.get().all("video_categories")))));
-    }
-
-    // YanZhenMa: {code, message}; the code itself stays in the store (codes), as a text message would carry it.
+    // YanZhenMa: {code, message}
     private Reply mobileSend(Request r) {
-        String mobile = r.decrypted("mobile");
-        if (mobile == null || !mobile.matches("1\\d{10}")) {
+        if (sendCode(r.decrypted("mobile")) == null) {
             return answer(400, "请输入正确的手机号");
         }
-        Store store = Store.get();
-        JsonObject sent = store.find("codes", "mobile", mobile);
-        if (sent != null) {
-            store.remove("codes", sent);
-        }
-        store.put("codes", object("mobile", mobile, "code", String.format("%06d", random.nextInt(1000000))));
         return answer(200, "验证码已发送，请注意查收");
     }
 
@@ -147,8 +149,8 @@ public final class AccountRoutes implements Routes {
         if (store.find("users", "mobile", mobile) != null) {
             return answer(400, "该手机号已注册");
         }
-        JsonObject sent = store.find("codes", "mobile", mobile);
-        if (sent == null || !text(sent, "code").equals(verify)) {
+        JsonObject sent = sentCode(mobile, verify);
+        if (sent == null) {
             return answer(400, "验证码错误");
         }
         store.remove("codes", sent);
@@ -184,12 +186,7 @@ public final class AccountRoutes implements Routes {
             return answer(400, "授权信息不完整，请重新登录");
         }
         Store store = Store.get();
-        JsonObject user = null;
-        for (JsonObject u : store.where("users", "open_id", openId)) {
-            if (type.equals(text(u, "social_type"))) {
-                user = u;
-            }
-        }
+        JsonObject user = store.find("users", "open_id", openId, "social_type", type);
         if (user == null) {
             String nick = r.decrypted("nick_name");
             user = newUser(empty(nick) ? type + openId : nick, "social_type", type, "open_id", openId,
@@ -200,7 +197,7 @@ public final class AccountRoutes implements Routes {
 
     // LoginInfoDetail: {code: "200", message: the user}; an unknown or expired token gets no message.
     private Reply tokenGetUser(Request r) {
-        JsonObject user = user(r.decrypted("token"));
+        JsonObject user = user(r);
         if (user == null) {
             return encrypted(object("code", "401"));
         }
@@ -209,33 +206,23 @@ public final class AccountRoutes implements Routes {
 
     // LoginInfo: {code, message: a fresh token}
     private Reply reToken(Request r) {
-        JsonObject user = user(r.decrypted("token"));
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "登录已过期，请重新登录");
         }
         return answer(200, newToken(user));
     }
 
-    // BannerReq: {code, message: {list}} for the open_banner and center_banner types; other types
-    // of recommend/list are left to the next handler.
-    private Reply banner(Request r) {
-        String type = r.decrypted("type");
-        if (!"open_banner".equals(type) && !"center_banner".equals(type)) {
-            return null;
-        }
-        return encrypted(object("code", 200, "message", object("list", array(Store.get().where("banners", "type", type)))));
-    }
-
     // NoticeAllReq: {code, message: {list, total_number}}, newest first, pages of 10, for a signed-in user.
     private Reply notices(Request r) {
-        if (user(r.decrypted("token")) == null) {
+        if (user(r) == null) {
             return encrypted(object("code", 401));
         }
         List<JsonObject> notices = Store.get().all("notices");
         notices.sort(Comparator.comparingLong((JsonObject n) -> Long.parseLong(text(n, "push_time"))).reversed());
-        return encrypted(object("code", 200, "message", object(
+        return answer(200, object(
                 "list", array(Reply.page(notices, r.decryptedInt("page", 1), NOTICE_PAGE)),
-                "total_number", String.valueOf(notices.size()))));
+                "total_number", String.valueOf(notices.size())));
     }
 
     // UserInfo (plain JSON of the mcn API): {code: "2000", data: {user_id, url}}, url being the user's record page.

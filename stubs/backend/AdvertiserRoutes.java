@@ -19,8 +19,10 @@ import java.util.Map;
 import java.util.Set;
 
 import static backend.Reply.copy;
-import static backend.Reply.json;
+import static backend.Reply.ok;
 import static backend.Reply.object;
+import static backend.Reply.refused;
+import static backend.Store.number;
 import static backend.Store.text;
 
 /**
@@ -30,20 +32,21 @@ import static backend.Store.text;
  * (episodes of a video programme), latestshow, booknum, volume, the ConstantTable codes of its
  * audience (profession, cpType, sex, cityLevel, terminal, people, ageLevel, incomeLevel, progType,
  * interest, state, buyPower), hot, prices (the opening and closing ad prices of a video),
- * playbacks (past episodes), soldDates (windows sold outside the app)), market_cps (id, cpChannel,
- * cpIntro, cpType, level, logourl, booknum, contact, mp, funsnum, updatenum, the average views,
- * intromyself, hot), consts (the filter options: constcode, the
+ * playbacks (past episodes), soldDates (windows sold outside the app)), cps (the traffic owners, by cpId,
+ * as FlowRoutes and DorleniaRoutes keep them too; the market reads cpChannel, cpIntro, cpType,
+ * level, logourl, booknum, contact, mp, funsnum, updatenum, the average views, intromyself, hot,
+ * and leaves out those whose application is under review, isReview 0), consts (the filter options: constcode, the
  * ConstantTable code that programmes carry, constvalue and consttype, the ProgramScreenData list
  * they belong to), market_sales (sales history rows of a programme),
  * shopping_cart (ShoppingCartTwoData's fields, with its weekStageList) and books (the orders as
- * FlowRoutes and AdvertiserCentreRoutes keep them too: MyOrderData's fields and the stages in
- * bookStage; the order list is FlowRoutes' answer, which serves both sides). Answers are
+ * FlowRoutes keeps them too: MyOrderData's fields and the stages in bookStage; the order lists
+ * are FlowRoutes' answer, which serves both sides). Answers are
  * {code, data}; "2000" is success.
  */
 public final class AdvertiserRoutes implements Routes {
 
     static final String PROGRAMS = "market_programs";
-    static final String CPS = "market_cps";
+    static final String CPS = "cps";
     static final String SALES = "market_sales";
     static final String CART = "shopping_cart";
     static final String BOOKS = "books";
@@ -93,24 +96,8 @@ public final class AdvertiserRoutes implements Routes {
         s.route("service.example", "/api/cpbooklist/getBookById", this::book);
     }
 
-    private static Reply ok(JsonElement data) {
-        return json(object("code", "2000", "data", data));
-    }
-
     private static Reply error(String message) {
-        return json(object("code", "4000", "msg", message));
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return (int) Double.parseDouble(value);
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
-    }
-
-    private static int number(JsonObject item, String field) {
-        return number(text(item, field), 0);
+        return refused("4000", message);
     }
 
     private static double money(JsonObject item, String field) {
@@ -119,17 +106,6 @@ public final class AdvertiserRoutes implements Routes {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    /** Items [firstResult, firstResult + maxResult) of a list; all of it when the request names no page. */
-    private static JsonArray window(Request r, List<JsonObject> items) {
-        int first = Math.max(0, number(r.field("firstResult"), 0));
-        int max = number(r.field("maxResult"), items.size());
-        JsonArray page = new JsonArray();
-        for (JsonObject item : items.subList(Math.min(first, items.size()), Math.min(items.size(), first + Math.max(0, max)))) {
-            page.add(item);
-        }
-        return page;
     }
 
     /** Sorts by a field: 1 from high to low, 2 from low to high, anything else leaves the order. */
@@ -146,7 +122,7 @@ public final class AdvertiserRoutes implements Routes {
     }
 
     private static JsonObject cp(String id) {
-        return Store.get().find(CPS, "id", String.valueOf(number(id, -1)));
+        return Store.get().find(CPS, "cpId", String.valueOf(number(id, -1)));
     }
 
     /**
@@ -185,14 +161,13 @@ public final class AdvertiserRoutes implements Routes {
     /** A CP as CPInfoData, CPDetailData and the CP list beans read it. */
     private static JsonObject cpInfo(JsonObject c) {
         JsonObject v = copy(c, "hot");
-        v.add("cpId", c.get("id"));
-        v.add("cpid", c.get("id"));
+        v.add("cpid", c.get("cpId"));
         v.add("cpchannel", c.get("cpChannel"));
         v.add("cpintro", c.get("cpIntro"));
         v.add("cptype", c.get("cpType"));
         double min = 0;
         double max = 0;
-        for (JsonObject p : Store.get().where(PROGRAMS, "cpId", text(c, "id"))) {
+        for (JsonObject p : Store.get().where(PROGRAMS, "cpId", text(c, "cpId"))) {
             double low = p.has("pay") ? money(p, "pay") : money(p, "minPay");
             double high = p.has("pay") ? money(p, "pay") : money(p, "maxPay");
             min = min == 0 ? low : Math.min(min, low);
@@ -230,16 +205,16 @@ public final class AdvertiserRoutes implements Routes {
         for (JsonObject p : found) {
             views.add(programView(p));
         }
-        return ok(window(r, views));
+        return ok(r.window(views));
     }
 
-    /** The CP list (CPListSortParams) and the CP search (SearchCPParams). */
+    /** The CP list (CPListSortParams) and the CP search (SearchCPParams), without the applications still under review. */
     private Reply cpList(Request r) {
         String name = r.field("cpchannel");
         int type = number(r.field("cptype"), 0);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : Store.get().all(CPS)) {
-            if ((name == null || String.valueOf(text(c, "cpChannel")).contains(name))
+            if (!"0".equals(text(c, "isReview")) && (name == null || String.valueOf(text(c, "cpChannel")).contains(name))
                     && (type <= 0 || type == number(c, "cpType"))) {
                 found.add(cpInfo(c));
             }
@@ -250,7 +225,7 @@ public final class AdvertiserRoutes implements Routes {
             sort(found, level == 1 ? "2" : "1", "level");
         }
         sort(found, r.field("booknum"), "booknum");
-        return ok(window(r, found));
+        return ok(r.window(found));
     }
 
     private Reply cpDetail(Request r) {
@@ -269,7 +244,7 @@ public final class AdvertiserRoutes implements Routes {
         }
         sort(found, r.field(priceSort), kind == 34 ? "minPay" : "pay");
         sort(found, r.field(otherSort), "latestshow".equals(otherSort) ? "latestshow" : "booknum");
-        return ok(window(r, found));
+        return ok(r.window(found));
     }
 
     private Reply survey(String id) {
@@ -292,7 +267,7 @@ public final class AdvertiserRoutes implements Routes {
                 items.add(item);
             }
         }
-        return ok(window(r, items));
+        return ok(r.window(items));
     }
 
     /** The sales history of a programme (or of a CP's programmes) by the request's id. */
@@ -304,7 +279,7 @@ public final class AdvertiserRoutes implements Routes {
             v.add("wechatprogId", sale.get("progId"));
             found.add(v);
         }
-        return ok(window(r, found));
+        return ok(r.window(found));
     }
 
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
@@ -613,14 +588,10 @@ public final class AdvertiserRoutes implements Routes {
         return slots;
     }
 
-    private static String monthDay(String date) {
-        return date == null ? null : date.substring(date.indexOf('-') + 1);
-    }
-
     /**
      * An order as the detail screens read it: its stages (bookStage, with the Weibo names of the
      * status and the post number), and as weekStageList the same stages, or for a video the weeks
-     * (month-day) with their episodes' slots.
+     * with their episodes' slots (FlowRoutes.weekStages).
      */
     private static JsonObject bookView(JsonObject b) {
         JsonObject v = copy(b, "id", "tradeNo");
@@ -633,31 +604,7 @@ public final class AdvertiserRoutes implements Routes {
             }
         }
         v.add("bookStage", stages);
-        if (number(b, "progLeiXing") != 34) {
-            v.add("weekStageList", stages.deepCopy());
-            return v;
-        }
-        Map<String, JsonObject> weeks = new LinkedHashMap<>();
-        for (JsonElement e : stages) {
-            JsonObject stage = e.getAsJsonObject();
-            JsonObject week = weeks.computeIfAbsent(text(stage, "starDate") + "~" + text(stage, "endDate"), k -> object(
-                    "starDate", monthDay(text(stage, "starDate")), "endDate", monthDay(text(stage, "endDate")),
-                    "unitPrice", stage.get("pay"), "data", new JsonArray()));
-            JsonObject episode = null;
-            for (JsonElement ep : week.getAsJsonArray("data")) {
-                if (text(stage, "stagenum").equals(text(ep.getAsJsonObject(), "stagenum"))) {
-                    episode = ep.getAsJsonObject();
-                }
-            }
-            if (episode == null) {
-                episode = object("stagenum", text(stage, "stagenum"), "data", new JsonArray());
-                week.getAsJsonArray("data").add(episode);
-            }
-            episode.getAsJsonArray("data").add(object("isStOrEnd", stage.get("isStOrEnd"), "secondstage", text(stage, "secondstage")));
-        }
-        JsonArray list = new JsonArray();
-        weeks.values().forEach(list::add);
-        v.add("weekStageList", list);
+        v.add("weekStageList", number(b, "progLeiXing") == 34 ? FlowRoutes.weekStages(b) : stages.deepCopy());
         return v;
     }
 

@@ -14,9 +14,14 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import static backend.AccountRoutes.user;
+import static backend.Reply.answer;
 import static backend.Reply.array;
 import static backend.Reply.encrypted;
 import static backend.Reply.object;
+import static backend.Request.empty;
+import static backend.Store.now;
+import static backend.Store.seconds;
 import static backend.Store.text;
 
 /**
@@ -30,7 +35,7 @@ import static backend.Store.text;
  * ipmodule or regular, module: the ipmodule type that lists its threads, tag_id for the overhaul
  * page), plate_parts (plate_id, num, platename, plattype: the tabs of an IP page, num being the
  * plate_id of its threads), discovery (kind banner, carousel or goods), rephones (the repair
- * offers of the fix pages) and banners of type plus_carousel, plus_banner and index_carousel.
+ * offers of the fix pages) and banners of type plus_carousel, plus_banner, index_carousel, open_banner and center_banner.
  */
 public final class CommunityRoutes implements Routes {
 
@@ -70,32 +75,12 @@ public final class CommunityRoutes implements Routes {
 
     // ---------------------------------------------------------------- helpers
 
-    private static Reply answer(int code, Object message) {
-        return encrypted(object("code", code, "message", message));
-    }
-
     static JsonObject page(List<JsonObject> items, Request r) {
         JsonArray list = new JsonArray();
         for (JsonObject item : Reply.page(items, r.decryptedInt("page", 1), PAGE)) {
             list.add(item);
         }
         return object("list", list, "total_number", String.valueOf(items.size()));
-    }
-
-    private static long seconds(JsonObject item) {
-        try {
-            return Long.parseLong(text(item, "created_at"));
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
     }
 
     static List<JsonObject> threads(Predicate<JsonObject> filter) {
@@ -105,7 +90,7 @@ public final class CommunityRoutes implements Routes {
                 found.add(t);
             }
         }
-        found.sort(Comparator.comparingLong(CommunityRoutes::seconds).reversed());
+        found.sort(Comparator.comparingLong(Store::seconds).reversed());
         return found;
     }
 
@@ -172,13 +157,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     private static int hot(JsonObject t) {
-        int views = 0;
-        try {
-            views = Integer.parseInt(text(t, "views_total"));
-        } catch (RuntimeException e) {
-            // no count yet
-        }
-        return views + 10 * Store.get().where("replies", "thread_id", text(t, "id")).size();
+        return Store.number(t, "views_total") + 10 * Store.get().where("replies", "thread_id", text(t, "id")).size();
     }
 
     /** A group as RecommendTeamInfo and GroupDetailInfo read it. */
@@ -192,17 +171,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     private static JsonObject member(String groupId, String userId) {
-        for (JsonObject m : Store.get().where("members", "group_id", groupId)) {
-            if (userId.equals(text(m, "user_id"))) {
-                return m;
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject userOf(Request r) {
-        String token = r.decrypted("token");
-        return token == null ? null : AccountRoutes.user(token);
+        return Store.get().find("members", "group_id", groupId, "user_id", userId);
     }
 
     /** The lines of a multipart post or reply: content-N and imageUrl-N (an upload's pid), N = 1..total. */
@@ -301,7 +270,7 @@ public final class CommunityRoutes implements Routes {
 
     // upLoadImageInfo: {code, message: {message, pid, purl}}; the picture is served at purl.
     private Reply upload(Request r) {
-        if (userOf(r) == null) {
+        if (user(r) == null) {
             return answer(401, object("message", "请先登录"));
         }
         Request.Part image = r.files.get("images");
@@ -318,7 +287,7 @@ public final class CommunityRoutes implements Routes {
 
     // DianZanInfo: a new thread in the group asked for.
     private Reply addThread(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -336,7 +305,7 @@ public final class CommunityRoutes implements Routes {
 
     // DianZanInfo: a reply to a thread, or to a reply in it.
     private Reply addReply(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -357,17 +326,12 @@ public final class CommunityRoutes implements Routes {
     // ---------------------------------------------------------------- likes and collects
 
     private static JsonObject approvalOf(String userId, String type, String target) {
-        for (JsonObject a : Store.get().where("approvals", "user_id", userId)) {
-            if (type.equals(text(a, "type")) && target.equals(text(a, "target_id"))) {
-                return a;
-            }
-        }
-        return null;
+        return Store.get().find("approvals", "user_id", userId, "type", type, "target_id", target);
     }
 
     // DianZanInfo: message yes or no (the video screens read the code: 200 only for yes).
     private Reply checkApproval(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "no");
         }
@@ -377,7 +341,7 @@ public final class CommunityRoutes implements Routes {
 
     // DianZanInfo / CollectInfo: a like of a thread (type thread) or of a reply (type post) given or taken back.
     private Reply approval(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -396,17 +360,12 @@ public final class CommunityRoutes implements Routes {
     }
 
     private static JsonObject collectOf(String userId, String threadId) {
-        for (JsonObject c : Store.get().where("collects", "user_id", userId)) {
-            if (threadId != null && threadId.equals(text(c, "thread_id"))) {
-                return c;
-            }
-        }
-        return null;
+        return Store.get().find("collects", "user_id", userId, "thread_id", threadId);
     }
 
     // CollectInfo: code 200 when the user keeps the thread.
     private Reply checkCollect(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -415,7 +374,7 @@ public final class CommunityRoutes implements Routes {
 
     // CollectInfo: the thread kept or let go.
     private Reply addCollect(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -436,7 +395,7 @@ public final class CommunityRoutes implements Routes {
 
     // RecommendReq: the groups that the user has not joined (all of them for a guest).
     private Reply recommendGroups(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject g : Store.get().all("groups")) {
             if (user == null || member(text(g, "id"), text(user, "id")) == null) {
@@ -448,7 +407,7 @@ public final class CommunityRoutes implements Routes {
 
     // GroupMyGroupReq: the groups that the user has joined.
     private Reply myGroups(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -463,7 +422,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     private Reply join(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -478,7 +437,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     private Reply quit(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -497,7 +456,7 @@ public final class CommunityRoutes implements Routes {
             return answer(404, "小组不存在");
         }
         JsonObject message = page(views(threads(t -> groupId.equals(text(t, "group_id")))), r);
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         message.addProperty("follow", user != null && member(groupId, text(user, "id")) != null);
         message.add("info", groupView(group));
         return answer(200, message);
@@ -505,7 +464,7 @@ public final class CommunityRoutes implements Routes {
 
     // FroumGroupReq: the threads of the groups that the user has joined.
     private Reply myGroupThreads(Request r) {
-        JsonObject user = userOf(r);
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -516,7 +475,8 @@ public final class CommunityRoutes implements Routes {
 
     // ---------------------------------------------------------------- recommend
 
-    // PlusListsReq for type plus, IndexInfo for type index; other types are left to the next handler.
+    // PlusListsReq for type plus, IndexInfo for type index, BannerReq ({list}) for the open_banner and
+    // center_banner types.
     private Reply recommendList(Request r) {
         Store store = Store.get();
         String type = r.decrypted("type");
@@ -529,8 +489,10 @@ public final class CommunityRoutes implements Routes {
                     "index_banner", array(store.where("banners", "type", "index_banner")),
                     "index_carousel", array(store.where("banners", "type", "index_carousel")),
                     "index_disc", array(store.where("discovery", "kind", "goods")),
-                    "index_video", array(store.where("videos", "recommend", "1")),
-                    "index_public", new JsonArray())));
+                    "index_video", array(store.where("videos", "recommend", "1")))));
+        }
+        if ("open_banner".equals(type) || "center_banner".equals(type)) {
+            return answer(200, object("list", array(store.where("banners", "type", type))));
         }
         return null;
     }
@@ -539,14 +501,14 @@ public final class CommunityRoutes implements Routes {
     private Reply discovery(Request r) {
         Store store = Store.get();
         List<JsonObject> goods = store.where("discovery", "kind", "goods");
-        goods.sort(Comparator.comparingLong(CommunityRoutes::seconds).reversed());
+        goods.sort(Comparator.comparingLong(Store::seconds).reversed());
         JsonObject message = object("total", String.valueOf(goods.size()),
                 "discovery_goods", array(Reply.page(goods, r.decryptedInt("page", 1), PAGE)));
         if (!"goods".equals(r.decrypted("type"))) {
             message.add("discovery_banner", array(store.where("discovery", "kind", "banner")));
             message.add("discovery_carousel", array(store.where("discovery", "kind", "carousel")));
         }
-        return encrypted(object("code", 200, "message", message));
+        return answer(200, message);
     }
 
     // RecommendPhone: the repair offers.
@@ -596,14 +558,11 @@ public final class CommunityRoutes implements Routes {
                 .append(" · ").append(html(text(v, "group_name"))).append(" · 浏览 ").append(text(v, "views_total"))
                 .append("</p>").append(partsHtml(t)).append("<h2>评论 ").append(text(v, "post_total")).append("</h2><p id=\"like\"></p>");
         List<JsonObject> replies = store.where("replies", "thread_id", text(t, "id"));
-        replies.sort(Comparator.comparingLong(CommunityRoutes::seconds));
+        replies.sort(Comparator.comparingLong(Store::seconds));
         for (JsonObject reply : replies) {
             JsonObject user = store.find("users", "id", text(reply, "user_id"));
             String name = user == null ? "" : text(user, "username");
-            int likes = 0;
-            for (JsonObject a : store.where("approvals", "target_id", text(reply, "id"))) {
-                likes += "post".equals(text(a, "type")) ? 1 : 0;
-            }
+            int likes = store.where("approvals", "target_id", text(reply, "id"), "type", "post").size();
             b.append("<div class=\"reply\"><p>").append(html(name)).append("</p>").append(partsHtml(reply))
                     .append("<a href=\"/mobile/reply?thread_id=").append(text(t, "id")).append("&reply_user_id=")
                     .append(text(reply, "user_id")).append("&reply_id=").append(text(reply, "id")).append("\">回复</a> ")

@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -20,6 +19,10 @@ import java.util.regex.Pattern;
 import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.object;
+import static backend.Reply.ok;
+import static backend.Reply.refused;
+import static backend.Request.empty;
+import static backend.Store.number;
 import static backend.Store.text;
 
 /**
@@ -29,11 +32,11 @@ import static backend.Store.text;
  * article_id; article_category 1 users' talk, 2 factories' answers, 3 for the notaries),
  * voc_votes (the options of an article's vote), voc_vote_records (user_id, vote_id), voc_likes,
  * voc_discuss (comments), voc_labels (the label dictionary), voc_identities (a user's identity:
- * type 0 user, 1 factory, 2 notary; status 0 waiting, 1 passed, 2 rejected, 3 expired), codes
- * (mobile, code: the last code sent to a phone), salecps (by salecpid, as the advertiser centre
- * reads them) and cps (by cpId, as the traffic owners' centre reads them): the advertisers' and the
- * traffic owners' applications. The forms' options (cpconst/getAllList) are AdvertiserRoutes'
- * answer and their codes (cpmessage/getCode) FlowRoutes'.
+ * type 0 user, 1 factory, 2 notary; status 0 waiting, 1 passed, 2 rejected, 3 expired), salecps
+ * (by salecpid, as the advertiser centre reads them) and cps (by cpId, as the traffic owners'
+ * centre and the market read them): the advertisers' and the traffic owners' applications. The forms' options
+ * (cpconst/getAllList) are AdvertiserRoutes' answer; their codes are sent by cpmessage/getCode
+ * (FlowRoutes) and checked by AccountRoutes.sentCode.
  */
 public final class DorleniaRoutes implements Routes {
 
@@ -41,8 +44,6 @@ public final class DorleniaRoutes implements Routes {
     /** How long a notary has for an article once he takes it, in seconds. */
     static final int REVIEW_SECONDS = 30 * 60;
     private static final Pattern IMG_SRC = Pattern.compile("<img\\s+src=\\s*\"?([^\"\\s>]+)");
-
-    private final SecureRandom random = new SecureRandom();
 
     @Override
     public void register(StandInServer s) {
@@ -68,18 +69,6 @@ public final class DorleniaRoutes implements Routes {
         s.route("/api/cpmessage/checkCode", this::checkCode);
         s.route("/api/cpsalecp/create", this::createSaleCp);
         s.route("/api/cpcp/createCp", this::createCp);
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty() || "null".equals(s);
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
     }
 
     // ---- NewVideo: {error: "200", message}
@@ -172,14 +161,6 @@ public final class DorleniaRoutes implements Routes {
 
     // ---- mcn api: {code: "2000", data}; another code with a message data for a refusal
 
-    private static Reply ok(Object data) {
-        return Reply.json(object("code", "2000", "data", data == null ? "" : data));
-    }
-
-    private static Reply refused(String code, String why) {
-        return Reply.json(object("code", code, "data", why));
-    }
-
     private static JsonObject article(String id) {
         return Store.get().find("voc_articles", "article_id", id);
     }
@@ -219,23 +200,13 @@ public final class DorleniaRoutes implements Routes {
         JsonArray votes = new JsonArray();
         for (JsonObject option : store.where("voc_votes", "article_id", text(a, "article_id"))) {
             String voteId = text(option, "id");
-            int voted = 0;
-            int mine = 0;
-            for (JsonObject record : store.where("voc_vote_records", "vote_id", voteId)) {
-                voted++;
-                if (text(record, "user_id").equals(viewer)) {
-                    mine = 1;
-                }
-            }
             votes.add(object("vote_id", number(voteId, 0), "article_id", number(text(a, "article_id"), 0),
-                    "vote_content", text(option, "vote_content"), "vote_number", voted, "user_vote_status", mine));
+                    "vote_content", text(option, "vote_content"),
+                    "vote_number", store.where("voc_vote_records", "vote_id", voteId).size(),
+                    "user_vote_status", store.find("voc_vote_records", "vote_id", voteId, "user_id", viewer) == null ? 0 : 1));
         }
         c.add("vote", votes);
-        boolean liked = false;
-        for (JsonObject like : store.where("voc_likes", "article_id", text(a, "article_id"))) {
-            liked |= text(like, "user_id").equals(viewer);
-        }
-        c.addProperty("history_like_status", liked ? 1 : 0);
+        c.addProperty("history_like_status", store.find("voc_likes", "article_id", text(a, "article_id"), "user_id", viewer) == null ? 0 : 1);
         c.addProperty("count_down", countDown(a));
         return c;
     }
@@ -285,10 +256,8 @@ public final class DorleniaRoutes implements Routes {
                 found.sort(byTime.reversed());
                 break;
         }
-        int first = Math.max(0, number(r.field("firstResult"), 0));
-        int max = Math.max(1, number(r.field("maxResult"), 10));
         JsonArray list = new JsonArray();
-        for (JsonObject a : found.subList(Math.min(first, found.size()), Math.min(first + max, found.size()))) {
+        for (JsonObject a : r.window(found)) {
             list.add(shown(a, r.field("user_id")));
         }
         return ok(list);
@@ -386,7 +355,7 @@ public final class DorleniaRoutes implements Routes {
             return refused("4003", "只能删除自己的文章");
         }
         Store.get().remove("voc_articles", a);
-        return ok(null);
+        return ok("");
     }
 
     // [CommentData], oldest first
@@ -412,7 +381,7 @@ public final class DorleniaRoutes implements Routes {
         }
         Store.get().put("voc_discuss", object("article_id", r.field("article_id"), "user_id", r.field("user_id"),
                 "discuss_content", r.field("discuss_content").trim(), "create_time", System.currentTimeMillis()));
-        return ok(null);
+        return ok("");
     }
 
     // A like, or taking it back when the user has liked the article already
@@ -423,12 +392,7 @@ public final class DorleniaRoutes implements Routes {
             return refused("4001", "文章或用户不存在");
         }
         Store store = Store.get();
-        JsonObject mine = null;
-        for (JsonObject like : store.where("voc_likes", "article_id", text(a, "article_id"))) {
-            if (userId.equals(text(like, "user_id"))) {
-                mine = like;
-            }
-        }
+        JsonObject mine = store.find("voc_likes", "article_id", text(a, "article_id"), "user_id", userId);
         int likes = number(text(a, "article_like_number"), 0);
         if (mine == null) {
             store.put("voc_likes", object("article_id", text(a, "article_id"), "user_id", userId));
@@ -466,21 +430,19 @@ public final class DorleniaRoutes implements Routes {
             return refused("4003", "投票已截止");
         }
         for (JsonObject option : options) {
-            for (JsonObject record : store.where("voc_vote_records", "vote_id", text(option, "id"))) {
-                if (userId.equals(text(record, "user_id"))) {
-                    return refused("4002", "已经投过票了");
-                }
+            if (store.find("voc_vote_records", "vote_id", text(option, "id"), "user_id", userId) != null) {
+                return refused("4002", "已经投过票了");
             }
         }
         for (String id : chosen) {
-            if (store.find("voc_votes", "id", id) == null || !text(store.find("voc_votes", "id", id), "article_id").equals(text(a, "article_id"))) {
+            if (store.find("voc_votes", "id", id, "article_id", text(a, "article_id")) == null) {
                 return refused("4001", "没有这个选项");
             }
         }
         for (String id : chosen) {
             store.put("voc_vote_records", object("vote_id", id, "user_id", userId));
         }
-        return ok(null);
+        return ok("");
     }
 
     // [PublishLabelBean]
@@ -535,7 +497,7 @@ public final class DorleniaRoutes implements Routes {
             }
         }
         identity.addProperty("update_time", System.currentTimeMillis());
-        return ok(null);
+        return ok("");
     }
 
     // The uploaded image, kept and served at the address answered
@@ -544,22 +506,22 @@ public final class DorleniaRoutes implements Routes {
         if (file == null || file.bytes.length == 0) {
             return refused("4001", "没有图片");
         }
-        String address = "http://mcn.host.example/upload/" + Long.toHexString(random.nextLong()) + "-" + file.filename;
-        Store.get().putFile(address, file.contentType, file.bytes);
-        return ok(address);
+        return ok(Store.get().upload("http://mcn.host.example/upload/", file));
     }
 
     // The code that cpmessage/getCode (FlowRoutes) sent to the phone (account)
     private Reply checkCode(Request r) {
-        JsonObject sent = Store.get().find("codes", "mobile", r.field("account"));
-        if (sent == null || !text(sent, "code").equals(r.field("identifyCode"))) {
+        if (AccountRoutes.sentCode(r.field("account"), r.field("identifyCode")) == null) {
             return refused("4001", "验证码错误");
         }
-        return ok(null);
+        return ok("");
     }
 
-    /** Keeps the application under the next number of its key field; refuses one with a required field empty. */
-    private static Reply keep(Request r, String collection, String key, String... required) {
+    /**
+     * Keeps the application, waiting for review (its field review 0), under the next number of its
+     * key field; refuses one with a required field empty.
+     */
+    private static Reply keep(Request r, String collection, String key, String review, String... required) {
         for (String field : required) {
             if (empty(r.field(field))) {
                 return refused("4001", "请将信息填写完整");
@@ -571,6 +533,7 @@ public final class DorleniaRoutes implements Routes {
         }
         JsonObject application = r.json.getAsJsonObject().deepCopy();
         application.addProperty(key, max + 1);
+        application.addProperty(review, 0);
         application.addProperty("create_time", System.currentTimeMillis());
         Store.get().put(collection, application);
         return ok(object(key, max + 1));
@@ -578,12 +541,12 @@ public final class DorleniaRoutes implements Routes {
 
     // An advertiser's application (ApplyADParams): a new salecp, waiting for review (isreview 0)
     private Reply createSaleCp(Request r) {
-        return keep(r, "salecps", "salecpid", "compname", "contact", "mp", "wechatno", "profession", "pribusiness", "licenceUrl");
+        return keep(r, "salecps", "salecpid", "isreview", "compname", "contact", "mp", "wechatno", "profession", "pribusiness", "licenceUrl");
     }
 
     // A traffic owner's application, of a company or a person (ApplyFlowCompanyParams, ApplyFlowPersonParams),
-    // waiting for review
+    // waiting for review (isReview 0, as MeInfoData reads it; the market leaves it out until then)
     private Reply createCp(Request r) {
-        return keep(r, "cps", "cpId", "contact", "mp", "wechatNo", "progType", "cpChannel");
+        return keep(r, "cps", "cpId", "isReview", "contact", "mp", "wechatNo", "progType", "cpChannel");
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -15,9 +14,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import static backend.Reply.answer;
 import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.object;
+import static backend.Reply.ok;
+import static backend.Reply.refused;
+import static backend.Request.empty;
+import static backend.Store.filter;
+import static backend.Store.number;
 import static backend.Store.text;
 
 /**
@@ -26,16 +31,19 @@ import static backend.Store.text;
  * salecpId, and a traffic owner, cpId; bookStage holds the stages, each with its paycart ids, its
  * stageStatus and its statistics, kpi), financials (bank details and balance of an account, by
  * financialid and salorcpid; iscporsalecp 2 for a traffic owner), cp_datacenter (report addresses of
- * a traffic owner), invoice_infos and invoice_addrs (by salecpid), codes (the last code sent to a
- * phone, mobile). The bank check, withdrawals and their list are AdvertiserCentreRoutes' answers
- * (financials, withdrawals), which serve both centres.
+ * a traffic owner), invoice_infos and invoice_addrs (by salecpid). The order lists serve the
+ * advertisers too. The codes sent to a phone are AccountRoutes' (sendCode, sentCode). The bank
+ * check, withdrawals and their list are AdvertiserCentreRoutes' answers (financials, withdrawals),
+ * which serve both centres.
  */
 public final class FlowRoutes implements Routes {
 
     /** Fields of a book that the server keeps to itself. */
     private static final String[] PRIVATE_BOOK = {"id", "tradeNo"};
-
-    private final SecureRandom random = new SecureRandom();
+    /** The order fields that ContractApplyData reads in lower case. */
+    private static final String[] BOOK_LOWER = {"bookId", "progId", "bookNo", "progName", "imageUrl", "promoRequire",
+            "progLeiXing", "sumMoney", "bookStatus", "isInvoice", "isContract", "bookValue", "actualValue", "cpId",
+            "salecpId", "creatTime"};
 
     @Override
     public void register(StandInServer s) {
@@ -58,24 +66,6 @@ public final class FlowRoutes implements Routes {
         s.route("/api/cpvideo/updateExampleVideo", this::suggestion);
     }
 
-    static Reply ok(Object data) {
-        return Reply.json(object("code", "2000", "data", data));
-    }
-
-    /** A failure: HttpClientTwoUtils hands the code to onFailure. */
-    static Reply fail(String code, String reason) {
-        return Reply.json(object("code", code, "data", reason));
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty() || "null".equals(s);
-    }
-
-    private static int number(JsonObject item, String field) {
-        String v = text(item, field);
-        return v == null ? 0 : (int) Double.parseDouble(v);
-    }
-
     /** When an order's delivery ended (its creation time where none is given). */
     private static long endTime(JsonObject book) {
         String end = text(book, "advertEndTime");
@@ -84,17 +74,6 @@ public final class FlowRoutes implements Routes {
 
     private static JsonObject bookById(String bookId) {
         return bookId == null ? null : Store.get().find("books", "bookId", bookId);
-    }
-
-    /** The books one party takes part in, as advertiser (salecpId) or as traffic owner (cpId). */
-    private static List<JsonObject> booksOf(String party) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject book : Store.get().all("books")) {
-            if (party != null && (party.equals(text(book, "cpId")) || party.equals(text(book, "salecpId")))) {
-                found.add(book);
-            }
-        }
-        return found;
     }
 
     private static JsonArray stages(JsonObject book) {
@@ -121,10 +100,11 @@ public final class FlowRoutes implements Routes {
     }
 
     /**
-     * The week stages of a list row (WeekStageListBean): one per week, its dates as month-day, with
-     * its unit price and its videos, each video with its opening and closing ads.
+     * The week stages of a list row (WeekStageListBean) and of a video order's detail (AdvertiserRoutes):
+     * one per week, its dates as month-day, with its unit price and its videos, each video with its
+     * opening and closing ads.
      */
-    private static JsonArray weekStages(JsonObject book) {
+    static JsonArray weekStages(JsonObject book) {
         Map<String, JsonObject> weeks = new LinkedHashMap<>();
         for (JsonElement e : stages(book)) {
             JsonObject stage = e.getAsJsonObject();
@@ -152,27 +132,37 @@ public final class FlowRoutes implements Routes {
         return list;
     }
 
-    // List<MyOrderData>: the traffic owner's orders (MyOrderParams names it salecpId), one status or
-    // all, newest first (timesort 1), from firstResult on. Requests without timesort are not this list.
+    /**
+     * The order lists: List<MyOrderData> of either side (MyOrderParams names the party salecpId, as
+     * advertiser or as traffic owner; timesort 1 newest first, else oldest first) and the advertiser
+     * centre's lists (salecpid: the advertiser; isinvoice), of one status or all, from firstResult
+     * on. Each order goes out with its stages as weekStageList and, for ContractApplyData, its
+     * fields in lower case too.
+     */
     private Reply books(Request r) {
-        if (r.field("timesort") == null) {
-            return null;
-        }
+        String party = r.field("salecpId");
         List<JsonObject> books = new ArrayList<>();
-        for (JsonObject book : booksOf(r.field("salecpId"))) {
-            if (r.field("bookstatus") == null || r.field("bookstatus").equals(text(book, "bookStatus"))) {
+        for (JsonObject book : Store.get().all("books")) {
+            if (party == null || party.equals(text(book, "cpId")) || party.equals(text(book, "salecpId"))) {
                 books.add(book);
             }
         }
-        Comparator<JsonObject> byTime = Comparator.comparingLong(b -> Long.parseLong(text(b, "creatTime")));
-        books.sort("1".equals(r.field("timesort")) ? byTime.reversed() : byTime);
-        int first = r.field("firstResult") == null ? 0 : Integer.parseInt(r.field("firstResult"));
-        int max = r.field("maxResult") == null ? books.size() : Integer.parseInt(r.field("maxResult"));
+        books = filter(filter(filter(books, "salecpId", r.field("salecpid")), "isInvoice", r.field("isinvoice")),
+                "bookStatus", r.field("bookstatus"));
+        if (r.field("timesort") != null) {
+            Comparator<JsonObject> byTime = Comparator.comparingLong(b -> Long.parseLong(text(b, "creatTime")));
+            books.sort("1".equals(r.field("timesort")) ? byTime.reversed() : byTime);
+        }
         JsonArray list = new JsonArray();
-        for (JsonObject book : books.subList(Math.min(first, books.size()), Math.min(first + max, books.size()))) {
+        for (JsonObject book : r.window(books)) {
             JsonObject row = copy(book, PRIVATE_BOOK);
             row.remove("bookStage");
             row.add("weekStageList", weekStages(book));
+            for (String name : BOOK_LOWER) {
+                if (book.has(name)) {
+                    row.add(name.toLowerCase(), book.get(name));
+                }
+            }
             list.add(row);
         }
         return ok(list);
@@ -204,13 +194,13 @@ public final class FlowRoutes implements Routes {
         JsonObject book = bookById(r.field("bookId"));
         String status = r.field("bookStatus");
         if (book == null) {
-            return fail("4004", "订单不存在");
+            return refused("4004", "订单不存在");
         }
         if (status == null || !status.matches("[2-5]")) {
-            return fail("4001", "订单状态不对");
+            return refused("4001", "订单状态不对");
         }
         if ("5".equals(status) && empty(r.field("refusalReason"))) {
-            return fail("4001", "请填写拒绝理由");
+            return refused("4001", "请填写拒绝理由");
         }
         synchronized (Store.get()) {
             book.addProperty("bookStatus", Integer.parseInt(status));
@@ -244,7 +234,7 @@ public final class FlowRoutes implements Routes {
             }
         }
         if (stage == null) {
-            return fail("4004", "排期不存在");
+            return refused("4004", "排期不存在");
         }
         synchronized (Store.get()) {
             for (String field : new String[]{"advertGuanguangTitle", "advertTwitterTitle", "advertTwitterUrl", "advertWechatTitle", "advertWechatUrl"}) {
@@ -273,7 +263,7 @@ public final class FlowRoutes implements Routes {
             }
         }
         if (stage == null || stage.get("kpi") == null) {
-            return fail("4004", "暂无统计数据");
+            return refused("4004", "暂无统计数据");
         }
         JsonObject kpi = stage.getAsJsonObject("kpi").deepCopy();
         kpi.add("pay", stage.get("pay"));
@@ -302,7 +292,7 @@ public final class FlowRoutes implements Routes {
     private Reply tradeNo(Request r) {
         JsonObject book = bookById(r.field("bookId"));
         if (book == null) {
-            return fail("4004", "订单不存在");
+            return refused("4004", "订单不存在");
         }
         return ok(object("tradeNo", number(book, "balanceStatus") == 1 ? text(book, "tradeNo") : null));
     }
@@ -339,7 +329,7 @@ public final class FlowRoutes implements Routes {
     private Reply cpDetails(Request r) {
         JsonObject cp = Store.get().find("cps", "cpId", r.field("cpId"));
         if (cp == null) {
-            return fail("4004", "流量主不存在");
+            return refused("4004", "流量主不存在");
         }
         return ok(copy(cp, "id"));
     }
@@ -349,14 +339,13 @@ public final class FlowRoutes implements Routes {
         JsonObject cp = Store.get().find("cps", "cpId", r.field("cpid"));
         Request.Part file = r.files.get("file");
         if (cp == null || file == null) {
-            return Reply.encrypted(object("code", 400, "message", "上传失败"));
+            return answer(400, "上传失败");
         }
-        String address = "http://mcn.host.example/upload/cp/" + text(cp, "cpId") + "/" + System.currentTimeMillis() + "_" + file.filename;
-        Store.get().putFile(address, file.contentType, file.bytes);
+        String address = Store.get().upload("http://mcn.host.example/upload/cp/" + text(cp, "cpId") + "/", file);
         synchronized (Store.get()) {
             cp.addProperty("logourl", address);
         }
-        return Reply.encrypted(object("code", 200, "message", address));
+        return answer(200, address);
     }
 
     // ClearingInfoData: the bank account, the invoice details and the address of the traffic owner.
@@ -367,41 +356,30 @@ public final class FlowRoutes implements Routes {
         JsonObject info = store.find("invoice_infos", "salecpid", id);
         JsonObject addr = store.find("invoice_addrs", "salecpid", id);
         if (financial == null) {
-            return fail("4004", "暂无结算信息");
+            return refused("4004", "暂无结算信息");
         }
         return ok(object("financialMap", copy(financial, "id"), "infoMap", info == null ? null : copy(info, "id"),
                 "addrMap", addr == null ? null : copy(addr, "id")));
     }
 
-    /** A new code for a phone, in place of the one sent to it before. */
-    private JsonObject newCode(String mobile) {
-        Store store = Store.get();
-        JsonObject sent = store.find("codes", "mobile", mobile);
-        if (sent != null) {
-            store.remove("codes", sent);
-        }
-        return store.put("codes", object("mobile", mobile, "code", String.valueOf(100000 + random.nextInt(900000))));
-    }
-
     // The code for changing the bank details: BaseData carries it back as idencode, and the screen
     // checks what is typed against it.
     private Reply bankCode(Request r) {
-        String account = r.field("account");
-        if (account == null || !account.matches("1\\d{10}")) {
-            return fail("4001", "请输入正确的手机号码");
+        JsonObject sent = AccountRoutes.sendCode(r.field("account"));
+        if (sent == null) {
+            return refused("4001", "请输入正确的手机号码");
         }
-        String code = text(newCode(account), "code");
-        return Reply.json(object("code", "2000", "data", "验证码已发送", "idencode", Integer.parseInt(code)));
+        return Reply.json(object("code", "2000", "data", "验证码已发送", "idencode", number(sent, "code")));
     }
 
     // New bank details for an account: name, bank and card number all given.
     private Reply modifyBank(Request r) {
         JsonObject financial = Store.get().find("financials", "financialid", r.field("financialid"));
         if (financial == null) {
-            return fail("4004", "财务信息不存在");
+            return refused("4004", "财务信息不存在");
         }
         if (empty(r.field("bankname")) || empty(r.field("bank")) || empty(r.field("bankaccount"))) {
-            return fail("4001", "请填写完整的银行卡信息");
+            return refused("4001", "请填写完整的银行卡信息");
         }
         synchronized (Store.get()) {
             for (String field : new String[]{"bankname", "bank", "bankaccount"}) {
@@ -414,19 +392,19 @@ public final class FlowRoutes implements Routes {
     // A code sent to a phone (kept as a text message would carry it); BaseData carries the id of the
     // message back as responsePk.
     private Reply messageCode(Request r) {
-        String account = r.field("account");
-        if (account == null || !account.matches("1\\d{10}")) {
-            return fail("4001", "请输入正确的手机号码");
+        JsonObject sent = AccountRoutes.sendCode(r.field("account"));
+        if (sent == null) {
+            return refused("4001", "请输入正确的手机号码");
         }
-        return Reply.json(object("code", "2000", "data", "验证码已发送", "responsePk", Integer.parseInt(text(newCode(account), "id"))));
+        return Reply.json(object("code", "2000", "data", "验证码已发送", "responsePk", number(sent, "id")));
     }
 
     // The new notice phone: the code sent to that phone is checked, used up, and the phone kept.
     private Reply messagePhone(Request r) {
         Store store = Store.get();
-        JsonObject sent = store.find("codes", "mobile", r.field("account"));
-        if (sent == null || !text(sent, "code").equals(r.field("identifycode"))) {
-            return fail("4001", "验证码错误");
+        JsonObject sent = AccountRoutes.sentCode(r.field("account"), r.field("identifycode"));
+        if (sent == null) {
+            return refused("4001", "验证码错误");
         }
         store.remove("codes", sent);
         store.put("notice_phones", object("mobile", r.field("account"), "status", r.field("status"), "messageid", r.field("messageid")));
@@ -442,7 +420,7 @@ public final class FlowRoutes implements Routes {
             }
         }
         if (stage == null || empty(r.field("suggestion"))) {
-            return fail("4001", "提交修改意见失败");
+            return refused("4001", "提交修改意见失败");
         }
         synchronized (Store.get()) {
             stage.addProperty("suggestion", r.field("suggestion"));

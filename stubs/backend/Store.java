@@ -10,11 +10,14 @@ import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * What the server holds: named collections of JSON items, seeded from the files in
@@ -71,20 +74,39 @@ public final class Store {
         return new ArrayList<>(list(collection));
     }
 
-    /** The items whose field has the given value. */
-    public synchronized List<JsonObject> where(String collection, String field, String value) {
+    /** The items whose fields have the given values (field, value, field, value...); a null value matches none. */
+    public synchronized List<JsonObject> where(String collection, String... fieldsAndValues) {
         List<JsonObject> found = new ArrayList<>();
+        outer:
         for (JsonObject item : list(collection)) {
-            if (value != null && value.equals(text(item, field))) {
+            for (int i = 0; i + 1 < fieldsAndValues.length; i += 2) {
+                String value = fieldsAndValues[i + 1];
+                if (value == null || !value.equals(text(item, fieldsAndValues[i]))) {
+                    continue outer;
+                }
+            }
+            found.add(item);
+        }
+        return found;
+    }
+
+    /** The items of a list whose field has the given value; all of them for a null value (a filter the request leaves out). */
+    public static List<JsonObject> filter(List<JsonObject> items, String field, String value) {
+        if (value == null) {
+            return items;
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (value.equals(text(item, field))) {
                 found.add(item);
             }
         }
         return found;
     }
 
-    /** The first item whose field has the given value, or null. */
-    public synchronized JsonObject find(String collection, String field, String value) {
-        List<JsonObject> found = where(collection, field, value);
+    /** The first item whose fields have the given values, or null. */
+    public synchronized JsonObject find(String collection, String... fieldsAndValues) {
+        List<JsonObject> found = where(collection, fieldsAndValues);
         return found.isEmpty() ? null : found.get(0);
     }
 
@@ -119,8 +141,44 @@ public final class Store {
         files.put(uri.getHost().toLowerCase() + uri.getPath(), Reply.bytes(contentType, bytes));
     }
 
+    /** Keeps an uploaded file at a new address that begins with the given one, and returns the address. */
+    public String upload(String start, Request.Part file) {
+        String address = start + UUID.randomUUID().toString().replace("-", "") + "-" + file.filename;
+        putFile(address, file.contentType, file.bytes);
+        return address;
+    }
+
     synchronized Reply file(String host, String path) {
         return files.get(host + path);
+    }
+
+    /** The time now in seconds, as most items keep their created_at. */
+    public static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    /** An item's created_at in seconds, whether kept as seconds or as a date yyyy-MM-dd HH:mm:ss; 0 when it has none. */
+    public static long seconds(JsonObject item) {
+        String at = String.valueOf(text(item, "created_at"));
+        try {
+            return at.matches("\\d+") ? Long.parseLong(at) : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(at).getTime() / 1000;
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /** A number given as text (whole or not, cut to a whole one), or the given default. */
+    public static int number(String value, int otherwise) {
+        try {
+            return (int) Double.parseDouble(value);
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    /** A number field of an item; 0 when it has none. */
+    public static int number(JsonObject item, String field) {
+        return number(text(item, field), 0);
     }
 
     /** A field of an item as text, or null. */

@@ -7,21 +7,24 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.TreeSet;
 
+import static backend.AccountRoutes.user;
+import static backend.Reply.answer;
 import static backend.Reply.array;
 import static backend.Reply.copy;
 import static backend.Reply.encrypted;
 import static backend.Reply.object;
+import static backend.Store.now;
+import static backend.Store.number;
+import static backend.Store.seconds;
 import static backend.Store.text;
 
 /**
- * Collections: videos (category_id, created_at in seconds, link: the play address), video_comments
+ * Collections: video_categories, videos (category_id, created_at in seconds, link: the play address), video_comments
  * (video_id, the writer's user_id, user_name and profile_image_url, message, created_at in seconds,
  * and for a reply source_id, source_user_id, source_user_name) and daily (the home page's picks,
  * start_time: the day yyyy-MM-dd they are shown from).
@@ -42,21 +45,9 @@ public final class VideoRoutes implements Routes {
         s.route("app.example", "/mobile/test", this::testPage);
     }
 
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    private static long number(JsonObject item, String field) {
-        try {
-            return Long.parseLong(text(item, field));
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
     /** Newest first (created_at, then id). */
     private static List<JsonObject> newest(List<JsonObject> items) {
-        items.sort(Comparator.comparingLong(VideoRoutes::seconds)
+        items.sort(Comparator.comparingLong(Store::seconds)
                 .thenComparingLong(o -> number(o, "id")).reversed());
         return items;
     }
@@ -76,27 +67,12 @@ public final class VideoRoutes implements Routes {
         return c;
     }
 
-    /** created_at in seconds, whether kept as seconds or as a date yyyy-MM-dd HH:mm:ss. */
-    private static long seconds(JsonObject v) {
-        String at = String.valueOf(text(v, "created_at"));
-        try {
-            return at.matches("\\d+") ? Long.parseLong(at) : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(at).getTime() / 1000;
-        } catch (ParseException e) {
-            return 0;
-        }
-    }
-
     private static JsonArray videos(List<JsonObject> items) {
         JsonArray a = new JsonArray();
         for (JsonObject v : items) {
             a.add(video(v));
         }
         return a;
-    }
-
-    /** The {code, message} answer of RepInfo. */
-    private static Reply answer(int code, String message) {
-        return encrypted(object("code", code, "message", message));
     }
 
     // VideoDetail: {code, message: the video, with tencent_link (JSON of play addresses by quality, "30" the one
@@ -112,7 +88,7 @@ public final class VideoRoutes implements Routes {
         for (String quality : new String[]{"bq", "gq", "cq"}) {
             detail.addProperty(quality, link);
         }
-        return encrypted(object("code", 200, "message", detail));
+        return answer(200, detail);
     }
 
     // VideoComment: {code, message: {total_number, list}}, newest first, pages of 10; a page with no comments
@@ -123,13 +99,13 @@ public final class VideoRoutes implements Routes {
         if (page.isEmpty()) {
             return answer(404, "暂无评论").withStatus(404);
         }
-        return encrypted(object("code", 200, "message", object("total_number", String.valueOf(list.size()),
-                "list", array(page))));
+        return answer(200, object("total_number", String.valueOf(list.size()),
+                "list", array(page)));
     }
 
     // RepInfo: a comment on a video, or a reply to one of its comments (reply_id), by a signed-in user.
     private Reply addReply(Request r) {
-        JsonObject user = AccountRoutes.user(r.decrypted("token"));
+        JsonObject user = user(r);
         if (user == null) {
             return answer(401, "请先登录");
         }
@@ -163,18 +139,18 @@ public final class VideoRoutes implements Routes {
     // IndexVideoMoreInfo: {code, message: {total_number, list}}, all videos newest first, pages of 10.
     private Reply list(Request r) {
         List<JsonObject> list = newest(Store.get().all("videos"));
-        return encrypted(object("code", 200, "message", object("total_number", String.valueOf(list.size()),
-                "list", videos(Reply.page(list, r.decryptedInt("page", 1), PAGE)))));
+        return answer(200, object("total_number", String.valueOf(list.size()),
+                "list", videos(Reply.page(list, r.decryptedInt("page", 1), PAGE))));
     }
 
-    // FragmentVideoInfo for one category (id): {code, message: {category, list, total_number}}, newest first,
-    // pages of 10; without an id the categories alone are AccountRoutes' answer.
+    // FragmentVideoInfo: {code, message: {category, list, total_number}}: the categories, and the videos of one
+    // category (id), newest first, pages of 10; the start screen asks for no category, and its list is empty.
     private Reply categoryVideos(Request r) {
         Store store = Store.get();
         List<JsonObject> list = newest(store.where("videos", "category_id", r.decrypted("id")));
-        return encrypted(object("code", 200, "message", object("category", array(store.all("video_categories")),
+        return answer(200, object("category", array(store.all("video_categories")),
                 "list", videos(Reply.page(list, r.decryptedInt("page", 1), PAGE)),
-                "total_number", String.valueOf(list.size()))));
+                "total_number", String.valueOf(list.size())));
     }
 
     // FragmentVideoInfo as plain JSON: the videos whose title, summary or text holds the keyword, newest
@@ -226,8 +202,8 @@ public final class VideoRoutes implements Routes {
             String before = days.higher(day);
             next = before == null ? "" : before;
         }
-        return encrypted(object("code", 200, "message", object("total_number", list.size(),
-                "next_day", next, "list", array(list))));
+        return answer(200, object("total_number", list.size(),
+                "next_day", next, "list", array(list)));
     }
 
     // The page of the 众测 (public test) picks that a 众测 tag of the home page opens.
