@@ -62,11 +62,15 @@ public class VideoLeShiActivityTest {
         ((android.widget.EditText) root.findViewById(R.id.input_et1)).setText("拍照样张能多放几张吗");
         Screens.click(root, "发送");
         View list = root.findViewById(R.id.video_detail_commentlist);
-        TestServer.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return Screens.shows(list, "拍照样张能多放几张吗");
-        });
+        Market.until(() -> Screens.shows(list, "拍照样张能多放几张吗"));
         assertTrue(Screens.shows(list, "小测"));
+        // 回复 on a comment sends the text as a reply to it
+        Market.inRow(list, "拍照样张能多放几张吗", R.id.replay_comment).performClick();
+        ((android.widget.EditText) root.findViewById(R.id.input_et1)).setText("下周补上");
+        Screens.click(root, "发送");
+        TestServer.idleUntil(() -> store.find("video_comments", "message", "下周补上") != null);
+        assertEquals(Store.text(store.find("video_comments", "message", "拍照样张能多放几张吗"), "id"),
+                Store.text(store.find("video_comments", "message", "下周补上"), "source_id"));
 
         root.findViewById(R.id.r_b_dianzan).performClick();
         Market.waitForToast("点赞成功");
