@@ -45,7 +45,7 @@ public class VideoSearchActivityTest {
         View next = Market.root(again);
         ((EditText) next.findViewById(R.id.activity_videosearch_et_search)).setText("a");
         Market.waitFor(again, "开箱");
-        Market.clickRow(next, "开箱");
+        Screens.click(next, "开箱");
         Market.waitFor(again, "机械键盘开箱");
 
         ((EditText) next.findViewById(R.id.activity_videosearch_et_search)).setText("b");

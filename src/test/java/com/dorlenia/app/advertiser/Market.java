@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
@@ -30,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The advertisers' market under test: a tab fragment hosted alone in a plain activity (the home
  * tab, which AdvertiserMainActivity opens on, is tested in AdvertiserMainActivity itself), waits
- * for the server's answers to show, and taps on the row that shows a text.
+ * for the server's answers to show, and finds the row or the popup's choice that shows a text.
  */
 public final class Market {
 
@@ -87,21 +86,9 @@ public final class Market {
         });
     }
 
-    /** Taps the nearest view around the view showing exactly the text that listens for taps (a row, a card, a cell). */
-    public static void clickRow(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + text + " in " + Screens.texts(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** The view with the id in the nearest row around the view showing exactly the text (its checkbox, its button). */
     public static View inRow(View root, String text, int id) {
-        View view = find(root, text);
+        View view = Screens.find(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text + " in " + Screens.texts(root));
         }
@@ -120,7 +107,7 @@ public final class Market {
         }
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (find(row, text) != null) {
+            if (Screens.find(row, text) != null) {
                 list.performItemClick(row, i, list.getItemIdAtPosition(i));
                 return;
             }
@@ -135,24 +122,6 @@ public final class Market {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

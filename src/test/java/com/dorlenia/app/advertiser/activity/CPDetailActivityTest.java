@@ -45,7 +45,7 @@ public class CPDetailActivityTest {
         assertTrue(Screens.shows(root, "目前粉丝数： 1234"));
         assertTrue(Screens.shows(root, "节目价格区间： 100.0~500.0元"));
 
-        Market.clickRow(root, "100.0元/期");
+        Screens.click(root, "100.0元/期");
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ProgramVideoDetailActivity"));
     }
 

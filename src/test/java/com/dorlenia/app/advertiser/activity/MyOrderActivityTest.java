@@ -51,7 +51,7 @@ public class MyOrderActivityTest {
             return !Screens.shows(root, "已完成的节目");
         });
 
-        Market.clickRow(root, "待付款的节目");
+        Screens.click(root, "待付款的节目");
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(WeChatOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(301, detail.getIntExtra("id", 0));

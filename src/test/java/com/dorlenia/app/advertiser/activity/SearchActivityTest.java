@@ -42,7 +42,7 @@ public class SearchActivityTest {
             return !Screens.shows(root, "新机开箱：一周真实体验");
         });
 
-        Market.clickRow(root, "搜视频");
+        Screens.click(root, "搜视频");
         Market.choose("搜CP");
         Market.waitFor(activity, "测试搜索频道");
         assertTrue(Screens.shows(root, "等级由高到低"));

@@ -58,7 +58,7 @@ public class ServicePlaceOrderActivityTest {
         Screens.click(root, "加入购物车");
         Market.waitForToast("至少选择一个下单日期");
 
-        Market.clickRow(root, week);
+        Screens.click(root, week);
         Screens.click(root, "加入购物车");
         Market.waitForToast("添加购物车成功");
         JsonObject cart = store.find("shopping_cart", "progName", "测试服务号");

@@ -76,7 +76,7 @@ public class SubscribePlaceOrderActivityTest {
         String twelfth = new SimpleDateFormat("MM月").format(next.getTime()) + "12日";
         Market.waitFor(order, twelfth);
 
-        Market.clickRow(root, twelfth);
+        Screens.click(root, twelfth);
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TestServer.idleUntil(() -> {
             Market.waitFor(order, tenth);

@@ -67,7 +67,7 @@ public class VideoPlaceOrderActivityTest {
         Market.waitForToast("至少下单一个日期订单");
 
         String window = Screens.texts(root).get(3);
-        Market.clickRow(root, window);
+        Screens.click(root, window);
         // the slots' dialog, not the loading one of its request
         TestServer.idleUntil(() -> {
             Market.waitFor(activity, "下单页面");

@@ -39,12 +39,12 @@ public class AdvertiserHomeFragmentTest {
         Market.waitFor(activity, "测试简介");
         View root = Market.root(activity);
 
-        Market.clickRow(root, "测试微博节目");
+        Screens.click(root, "测试微博节目");
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProgramWeiboDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(91, detail.getIntExtra("videoId", 0));
 
-        Market.clickRow(root, "测试简介");
+        Screens.click(root, "测试简介");
         Intent cp = shadowOf(activity).getNextStartedActivity();
         assertEquals(CPDetailActivity.class.getName(), cp.getComponent().getClassName());
         assertEquals(90, cp.getIntExtra("cpId", 0));

@@ -60,7 +60,7 @@ public class ProgramListFragmentTest {
 
         Screens.click(root, "筛选");
         Market.waitFor(activity, "行业类别");
-        Market.clickRow(root, "服务业");
+        Screens.click(root, "服务业");
         Screens.click(root, "完成");
         TestServer.idleUntil(() -> {
             Market.waitFor(activity, "服务业节目");

@@ -53,7 +53,7 @@ public class ClientVoicesSearchActivityTest {
         View next = Market.root(again);
         ((EditText) next.findViewById(R.id.activity_videosearch_et_search)).setText("a");
         Market.waitFor(again, "手机");
-        Market.clickRow(next, "手机");
+        Screens.click(next, "手机");
         Market.waitFor(again, "手机壳用了一月就发黄");
 
         ((EditText) next.findViewById(R.id.activity_videosearch_et_search)).setText("无此内容");

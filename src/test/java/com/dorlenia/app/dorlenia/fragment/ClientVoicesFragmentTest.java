@@ -79,7 +79,7 @@ public class ClientVoicesFragmentTest {
         });
         assertTrue(Screens.shows(root, "浏览量由高到低"));
 
-        Market.clickRow(root, "耳机降噪实测");
+        Screens.click(root, "耳机降噪实测");
         Intent detail = Screens.started(host, ClientVoicesImgDetailActivity.class);
         assertEquals("9", detail.getStringExtra("article_id"));
         assertEquals(1, detail.getIntExtra("type", 0));
@@ -130,7 +130,7 @@ public class ClientVoicesFragmentTest {
         TextView left = (TextView) root.findViewById(R.id.tv_time_dao);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("DONE.", left.getText().toString());
-        Market.clickRow(root, "耳机左右声道音量不一致");
+        Screens.click(root, "耳机左右声道音量不一致");
         Intent detail = Screens.started(host, ClientJustDetailActivity.class);
         assertEquals("4", detail.getStringExtra("article_id"));
     }
@@ -143,7 +143,7 @@ public class ClientVoicesFragmentTest {
         Market.waitFor(host, "待确认");
         Screens.click(root, "待确认");
         Market.waitFor(host, "电脑风扇噪音（草稿）");
-        Market.clickRow(root, "提交审核");
+        Screens.click(root, "提交审核");
         // the row leaves the list once the server has it
         Market.until(() -> !Screens.shows(root, "电脑风扇噪音（草稿）"));
         assertEquals("1", Store.text(store.find("voc_articles", "article_id", "8"), "article_status"));
