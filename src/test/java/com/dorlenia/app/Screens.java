@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -53,6 +54,18 @@ public final class Screens {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Taps, once it shows, the row of a list that shows exactly this text, as a finger on it would. */
+    public static void tapRow(View root, String text) throws Exception {
+        TestServer.idleUntil(() -> find(root, text) != null);
+        View row = find(root, text);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** The tab fragment that shows in a tab activity's container (the others are hidden), once the main looper has run. */

@@ -3,8 +3,6 @@ package com.dorlenia.app.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.AbsListView;
 
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
@@ -36,18 +34,6 @@ public final class Account {
     public static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && Screens.shows(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the row of a list that shows the text, as a finger on it would. */
-    public static void clickRow(View root, String text) throws Exception {
-        TestServer.idleUntil(() -> Screens.shows(root, text));
-        View view = Screens.find(root, text);
-        while (!(view.getParent() instanceof AbsListView)) {
-            view = (View) view.getParent();
-        }
-        AbsListView list = (AbsListView) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
     }
 
     /** Waits until the activity starts the screen and gives its intent. */

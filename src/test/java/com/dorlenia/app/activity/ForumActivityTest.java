@@ -56,7 +56,7 @@ public class ForumActivityTest {
         Market.waitFor(forum, "新手机一周体验");
         assertTrue(Screens.shows(root, "晒晒我的桌面"));
         assertFalse(Screens.shows(root, "百元耳机推荐"));
-        Member.tapRow(root, "新手机一周体验");
+        Screens.tapRow(root, "新手机一周体验");
         Intent page = shadowOf(forum).getNextStartedActivity();
         assertEquals(IndexCorousel.class.getName(), page.getComponent().getClassName());
         assertEquals("1", page.getStringExtra("key_url"));

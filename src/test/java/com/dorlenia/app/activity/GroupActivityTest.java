@@ -32,7 +32,7 @@ public class GroupActivityTest {
     public void theGroupsOpenTheirPagesWhereAGuestIsAskedToLogInToJoin() throws Exception {
         GroupActivity groups = Member.open(GroupActivity.class, new Intent());
         Market.waitFor(groups, "旅行装备");
-        Member.tapRow(Market.root(groups), "数码开箱");
+        Screens.tapRow(Market.root(groups), "数码开箱");
         GroupDetailActivity group = Member.next(groups, GroupDetailActivity.class);
         View root = Market.root(group);
         Market.waitFor(group, "新手机一周体验");

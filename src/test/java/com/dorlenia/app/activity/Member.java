@@ -2,9 +2,6 @@ package com.dorlenia.app.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import com.dorlenia.app.Screens;
 
@@ -34,32 +31,6 @@ public final class Member {
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Taps the row of a list that shows exactly the text, as a finger on it would. */
-    public static void tapRow(View root, String text) {
-        if (!tapped(root, text)) {
-            throw new AssertionError("no row shows " + text + " in " + Screens.texts(root));
-        }
-    }
-
-    private static boolean tapped(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) {
-            return false;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (group instanceof AdapterView && Screens.texts(child).contains(text)) {
-                AdapterView<?> list = (AdapterView<?>) group;
-                int position = list.getPositionForView(child);
-                return list.performItemClick(child, position, list.getItemIdAtPosition(position));
-            }
-            if (tapped(child, text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Opens the screen that the given one started last, with the extras it passed, after checking which it is. */

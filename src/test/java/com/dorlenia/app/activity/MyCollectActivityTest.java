@@ -31,7 +31,7 @@ public class MyCollectActivityTest {
         List<String> texts = Screens.texts(root);
         assertTrue(texts.indexOf("晒晒我的桌面") >= 0 && texts.indexOf("晒晒我的桌面") < texts.indexOf("百元耳机推荐"));
 
-        Account.clickRow(root, "晒晒我的桌面");
+        Screens.tapRow(root, "晒晒我的桌面");
         Intent post = Screens.started(activity, IndexCorousel.class);
         assertEquals("3", post.getStringExtra("key_url"));
     }

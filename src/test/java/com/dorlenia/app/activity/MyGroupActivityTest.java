@@ -45,7 +45,7 @@ public class MyGroupActivityTest {
         assertNull(store.find("members", "group_id", "1"));
         assertNotNull(store.find("members", "group_id", "3"));
 
-        Account.clickRow(root, "桌面改造");
+        Screens.tapRow(root, "桌面改造");
         Screens.started(activity, MyGroupDetailActivity.class);
     }
 
@@ -53,14 +53,14 @@ public class MyGroupActivityTest {
     public void aGroupShowsItsPostsAndIsLeftAndJoinedAgain() throws Exception {
         Store store = Account.signedIn();
         MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
-        Account.clickRow(groups.getWindow().getDecorView(), "数码开箱");
+        Screens.tapRow(groups.getWindow().getDecorView(), "数码开箱");
         Intent open = Screens.started(groups, MyGroupDetailActivity.class);
         MyGroupDetailActivity activity = Robolectric.buildActivity(MyGroupDetailActivity.class, open).setup().get();
         View root = activity.getWindow().getDecorView();
         TextView state = (TextView) activity.findViewById(R.id.tv_in_team);
         TestServer.idleUntil(() -> Screens.shows(root, "新手机一周体验") && "已加入".equals(state.getText().toString()));
         assertFalse(Screens.shows(root, "百元耳机推荐"));
-        Account.clickRow(root, "新手机一周体验");
+        Screens.tapRow(root, "新手机一周体验");
         assertEquals("1", Screens.started(activity, IndexCorousel.class).getStringExtra("key_url"));
 
         state.performClick();

@@ -31,7 +31,7 @@ public class MyMessageActivityTest {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.lv_my_message)).getRefreshableView();
         TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
 
-        Account.clickRow(root, "续航怎么样？一天一充吗");
+        Screens.tapRow(root, "续航怎么样？一天一充吗");
         Intent post = Screens.started(activity, IndexCorousel.class);
         assertEquals("1", post.getStringExtra("key_url"));
         TestServer.idleUntil(() -> "Y".equals(Store.text(store.find("feeds", "id", "1"), "status")));
@@ -39,7 +39,7 @@ public class MyMessageActivityTest {
         // back from the post: the list is loaded again and its rows still open their posts
         screen.pause().stop().restart().start().resume();
         TestServer.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
-        Account.clickRow(root, "续航怎么样？一天一充吗");
+        Screens.tapRow(root, "续航怎么样？一天一充吗");
         assertEquals("1", Screens.started(activity, IndexCorousel.class).getStringExtra("key_url"));
     }
 }

@@ -40,14 +40,14 @@ public class MyNoticeActivityTest {
         assertEquals(0xfff5f7fa, tint(root, "你关注的话题有了新回复"));
         assertFalse(tint(root, "新视频上线：一周真实体验") == 0xfff5f7fa);
 
-        Account.clickRow(root, "你关注的话题有了新回复");
+        Screens.tapRow(root, "你关注的话题有了新回复");
         Intent post = Screens.started(activity, IndexCorousel.class);
         assertEquals("3", post.getStringExtra("key_url"));
         TestServer.idleUntil(() -> store.find("notice_reads", "user_id", "1") != null);
 
-        Account.clickRow(root, "新视频上线：一周真实体验");
+        Screens.tapRow(root, "新视频上线：一周真实体验");
         assertEquals("1", Screens.started(activity, VideoLeShiActivity.class).getStringExtra("VIDEODETAIL_ID"));
-        Account.clickRow(root, "欢迎加入社区，完善资料可获得积分");
+        Screens.tapRow(root, "欢迎加入社区，完善资料可获得积分");
         Intent page = Screens.started(activity, DorleniaFixActivity.class);
         assertEquals("http://app.example/mobile/test", page.getStringExtra("key_url"));
     }

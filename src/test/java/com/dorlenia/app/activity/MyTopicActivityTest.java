@@ -39,11 +39,11 @@ public class MyTopicActivityTest {
         TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
         assertFalse(Screens.shows(root, "百元耳机推荐"));
 
-        Account.clickRow(root, "晒晒我的桌面");
+        Screens.tapRow(root, "晒晒我的桌面");
         assertEquals("3", Screens.started(activity, IndexCorousel.class).getStringExtra("key_url"));
         screen.pause().stop().restart().start().resume();
         TestServer.idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 3);
-        Account.clickRow(root, "新手机一周体验");
+        Screens.tapRow(root, "新手机一周体验");
         assertEquals("1", Screens.started(activity, IndexCorousel.class).getStringExtra("key_url"));
 
         activity.findViewById(R.id.iv_post_group).performClick();
@@ -63,7 +63,7 @@ public class MyTopicActivityTest {
         TestServer.idleUntil(() -> Screens.shows(root, "登山包怎么选"));
         assertFalse(Screens.shows(root, "周明的草稿"));
         assertFalse(Screens.shows(root, "晒晒我的桌面"));
-        Account.clickRow(root, "登山包怎么选");
+        Screens.tapRow(root, "登山包怎么选");
         Intent edit = Screens.started(activity, PostMessageActivity.class);
         assertTrue(edit.getBooleanExtra("draft_origin", false));
         assertEquals("周末去爬山", ((DraftInfo) edit.getSerializableExtra("draft_bean")).text);

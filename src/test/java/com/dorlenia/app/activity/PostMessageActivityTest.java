@@ -78,7 +78,7 @@ public class PostMessageActivityTest {
         group = Member.open(ClickGroupDetailActivity.class, new Intent().putExtra("id", "2"));
         Market.waitFor(group, "入耳式开箱");
         assertTrue(Screens.shows(Market.root(group), "音质清澈"));
-        Member.tapRow(Market.root(group), "入耳式开箱");
+        Screens.tapRow(Market.root(group), "入耳式开箱");
         IndexCorousel page = Member.next(group, IndexCorousel.class);
         WebView web = ((PullToRefreshWebView2) page.findViewById(R.id.pull_refresh_webview2)).getRefreshableView();
         assertTrue(TestServer.get(shadowOf(web).getLastLoadedUrl()).contains(Store.text(store.all("uploads").get(0), "purl")));

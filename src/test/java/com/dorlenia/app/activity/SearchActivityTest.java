@@ -41,7 +41,7 @@ public class SearchActivityTest {
         search = Member.open(SearchActivity.class, new Intent());
         root = Market.root(search);
         Market.waitFor(search, "耳机");
-        Member.tapRow(root, "耳机");
+        Screens.tapRow(root, "耳机");
         assertEquals("耳机", shadowOf(search).getNextStartedActivity().getStringExtra("text"));
         Screens.click(root, "清空历史");
         shadowOf(search.getMainLooper()).idle();

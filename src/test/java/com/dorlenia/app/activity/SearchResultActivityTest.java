@@ -25,7 +25,7 @@ public class SearchResultActivityTest {
         View root = Market.root(result);
         Market.waitFor(result, "晒晒我的桌面");
         assertFalse(Screens.shows(root, "百元耳机推荐"));
-        Member.tapRow(root, "晒晒我的桌面");
+        Screens.tapRow(root, "晒晒我的桌面");
         Intent post = shadowOf(result).getNextStartedActivity();
         assertEquals(IndexCorousel.class.getName(), post.getComponent().getClassName());
         assertEquals("3", post.getStringExtra("key_url"));

@@ -78,7 +78,7 @@ public class CommunityFragmentTest {
         Screens.click(root, "公测");
         assertEquals("http://fix.app.example/mobile", Screens.started(host, DorleniaFixActivity.class).getStringExtra("key_url"));
 
-        Member.tapRow(root, "晒晒我的桌面");
+        Screens.tapRow(root, "晒晒我的桌面");
         assertEquals("3", Screens.started(host, IndexCorousel.class).getStringExtra("key_url"));
         Screens.click(root, "桌面改造");
         assertEquals("3", Screens.started(host, ClickGroupDetailActivity.class).getStringExtra("id"));
@@ -99,7 +99,7 @@ public class CommunityFragmentTest {
 
         Screens.click(root, "旅行装备");
         Intent detail = Screens.started(host, GroupDetailTwoActivity.class);
-        Member.tapRow(root, "百元耳机推荐");
+        Screens.tapRow(root, "百元耳机推荐");
         assertEquals("2", Screens.started(host, IndexCorousel.class).getStringExtra("key_url"));
         Screens.click(root, "加入更多小组 >");
         Screens.started(host, AddGroupActivity.class);
