@@ -11,6 +11,8 @@ import android.widget.AdapterView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,6 +100,11 @@ public final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Opens the screen that the activity started last, with the extras it passed, after checking which it is. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
     /** The visible view that shows exactly this text, or null. */

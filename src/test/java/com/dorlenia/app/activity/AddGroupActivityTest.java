@@ -48,7 +48,7 @@ public class AddGroupActivityTest {
         assertTrue(texts.indexOf("旅行装备") > texts.indexOf("未加入"));
 
         Screens.click(root, "旅行装备");
-        AddGroupDetailActivity group = Member.next(groups, AddGroupDetailActivity.class);
+        AddGroupDetailActivity group = Screens.next(groups, AddGroupDetailActivity.class);
         Market.waitFor(group, "一个背包走十天");
         assertTrue(Screens.shows(Market.root(group), "出门带什么，怎么带得轻"));
         Screens.click(Market.root(group), "加入小组");

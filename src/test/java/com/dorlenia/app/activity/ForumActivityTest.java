@@ -71,7 +71,7 @@ public class ForumActivityTest {
         ForumActivity forum = Member.open(ForumActivity.class, new Intent());
         Market.waitFor(forum, "新手机一周体验");
         forum.findViewById(R.id.iv_post_message).performClick();
-        PostMessageActivity post = Member.next(forum, PostMessageActivity.class);
+        PostMessageActivity post = Screens.next(forum, PostMessageActivity.class);
         ((EditText) post.findViewById(R.id.et_title_post)).setText("键盘轴体怎么选");
         ((EditText) post.findViewById(R.id.editContent)).setText("红轴还是茶轴");
         Screens.click(Market.root(post), "发送");

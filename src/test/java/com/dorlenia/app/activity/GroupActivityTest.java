@@ -33,7 +33,7 @@ public class GroupActivityTest {
         GroupActivity groups = Member.open(GroupActivity.class, new Intent());
         Market.waitFor(groups, "旅行装备");
         Screens.tapRow(Market.root(groups), "数码开箱");
-        GroupDetailActivity group = Member.next(groups, GroupDetailActivity.class);
+        GroupDetailActivity group = Screens.next(groups, GroupDetailActivity.class);
         View root = Market.root(group);
         Market.waitFor(group, "新手机一周体验");
         assertTrue(Screens.shows(root, "新机到手，拆箱、上手、晒图，说说第一印象"));

@@ -39,9 +39,9 @@ public class GroupTwoActivityTest {
         assertTrue(!Screens.shows(root, "新手机一周体验"));
 
         Screens.click(root, "加入小组");
-        Member.next(mine, AddGroupActivity.class);
+        Screens.next(mine, AddGroupActivity.class);
         Screens.click(root, "耳机发烧友");
-        GroupDetailActivity group = Member.next(mine, GroupDetailActivity.class);
+        GroupDetailActivity group = Screens.next(mine, GroupDetailActivity.class);
         Market.waitFor(group, "已加入");
         assertTrue(Screens.shows(Market.root(group), "百元耳机推荐"));
     }

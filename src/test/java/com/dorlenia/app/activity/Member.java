@@ -3,8 +3,6 @@ package com.dorlenia.app.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dorlenia.app.Screens;
-
 import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.robolectric.Robolectric;
@@ -12,10 +10,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-
 /**
  * The seed's user 2 (周明, member of the group 耳机发烧友) signed in as LoginActivity leaves him,
- * and the community screens that he opens one from another.
+ * and a screen opened with the intent given.
  */
 public final class Member {
 
@@ -31,10 +28,5 @@ public final class Member {
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Opens the screen that the given one started last, with the extras it passed, after checking which it is. */
-    public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        return open(expected, Screens.started(from, expected));
     }
 }

@@ -1,6 +1,5 @@
 package com.dorlenia.app.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,8 +53,7 @@ public class MyGroupActivityTest {
         Store store = Account.signedIn();
         MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
         Screens.tapRow(groups.getWindow().getDecorView(), "数码开箱");
-        Intent open = Screens.started(groups, MyGroupDetailActivity.class);
-        MyGroupDetailActivity activity = Robolectric.buildActivity(MyGroupDetailActivity.class, open).setup().get();
+        MyGroupDetailActivity activity = Screens.next(groups, MyGroupDetailActivity.class);
         View root = activity.getWindow().getDecorView();
         TextView state = (TextView) activity.findViewById(R.id.tv_in_team);
         TestServer.idleUntil(() -> Screens.shows(root, "新手机一周体验") && "已加入".equals(state.getText().toString()));

@@ -53,7 +53,7 @@ public class PostMessageActivityTest {
         ClickGroupDetailActivity group = Member.open(ClickGroupDetailActivity.class, new Intent().putExtra("id", "2"));
         Market.waitFor(group, "百元耳机推荐");
         group.findViewById(R.id.iv_post_group).performClick();
-        PostMessageActivity post = Member.next(group, PostMessageActivity.class);
+        PostMessageActivity post = Screens.next(group, PostMessageActivity.class);
 
         ((EditText) post.findViewById(R.id.et_title_post)).setText("入耳式开箱");
         EditText content = (EditText) post.findViewById(R.id.editContent);
@@ -79,12 +79,12 @@ public class PostMessageActivityTest {
         Market.waitFor(group, "入耳式开箱");
         assertTrue(Screens.shows(Market.root(group), "音质清澈"));
         Screens.tapRow(Market.root(group), "入耳式开箱");
-        IndexCorousel page = Member.next(group, IndexCorousel.class);
+        IndexCorousel page = Screens.next(group, IndexCorousel.class);
         WebView web = ((PullToRefreshWebView2) page.findViewById(R.id.pull_refresh_webview2)).getRefreshableView();
         assertTrue(TestServer.get(shadowOf(web).getLastLoadedUrl()).contains(Store.text(store.all("uploads").get(0), "purl")));
 
         page.findViewById(R.id.r_b_comment).performClick();
-        ThreadCommentActivity reply = Member.next(page, ThreadCommentActivity.class);
+        ThreadCommentActivity reply = Screens.next(page, ThreadCommentActivity.class);
         ((EditText) reply.findViewById(R.id.editContent)).setText("求链接");
         Screens.click(Market.root(reply), "发送");
         Market.waitForToast("评论成功！");

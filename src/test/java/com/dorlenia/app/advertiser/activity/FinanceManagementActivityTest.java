@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,9 +42,7 @@ public class FinanceManagementActivityTest {
         assertTrue(Screens.shows(root, "2000"));
 
         root.findViewById(R.id.ll_apply_now).performClick();
-        Intent apply = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ApplyNowActivity.class.getName(), apply.getComponent().getClassName());
-        ApplyNowActivity applyNow = Robolectric.buildActivity(ApplyNowActivity.class, apply).setup().get();
+        ApplyNowActivity applyNow = Screens.next(activity, ApplyNowActivity.class);
         ((EditText) applyNow.findViewById(R.id.tv_money_text)).setText("500");
         applyNow.findViewById(R.id.button2).performClick();
         TestServer.idleUntil(applyNow::isFinishing);

@@ -66,9 +66,8 @@ public class OrderDetailActivityTest {
         assertTrue(Screens.shows(root, "(06-07~06-13)"));
         assertTrue(Screens.shows(root, "订单金额：500.0元"));
         Screens.click(root, "查看统计");
-        Intent statistics = shadowOf(activity).getNextStartedActivity();
         // the statistics screen reads both ids as text
-        Robolectric.buildActivity(ViewStatisticsWebsiteADActivity.class, statistics).setup();
+        Screens.next(activity, ViewStatisticsWebsiteADActivity.class);
     }
 
     @Test

@@ -20,7 +20,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicePlaceOrderActivityTest {
@@ -40,8 +39,7 @@ public class ServicePlaceOrderActivityTest {
                 new Intent().putExtra("videoId", 92)).setup().get();
         Market.waitFor(detail, "测试服务号");
         Screens.click(Market.root(detail), "确认下单");
-        ServicePlaceOrderActivity order = Robolectric.buildActivity(ServicePlaceOrderActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ServicePlaceOrderActivity order = Screens.next(detail, ServicePlaceOrderActivity.class);
         Market.waitFor(order, "月");
         return order;
     }

@@ -27,7 +27,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 // tall enough to show the whole calendar
@@ -61,8 +60,7 @@ public class SubscribePlaceOrderActivityTest {
                 new Intent().putExtra("videoId", 93)).setup().get();
         Market.waitFor(detail, "测试订阅号");
         Screens.click(Market.root(detail), "确认下单");
-        SubscribePlaceOrderActivity order = Robolectric.buildActivity(SubscribePlaceOrderActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        SubscribePlaceOrderActivity order = Screens.next(detail, SubscribePlaceOrderActivity.class);
         View root = Market.root(order);
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);

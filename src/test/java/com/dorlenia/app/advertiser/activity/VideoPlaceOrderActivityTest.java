@@ -49,7 +49,7 @@ public class VideoPlaceOrderActivityTest {
             return shadowOf(detail).peekNextStartedActivity() != null;
         });
         shownBefore = ShadowDialog.getShownDialogs().size();
-        return Robolectric.buildActivity(VideoPlaceOrderActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        return Screens.next(detail, VideoPlaceOrderActivity.class);
     }
 
     @Test

@@ -22,7 +22,6 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiboPlaceOrderActivityTest {
@@ -43,8 +42,7 @@ public class WeiboPlaceOrderActivityTest {
         Market.waitFor(detail, "测试微博节目");
         assertTrue(Screens.shows(Market.root(detail), "120.0"));
         Screens.click(Market.root(detail), "确认下单");
-        WeiboPlaceOrderActivity order = Robolectric.buildActivity(WeiboPlaceOrderActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        WeiboPlaceOrderActivity order = Screens.next(detail, WeiboPlaceOrderActivity.class);
         View root = Market.root(order);
         assertTrue(Screens.shows(root, "单价：120.0元/条"));
 

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
@@ -45,11 +44,6 @@ public class PublishActivityTest {
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "13");
     }
 
-    /** Starts the screen the activity asked for with the intent it gave, as Android would. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, Screens.started(from, type)).setup().get();
-    }
-
     private static void handBack(Activity to, int requestCode, Activity from) {
         shadowOf(to).receiveResult(new Intent(to, from.getClass()), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
@@ -72,7 +66,7 @@ public class PublishActivityTest {
 
         // 标签
         publish.findViewById(R.id.img_add).performClick();
-        AddLabelActivity label = next(publish, AddLabelActivity.class);
+        AddLabelActivity label = Screens.next(publish, AddLabelActivity.class);
         View labelRoot = label.getWindow().getDecorView();
         TestServer.idleUntil(() -> Screens.shows(labelRoot, "耳机"));
         Screens.click(labelRoot, "耳机");
@@ -83,7 +77,7 @@ public class PublishActivityTest {
 
         // 投票
         publish.findViewById(R.id.img_insert_vote).performClick();
-        EditVoteActivity vote = next(publish, EditVoteActivity.class);
+        EditVoteActivity vote = Screens.next(publish, EditVoteActivity.class);
         ((EditText) vote.findViewById(R.id.et_vote_title)).setText("要不要换货");
         ListView options = (ListView) vote.findViewById(R.id.clv_edit_vote);
         ((EditText) options.getChildAt(0).findViewById(R.id.et_content)).setText("换货");

@@ -40,8 +40,7 @@ public class XRecommendListActivityTest {
         FragmentActivity hall = Tabs.open(1);
         Market.waitFor(hall, "生活好物");
         Screens.click(Market.root(hall), "更多");
-        Intent more = Screens.started(hall, XRecommendListActivity.class);
-        XRecommendListActivity list = Robolectric.buildActivity(XRecommendListActivity.class, more).setup().get();
+        XRecommendListActivity list = Screens.next(hall, XRecommendListActivity.class);
         View root = Market.root(list);
         Market.waitFor(list, "出行装备");
         assertTrue(Screens.shows(root, "数码新品"));

@@ -42,7 +42,7 @@ public class BindAccountActivityTest {
         Activity bind = Robolectric.buildActivity(BindAccountActivity.class).setup().get();
         assertTrue(Screens.shows(bind.getWindow().getDecorView(), "13700000065"));
         Screens.click(bind.getWindow().getDecorView(), "更改通知手机号");
-        phone = Robolectric.buildActivity(UpdatePhoneNumberActivity.class, shadowOf(bind).getNextStartedActivity()).setup().get();
+        phone = Screens.next(bind, UpdatePhoneNumberActivity.class);
         root = phone.getWindow().getDecorView();
     }
 

@@ -1,7 +1,6 @@
 package com.dorlenia.app.flow.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -52,10 +51,7 @@ public class ChangeBankInfoActivityTest {
         TestServer.idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(change, R.id.et_code_input, Store.text(store.find("codes", "mobile", "13700000065"), "code"));
         Screens.click(root, "确定");
-        Intent next = shadowOf(change).getNextStartedActivity();
-        assertEquals(UpdateBankCardActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity bank = Robolectric.buildActivity(UpdateBankCardActivity.class, next).setup().get();
+        Activity bank = Screens.next(change, UpdateBankCardActivity.class);
         type(bank, R.id.et_account_name, "陈晓");
         type(bank, R.id.et_bank_name, "工商银行深圳分行");
         type(bank, R.id.et_account_number, "6222020000009876");

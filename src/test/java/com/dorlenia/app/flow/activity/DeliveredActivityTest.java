@@ -13,9 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeliveredActivityTest {
@@ -36,10 +34,7 @@ public class DeliveredActivityTest {
         assertTrue(Screens.shows(root, "视频1；片尾广告；30秒"));
 
         Screens.click(root, "查看统计");
-        Intent next = shadowOf(delivered).getNextStartedActivity();
-        assertEquals(ViewStatisticsWebsiteActivity.class.getName(), next.getComponent().getClassName());
-        View statistics = Robolectric.buildActivity(ViewStatisticsWebsiteActivity.class, next).setup().get()
-                .getWindow().getDecorView();
+        View statistics = Screens.next(delivered, ViewStatisticsWebsiteActivity.class).getWindow().getDecorView();
         TestServer.idleUntil(() -> Screens.shows(statistics, "93500"));
         assertTrue(Screens.shows(statistics, "http://youku.example/v/7501"));
         assertTrue(Screens.shows(statistics, "30500"));

@@ -45,8 +45,7 @@ public class PutInOrderActivityTest {
         assertTrue(Screens.shows(root, "微信订阅号"));
 
         Screens.click(root, "查看统计");
-        Intent next = shadowOf(putIn).getNextStartedActivity();
-        View statistics = Robolectric.buildActivity(ViewStatisticsActivity.class, next).setup().get().getWindow().getDecorView();
+        View statistics = Screens.next(putIn, ViewStatisticsActivity.class).getWindow().getDecorView();
         TestServer.idleUntil(() -> Screens.shows(statistics, "56000"));
         assertTrue(Screens.shows(statistics, "微信链接"));
         assertTrue(Screens.shows(statistics, "http://mp.wechat.example/s/7202"));

@@ -22,7 +22,6 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Opened by a 待审核 row of the order list (MyOrderCenterAdapter) with the order's id. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +68,7 @@ public class WaitAuditOrderActivityTest {
     @Test
     public void refusingTakesAReasonAndClosesBothScreens() throws Exception {
         Screens.click(root, "拒绝接单");
-        Intent next = shadowOf(wait).getNextStartedActivity();
-        Activity refused = Robolectric.buildActivity(RefusedOrderActivity.class, next).setup().get();
+        Activity refused = Screens.next(wait, RefusedOrderActivity.class);
         ((EditText) refused.findViewById(R.id.editText)).setText("档期冲突");
         Screens.click(refused.getWindow().getDecorView(), "确认拒绝");
         TestServer.idleUntil(refused::isFinishing);
