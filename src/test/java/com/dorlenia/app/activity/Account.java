@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.dorlenia.app.MainScreens;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.utils.PreferenceUtils;
@@ -24,7 +25,7 @@ public final class Account {
     /** Starts the server and keeps a valid token of user 1 as a login leaves it. */
     public static Store signedIn() {
         Store store = TestServer.start();
-        store.put("tokens", "{\"token\":\"token-of-lan\",\"user_id\":\"1\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
+        MainScreens.knowsToken(store);
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "token-of-lan");
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "1");
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "username", "林小岚");

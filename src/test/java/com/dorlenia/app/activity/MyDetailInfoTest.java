@@ -35,9 +35,7 @@ public class MyDetailInfoTest {
 
     @Before
     public void setUp() {
-        store = TestServer.start();
-        store.put("tokens", "{\"token\":\"token-of-lan\",\"user_id\":\"1\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "token-of-lan");
+        store = Account.signedIn();
         PersonInfo person = PersonInfo.getInstance();
         person.setNickName("林小岚");
         person.setShortIntroduce("喜欢看测评视频");

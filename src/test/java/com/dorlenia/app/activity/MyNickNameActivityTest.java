@@ -1,6 +1,5 @@
 package com.dorlenia.app.activity;
 
-import android.app.Dialog;
 import android.widget.EditText;
 
 import com.dorlenia.app.R;
@@ -16,10 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,21 +28,13 @@ public class MyNickNameActivityTest {
 
     @Before
     public void setUp() {
-        Store store = TestServer.start();
-        store.put("tokens", "{\"token\":\"token-of-lan\",\"user_id\":\"1\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "token-of-lan");
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "username", "林小岚");
+        Account.signedIn();
         activity = Robolectric.buildActivity(MyNickNameActivity.class).setup().get();
     }
 
     private void save(String name) throws Exception {
         ((EditText) activity.findViewById(R.id.my_et_nickname)).setText(name);
         Screens.click(activity.getWindow().getDecorView(), "保存");
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && Screens.shows(dialog.getWindow().getDecorView(), text);
     }
 
     @Test
@@ -66,11 +54,11 @@ public class MyNickNameActivityTest {
     @Test
     public void anEmptyOrTakenNicknameIsRefused() throws Exception {
         save("  ");
-        assertTrue(dialogShows("昵称不能为空"));
+        assertTrue(Account.dialogShows("昵称不能为空"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
 
         save("周明");
-        TestServer.idleUntil(() -> dialogShows("该昵称已被使用"));
+        TestServer.idleUntil(() -> Account.dialogShows("该昵称已被使用"));
         assertFalse(activity.isFinishing());
         assertEquals("林小岚", PreferenceUtils.getString(activity, "username"));
     }

@@ -30,9 +30,7 @@ public class MyShortIntroduceActivityTest {
 
     @Before
     public void setUp() {
-        store = TestServer.start();
-        store.put("tokens", "{\"token\":\"token-of-lan\",\"user_id\":\"1\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "token-of-lan");
+        store = Account.signedIn();
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "ShortIntroduce", "喜欢看测评视频");
         activity = Robolectric.buildActivity(MyShortIntroduceActivity.class).setup().get();
     }

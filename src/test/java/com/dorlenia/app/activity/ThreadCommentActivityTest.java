@@ -6,14 +6,12 @@ import android.widget.EditText;
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
-import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -29,8 +27,7 @@ public class ThreadCommentActivityTest {
     @Before
     public void signIn() {
         store = TestServer.start();
-        store.put("tokens", "{\"token\":\"t-2\",\"user_id\":\"2\",\"expires\":\"" + (System.currentTimeMillis() + 60000) + "\"}");
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "t-2");
+        Member.signIn(store);
     }
 
     private ThreadCommentActivity send(String text) throws Exception {

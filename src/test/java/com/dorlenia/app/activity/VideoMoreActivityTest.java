@@ -10,14 +10,12 @@ import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
 import com.dorlenia.app.params.MoreVideoParams;
 import com.dorlenia.app.utils.AESUtil;
-import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +28,7 @@ public class VideoMoreActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start().put("tokens", "{\"token\":\"tok1\",\"user_id\":\"1\",\"expires\":\"" + (System.currentTimeMillis() + 60000) + "\"}");
+        Account.signedIn();
     }
 
     @Test
@@ -48,7 +46,6 @@ public class VideoMoreActivityTest {
         Intent started = shadowOf(more).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), started.getComponent().getClassName());
 
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "tok1");
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
         View page = Market.root(detail);
         page.findViewById(R.id.r_b_comment).performClick();
