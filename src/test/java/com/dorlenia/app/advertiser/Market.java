@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
+import com.dorlenia.app.params.AdvertiserInfoParams;
+import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,17 +29,25 @@ import backend.Store;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The advertisers' market under test: a tab fragment hosted alone in a plain activity (the home
- * tab, which AdvertiserMainActivity opens on, is tested in AdvertiserMainActivity itself), waits
- * for the server's answers to show, and finds the row or the popup's choice that shows a text.
+ * The advertisers' market under test: the advertiser's info as MeFragment keeps it, a tab fragment
+ * hosted alone in a plain activity (the tab that its main activity opens on is tested in that
+ * activity itself), waits for the server's answers to show, and finds the row or the popup's
+ * choice that shows a text.
  */
 public final class Market {
 
     private Market() {
     }
 
+    /** Keeps the server's info of the advertiser under "advertiser_info", as MeFragment does before it opens the advertiser's screens. */
+    public static void advertiserCached(int salecpId) throws Exception {
+        AdvertiserInfoParams params = new AdvertiserInfoParams();
+        params.id = salecpId;
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "advertiser_info", TestServer.sendTwo(params));
+    }
+
     /**
-     * Hosts a tab fragment as AdvertiserMainActivity does: added to a container of a visible
+     * Hosts a tab fragment as the tab activities do: added to a container of a visible
      * activity. The server's answers wait (on the store) until the screen has drawn its first
      * frames, as a network answer comes after them on a device.
      */

@@ -4,14 +4,12 @@ import android.view.View;
 
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
-import com.dorlenia.app.params.AdvertiserInfoParams;
-import com.dorlenia.app.utils.PreferenceUtils;
+import com.dorlenia.app.advertiser.Market;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
@@ -25,10 +23,7 @@ public class AdvertiserInfoActivityTest {
         Store store = TestServer.start();
         store.put("salecps", "{\"salecpid\":26,\"contact\":\"测试联系人\",\"mp\":\"13600000026\",\"compname\":\"测试公司\","
                 + "\"profession\":\"11\",\"pribusiness\":\"测试业务\",\"logourl\":\"\"}");
-        AdvertiserInfoParams params = new AdvertiserInfoParams();
-        params.id = 26;
-        // what MeFragment keeps of the advertiser's info before it opens the advertiser's screens
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "advertiser_info", TestServer.sendTwo(params));
+        Market.advertiserCached(26);
 
         AdvertiserInfoActivity activity = Robolectric.setupActivity(AdvertiserInfoActivity.class);
         View root = activity.getWindow().getDecorView();

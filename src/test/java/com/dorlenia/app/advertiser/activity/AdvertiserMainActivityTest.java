@@ -9,15 +9,12 @@ import com.dorlenia.app.advertiser.fragment.AdvertiserMeFragment;
 import com.dorlenia.app.advertiser.fragment.CPListFragment;
 import com.dorlenia.app.advertiser.fragment.ProgramListFragment;
 import com.dorlenia.app.advertiser.fragment.ShoppingCartFragment;
-import com.dorlenia.app.params.AdvertiserInfoParams;
-import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -32,10 +29,7 @@ public class AdvertiserMainActivityTest {
     @Before
     public void setUp() throws Exception {
         MainScreens.knowsToken(TestServer.start());
-        // the advertiser's profile, kept as MeFragment keeps it before it opens the centre
-        AdvertiserInfoParams params = new AdvertiserInfoParams();
-        params.id = 25;
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "advertiser_info", TestServer.sendTwo(params));
+        Market.advertiserCached(25);
     }
 
     @Test

@@ -7,15 +7,13 @@ import android.widget.ImageView;
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
 import com.dorlenia.app.flow.activity.UpdatePhoneNumberActivity;
-import com.dorlenia.app.params.AdvertiserInfoParams;
-import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
@@ -30,9 +28,7 @@ public class NoticeSettingActivityTest {
     public void showsTheNoticePhoneSwitchesAndOpensThePhoneChange() throws Exception {
         Store store = TestServer.start();
         store.put("salecps", "{\"salecpid\":27,\"contact\":\"测试联系人\",\"mp\":\"13600000027\",\"profession\":\"10\"}");
-        AdvertiserInfoParams params = new AdvertiserInfoParams();
-        params.id = 27;
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "advertiser_info", TestServer.sendTwo(params));
+        Market.advertiserCached(27);
 
         NoticeSettingActivity activity = Robolectric.setupActivity(NoticeSettingActivity.class);
         View root = activity.getWindow().getDecorView();

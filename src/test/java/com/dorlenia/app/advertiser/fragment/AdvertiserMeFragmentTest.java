@@ -22,7 +22,6 @@ import com.dorlenia.app.advertiser.activity.InvoiceManagementActivity;
 import com.dorlenia.app.advertiser.activity.MyOrderActivity;
 import com.dorlenia.app.advertiser.activity.NoticeSettingActivity;
 import com.dorlenia.app.bean.AdvertiserInfo;
-import com.dorlenia.app.params.AdvertiserInfoParams;
 import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -53,9 +52,7 @@ public class AdvertiserMeFragmentTest {
     public void setUp() throws Exception {
         store = TestServer.start();
         store.put("salecps", "{\"salecpid\":28,\"contact\":\"测试广告主\",\"mp\":\"13600000028\",\"profession\":\"10\",\"logourl\":\"\"}");
-        AdvertiserInfoParams params = new AdvertiserInfoParams();
-        params.id = 28;
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "advertiser_info", TestServer.sendTwo(params));
+        Market.advertiserCached(28);
     }
 
     private static String advertiserInfo() {

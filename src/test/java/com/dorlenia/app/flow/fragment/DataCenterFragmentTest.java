@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class DataCenterFragmentTest {
 
     @Test
     public void listsTheOwnersReportsAndDownloadsTheOneTapped() throws Exception {
-        FragmentActivity host = Host.show(new DataCenterFragment());
+        FragmentActivity host = Market.host(new DataCenterFragment());
         View root = host.getWindow().getDecorView();
         TestServer.idleUntil(() -> Screens.shows(root, "微博粉丝统计周报"));
         assertEquals("[数据中心, 视频广告曝光量周报, 下载, 视频广告曝光量月报, 下载, 微博粉丝统计周报, 下载]",

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
 import com.dorlenia.app.flow.activity.IncomeProfileActivity;
 
 import org.junit.Before;
@@ -30,7 +31,7 @@ public class FinancialCenterFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        host = Host.show(new FinancialCenterFragment());
+        host = Market.host(new FinancialCenterFragment());
         root = host.getWindow().getDecorView();
         TestServer.idleUntil(() -> Screens.shows(root, "平板电脑深度测评"));
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
 import com.dorlenia.app.flow.activity.BindAccountActivity;
 import com.dorlenia.app.flow.activity.ClearingInfoActivity;
 import com.dorlenia.app.flow.activity.MeInfoCenterActivity;
@@ -41,7 +42,7 @@ public class MeCenterFragmentTest {
         store = TestServer.start();
         Owner.profileCached();
         me = new MeCenterFragment();
-        host = Host.show(me);
+        host = Market.host(me);
         root = host.getWindow().getDecorView();
     }
 
