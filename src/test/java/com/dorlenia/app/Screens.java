@@ -21,7 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What a screen shows: the texts of its visible views, in layout order.
+ * A screen under test: what it shows (the texts of its visible views, in layout order), a finger's
+ * taps and typing on it, the tabs of a tab activity, and the screen it starts next.
  */
 public final class Screens {
 
@@ -68,6 +69,11 @@ public final class Screens {
         AdapterView<?> list = (AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Types the text into the activity's field with this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The tab fragment that shows in a tab activity's container (the others are hidden), once the main looper has run. */

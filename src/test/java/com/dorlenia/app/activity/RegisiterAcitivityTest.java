@@ -35,20 +35,16 @@ public class RegisiterAcitivityTest {
         activity = Robolectric.buildActivity(RegisiterAcitivity.class).setup().get();
     }
 
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private void sendCode(String phone, String answer) throws Exception {
-        type(R.id.reg2_et_phonenumber, phone);
+        Screens.type(activity, R.id.reg2_et_phonenumber, phone);
         activity.findViewById(R.id.reg2_send_button1).performClick();
         TestServer.idleUntil(() -> Account.dialogShows(answer));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
     }
 
     private void register(String password, String code) {
-        type(R.id.reg2_et_key, password);
-        type(R.id.reg2_et_yanzhengma, code);
+        Screens.type(activity, R.id.reg2_et_key, password);
+        Screens.type(activity, R.id.reg2_et_yanzhengma, code);
         activity.findViewById(R.id.reg2_button).performClick();
     }
 

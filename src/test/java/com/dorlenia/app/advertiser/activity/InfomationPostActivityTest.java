@@ -21,10 +21,6 @@ import static android.os.Looper.getMainLooper;
 @RunWith(RobolectricTestRunner.class)
 public class InfomationPostActivityTest {
 
-    private static void fill(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
     private static String submit(View root) {
         Screens.click(root, "提交");
         return ShadowToast.getTextOfLatestToast();
@@ -32,24 +28,25 @@ public class InfomationPostActivityTest {
 
     @Test
     public void eachEmptyFieldAndTheAgreementStopTheFormUntilAllAreGiven() {
-        View root = Robolectric.setupActivity(InfomationPostActivity.class).getWindow().getDecorView();
+        InfomationPostActivity form = Robolectric.setupActivity(InfomationPostActivity.class);
+        View root = form.getWindow().getDecorView();
 
         Screens.click(root, "发送验证码");
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals("联系人不能为空", submit(root));
-        fill(root, R.id.et_contect, "陈雨桐");
-        fill(root, R.id.et_phone, "13700000025");
+        Screens.type(form, R.id.et_contect, "陈雨桐");
+        Screens.type(form, R.id.et_phone, "13700000025");
         Screens.click(root, "发送验证码");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59秒重新发送", ((TextView) root.findViewById(R.id.code_button)).getText().toString());
         assertEquals("验证码不能为空", submit(root));
-        fill(root, R.id.et_code, "1234");
-        fill(root, R.id.et_weixin, "qinghe");
-        fill(root, R.id.et_company_name, "杭州青禾数码科技有限公司");
+        Screens.type(form, R.id.et_code, "1234");
+        Screens.type(form, R.id.et_weixin, "qinghe");
+        Screens.type(form, R.id.et_company_name, "杭州青禾数码科技有限公司");
         assertEquals("行业类型不能为空", submit(root));
-        fill(root, R.id.et_major_type, "消费类电子");
+        Screens.type(form, R.id.et_major_type, "消费类电子");
         assertEquals("直营业务不能为空", submit(root));
-        fill(root, R.id.et_direct_business, "智能穿戴设备");
+        Screens.type(form, R.id.et_direct_business, "智能穿戴设备");
         root.findViewById(R.id.iv_agree).performClick();
         assertEquals("请同意广告主承诺", submit(root));
         root.findViewById(R.id.iv_agree).performClick();

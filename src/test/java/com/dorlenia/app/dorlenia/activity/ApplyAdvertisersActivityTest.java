@@ -1,7 +1,6 @@
 package com.dorlenia.app.dorlenia.activity;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
@@ -44,23 +43,19 @@ public class ApplyAdvertisersActivityTest {
         TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private void type(int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
     private void fillIn(String code) throws Exception {
-        type(R.id.et_contect_ad, "孙经理");
-        type(R.id.et_phone_ad, "13812345678");
+        Screens.type(form, R.id.et_contect_ad, "孙经理");
+        Screens.type(form, R.id.et_phone_ad, "13812345678");
         Screens.click(root, "获取验证码");
         TestServer.idleUntil(() -> store.find("codes", "mobile", "13812345678") != null);
-        type(R.id.et_code_ad, code != null ? code : Store.text(store.find("codes", "mobile", "13812345678"), "code"));
-        type(R.id.et_weixin_ad, "sun_wx");
-        type(R.id.et_company_name_ad, "北岸科技");
+        Screens.type(form, R.id.et_code_ad, code != null ? code : Store.text(store.find("codes", "mobile", "13812345678"), "code"));
+        Screens.type(form, R.id.et_weixin_ad, "sun_wx");
+        Screens.type(form, R.id.et_company_name_ad, "北岸科技");
         form.findViewById(R.id.apply_industry_type).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TestServer.idleUntil(() -> Screens.shows(picker, "数码配件"));
         Screens.click(picker, "数码配件");
-        type(R.id.et_direct_business_ad, "笔记本电脑");
+        Screens.type(form, R.id.et_direct_business_ad, "笔记本电脑");
     }
 
     @Test
@@ -83,7 +78,7 @@ public class ApplyAdvertisersActivityTest {
     public void checksTheFieldsThePhoneAndTheCode() throws Exception {
         Screens.click(root, "提交");
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_phone_ad, "12345");
+        Screens.type(form, R.id.et_phone_ad, "12345");
         Screens.click(root, "获取验证码");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
@@ -45,15 +44,11 @@ public class FlowApplyFormsTest {
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "1");
     }
 
-    private static void type(android.app.Activity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
     /** Asks for a code for the phone typed in, and types in the code the server keeps for it. */
     private void code(android.app.Activity form, int codeField, String phone) throws Exception {
         Screens.click(form.getWindow().getDecorView(), "获取验证码");
         TestServer.idleUntil(() -> store.find("codes", "mobile", phone) != null);
-        type(form, codeField, Store.text(store.find("codes", "mobile", phone), "code"));
+        Screens.type(form, codeField, Store.text(store.find("codes", "mobile", phone), "code"));
     }
 
     private static void pickType(String name) throws Exception {
@@ -81,21 +76,21 @@ public class FlowApplyFormsTest {
         Screens.click(root, "提交");
         assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast());
 
-        type(form, R.id.et_contact, "钱女士");
-        type(form, R.id.et_phone_mp, "13512345678");
+        Screens.type(form, R.id.et_contact, "钱女士");
+        Screens.type(form, R.id.et_phone_mp, "13512345678");
         code(form, R.id.et_idencode_company, "13512345678");
-        type(form, R.id.et_wechatno_company, "qian_wx");
-        type(form, R.id.et_compname_company, "禾下传媒");
+        Screens.type(form, R.id.et_wechatno_company, "qian_wx");
+        Screens.type(form, R.id.et_compname_company, "禾下传媒");
         form.findViewById(R.id.ll_company_date).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2015, 2, 5);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(() -> Screens.shows(root, "2015/03/05"));
-        type(form, R.id.et_cpchannel_company, "视频网站");
+        Screens.type(form, R.id.et_cpchannel_company, "视频网站");
         form.findViewById(R.id.ll_progtype_company).performClick();
         pickType("开箱上手");
-        type(form, R.id.et_progintro_company, "禾下开箱");
-        type(form, R.id.et_cp_word, "每周三期开箱");
+        Screens.type(form, R.id.et_progintro_company, "禾下开箱");
+        Screens.type(form, R.id.et_cp_word, "每周三期开箱");
         Screens.click(root, "提交");
         TestServer.idleUntil(form::isFinishing);
 
@@ -114,20 +109,20 @@ public class FlowApplyFormsTest {
         Intent letter = Screens.started(form, CommitmentLetterActivity.class);
         assertEquals("2", letter.getStringExtra("type"));
 
-        type(form, R.id.et_contect_person, "孙一");
-        type(form, R.id.et_phone_person, "13612345678");
+        Screens.type(form, R.id.et_contect_person, "孙一");
+        Screens.type(form, R.id.et_phone_person, "13612345678");
         code(form, R.id.et_code_person, "13612345678");
-        type(form, R.id.et_wechatno_person, "sun1");
-        type(form, R.id.et_cpchannel_persion, "短视频");
+        Screens.type(form, R.id.et_wechatno_person, "sun1");
+        Screens.type(form, R.id.et_cpchannel_persion, "短视频");
         form.findViewById(R.id.ll_person_apply_type).performClick();
         pickType("生活日常");
-        type(form, R.id.et_progintro_persion, "孙一的日常");
-        type(form, R.id.et_code_person, "999999x");
+        Screens.type(form, R.id.et_progintro_persion, "孙一的日常");
+        Screens.type(form, R.id.et_code_person, "999999x");
         Screens.click(root, "提交");
         TestServer.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(store.find("cps", "contact", "孙一"));
 
-        type(form, R.id.et_code_person, Store.text(store.find("codes", "mobile", "13612345678"), "code"));
+        Screens.type(form, R.id.et_code_person, Store.text(store.find("codes", "mobile", "13612345678"), "code"));
         Screens.click(root, "提交");
         TestServer.idleUntil(form::isFinishing);
         assertEquals("78", Store.text(store.find("cps", "contact", "孙一"), "cpQufen"));

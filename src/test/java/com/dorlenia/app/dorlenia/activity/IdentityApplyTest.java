@@ -1,7 +1,6 @@
 package com.dorlenia.app.dorlenia.activity;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
@@ -32,10 +31,6 @@ public class IdentityApplyTest {
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "2");
     }
 
-    private static void type(android.app.Activity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
     private static JsonObject level() throws Exception {
         ClientVoiceLevelParams params = new ClientVoiceLevelParams();
         params.user_id = "2";
@@ -48,9 +43,9 @@ public class IdentityApplyTest {
         View root = form.getWindow().getDecorView();
         Screens.click(root, "提交申请");
         assertEquals("公司名称不能为空", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.et_contect_ad, "周记五金");
-        type(form, R.id.et_code_ad, "周明");
-        type(form, R.id.et_weixin_ad, "13900000002");
+        Screens.type(form, R.id.et_contect_ad, "周记五金");
+        Screens.type(form, R.id.et_code_ad, "周明");
+        Screens.type(form, R.id.et_weixin_ad, "13900000002");
         Screens.click(root, "提交申请");
         assertEquals("请先上传营业执照", ShadowToast.getTextOfLatestToast());
 
@@ -69,11 +64,11 @@ public class IdentityApplyTest {
     public void notaryApplicationNeedsItsFields() throws Exception {
         JustApplyActivity form = Robolectric.buildActivity(JustApplyActivity.class).setup().get();
         View root = form.getWindow().getDecorView();
-        type(form, R.id.et_contect_ad, "周明");
-        type(form, R.id.et_code_ad, "13900000002");
+        Screens.type(form, R.id.et_contect_ad, "周明");
+        Screens.type(form, R.id.et_code_ad, "13900000002");
         Screens.click(root, "提交申请");
         assertEquals("请输入申请理由", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.et_weixin_ad, "在质检部门工作");
+        Screens.type(form, R.id.et_weixin_ad, "在质检部门工作");
         Screens.click(root, "提交申请");
         TestServer.idleUntil(form::isFinishing);
         JsonObject level = level();

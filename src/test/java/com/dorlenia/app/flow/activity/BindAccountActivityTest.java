@@ -3,7 +3,6 @@ package com.dorlenia.app.flow.activity;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
@@ -46,12 +45,8 @@ public class BindAccountActivityTest {
         root = phone.getWindow().getDecorView();
     }
 
-    private void type(int id, String text) {
-        ((EditText) phone.findViewById(id)).setText(text);
-    }
-
     private String sendCode(String number) throws Exception {
-        type(R.id.et_phone_number, number);
+        Screens.type(phone, R.id.et_phone_number, number);
         Screens.click(root, "获取验证码");
         // the loading dialog goes when the answer is in; the count-down starts a second later
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
@@ -62,7 +57,7 @@ public class BindAccountActivityTest {
 
     @Test
     public void theNewPhoneIsSavedWithTheCodeSentToIt() throws Exception {
-        type(R.id.et_code_input, sendCode("13700000066"));
+        Screens.type(phone, R.id.et_code_input, sendCode("13700000066"));
         Screens.click(root, "确定");
         TestServer.idleUntil(phone::isFinishing);
         assertEquals("修改手机号码成功", ShadowToast.getTextOfLatestToast());
@@ -73,17 +68,17 @@ public class BindAccountActivityTest {
     public void thePhoneAndTheCodeAreChecked() throws Exception {
         Screens.click(root, "获取验证码");
         assertEquals("请输入更改通知的手机号码", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_phone_number, "1370000");
+        Screens.type(phone, R.id.et_phone_number, "1370000");
         Screens.click(root, "获取验证码");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 
         sendCode("13700000066");
-        type(R.id.et_phone_number, "13700000067");
+        Screens.type(phone, R.id.et_phone_number, "13700000067");
         Screens.click(root, "确定");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 
-        type(R.id.et_phone_number, "13700000066");
-        type(R.id.et_code_input, "000000");
+        Screens.type(phone, R.id.et_phone_number, "13700000066");
+        Screens.type(phone, R.id.et_code_input, "000000");
         Screens.click(root, "确定");
         TestServer.idleUntil(() -> "修改手机号码失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(phone.isFinishing());

@@ -2,7 +2,6 @@ package com.dorlenia.app.flow.activity;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
@@ -40,21 +39,17 @@ public class ChangeBankInfoActivityTest {
         root = change.getWindow().getDecorView();
     }
 
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void theCodeOpensTheBankFormWhoseDetailsTheSettlementScreenShows() throws Exception {
-        type(change, R.id.et_phone_number, "13700000065");
+        Screens.type(change, R.id.et_phone_number, "13700000065");
         Screens.click(root, "获取验证码");
         TestServer.idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(change, R.id.et_code_input, Store.text(store.find("codes", "mobile", "13700000065"), "code"));
+        Screens.type(change, R.id.et_code_input, Store.text(store.find("codes", "mobile", "13700000065"), "code"));
         Screens.click(root, "确定");
         Activity bank = Screens.next(change, UpdateBankCardActivity.class);
-        type(bank, R.id.et_account_name, "陈晓");
-        type(bank, R.id.et_bank_name, "工商银行深圳分行");
-        type(bank, R.id.et_account_number, "6222020000009876");
+        Screens.type(bank, R.id.et_account_name, "陈晓");
+        Screens.type(bank, R.id.et_bank_name, "工商银行深圳分行");
+        Screens.type(bank, R.id.et_account_number, "6222020000009876");
         Screens.click(bank.getWindow().getDecorView(), "保存");
         TestServer.idleUntil(bank::isFinishing);
         assertTrue(change.isFinishing());
@@ -70,16 +65,16 @@ public class ChangeBankInfoActivityTest {
     public void thePhoneAndTheCodeAreChecked() throws Exception {
         Screens.click(root, "获取验证码");
         assertEquals("请输入更改通知的手机号码", ShadowToast.getTextOfLatestToast());
-        type(change, R.id.et_phone_number, "12345");
+        Screens.type(change, R.id.et_phone_number, "12345");
         Screens.click(root, "获取验证码");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         Screens.click(root, "确定");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
-        type(change, R.id.et_phone_number, "13700000065");
+        Screens.type(change, R.id.et_phone_number, "13700000065");
         Screens.click(root, "获取验证码");
         TestServer.idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(change, R.id.et_code_input, "1");
+        Screens.type(change, R.id.et_code_input, "1");
         Screens.click(root, "确定");
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(change).getNextStartedActivity());
