@@ -6,13 +6,13 @@ import android.widget.EditText;
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
@@ -30,27 +30,26 @@ public class ThreadCommentActivityTest {
         Member.signIn(store);
     }
 
-    private ThreadCommentActivity send(String text) throws Exception {
+    private ThreadCommentActivity send(String text) {
         Intent intent = new Intent().putExtra(ThreadCommentActivity.THREAD_ID, "1");
         ThreadCommentActivity screen = Robolectric.buildActivity(ThreadCommentActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.editContent)).setText(text);
         Screens.click(screen.getWindow().getDecorView(), "发送");
-        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return screen;
     }
 
     @Test
     public void aReplyReachesThePostAndShowsOnItsPage() throws Exception {
         ThreadCommentActivity screen = send("同感，续航很好");
-        assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
+        Market.waitForToast("评论成功！");
         assertTrue(screen.isFinishing());
         assertTrue(TestServer.get("http://plus.myapp.example/mobile/post/1?app=true").contains("同感，续航很好"));
     }
 
     @Test
     public void anEmptyReplyIsRefused() throws Exception {
-        ThreadCommentActivity screen = send("");
-        assertEquals("对不起，评论失败！", ShadowToast.getTextOfLatestToast());
+        send("");
+        Market.waitForToast("对不起，评论失败！");
         assertEquals(1, store.where("replies", "thread_id", "1").size());
     }
 }

@@ -62,7 +62,7 @@ public class VideoLeShiActivityTest {
         ((android.widget.EditText) root.findViewById(R.id.input_et1)).setText("拍照样张能多放几张吗");
         Screens.click(root, "发送");
         View list = root.findViewById(R.id.video_detail_commentlist);
-        Market.until(() -> Screens.shows(list, "拍照样张能多放几张吗"));
+        Market.waitFor(video, () -> Screens.shows(list, "拍照样张能多放几张吗"));
         assertTrue(Screens.shows(list, "小测"));
         // 回复 on a comment sends the text as a reply to it
         Market.inRow(list, "拍照样张能多放几张吗", R.id.replay_comment).performClick();

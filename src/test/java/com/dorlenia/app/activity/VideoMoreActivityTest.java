@@ -18,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -42,11 +40,8 @@ public class VideoMoreActivityTest {
         assertTrue(Screens.shows(root, "视频"));
 
         root.findViewById(R.id.videomore_networkImageView).performClick();
-        TestServer.idleUntil(() -> shadowOf(more).peekNextStartedActivity() != null);
-        Intent started = shadowOf(more).getNextStartedActivity();
-        assertEquals(VideoDetailActivity.class.getName(), started.getComponent().getClassName());
-
-        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class,
+                Account.waitForStart(more, VideoDetailActivity.class)).setup().get();
         View page = Market.root(detail);
         page.findViewById(R.id.r_b_comment).performClick();
         ((EditText) page.findViewById(R.id.input_et1)).setText("想看更多细节");

@@ -67,23 +67,20 @@ public final class Market {
         return activity.getWindow().getDecorView();
     }
 
-    /**
-     * Lets the main looper run (answers, layout passes, delayed posts) and the screen draw (which
-     * moves drawers and scrollers on) until the text shows.
-     */
+    /** Waits as {@link #waitFor(Activity, Callable)} until the text shows. */
     public static void waitFor(Activity activity, String text) throws Exception {
+        waitFor(activity, () -> Screens.shows(root(activity), text));
+    }
+
+    /**
+     * Lets the main looper run, its clock going on (answers, layout passes, delayed posts), and the
+     * screen draw (which moves drawers and scrollers on) until the condition holds.
+     */
+    public static void waitFor(Activity activity, Callable<Boolean> condition) throws Exception {
         TestServer.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             View root = root(activity);
             root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
-            return Screens.shows(root, text);
-        });
-    }
-
-    /** Lets the main looper run, its clock going on, until the condition holds (a row gone, an order changed). */
-    public static void until(Callable<Boolean> condition) throws Exception {
-        TestServer.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.call();
         });
     }

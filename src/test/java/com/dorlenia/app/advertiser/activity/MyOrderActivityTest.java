@@ -46,10 +46,7 @@ public class MyOrderActivityTest {
         Market.waitForToast("暂不支持在线支付");
 
         Screens.click(root, "待付款");
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "待付款的节目");
-            return !Screens.shows(root, "已完成的节目");
-        });
+        Market.waitFor(activity, () -> Screens.shows(root, "待付款的节目") && !Screens.shows(root, "已完成的节目"));
 
         Screens.click(root, "待付款的节目");
         Intent detail = shadowOf(activity).getNextStartedActivity();

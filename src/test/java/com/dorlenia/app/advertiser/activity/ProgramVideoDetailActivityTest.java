@@ -46,16 +46,11 @@ public class ProgramVideoDetailActivityTest {
         Market.waitFor(activity, "5秒：111.0元");
         Market.waitFor(activity, "适宜投放人群性别：女士");
         assertTrue(Screens.shows(root, "详情视频"));
-        assertTrue(Screens.shows(root, "适宜投放人群性别：女士"));
         assertTrue(Screens.shows(root, "100.0～500"));
 
         Screens.click(root, "确认下单");
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "详情视频");
-            return shadowOf(activity).peekNextStartedActivity() != null;
-        });
-        Intent order = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoPlaceOrderActivity.class.getName(), order.getComponent().getClassName());
+        Market.waitFor(activity, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent order = Screens.started(activity, VideoPlaceOrderActivity.class);
         assertEquals("详情视频", ((VideoSurveyData) order.getSerializableExtra("videoData")).getProgName());
         assertTrue(order.getStringExtra("dateResult").contains("startDate"));
     }

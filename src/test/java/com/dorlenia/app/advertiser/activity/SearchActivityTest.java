@@ -37,10 +37,7 @@ public class SearchActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("测试搜索");
         activity.findViewById(R.id.img_search).performClick();
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "测试搜索视频");
-            return !Screens.shows(root, "新机开箱：一周真实体验");
-        });
+        Market.waitFor(activity, () -> Screens.shows(root, "测试搜索视频") && !Screens.shows(root, "新机开箱：一周真实体验"));
 
         Screens.click(root, "搜视频");
         Market.choose("搜CP");

@@ -76,10 +76,7 @@ public class SubscribePlaceOrderActivityTest {
 
         Screens.click(root, twelfth);
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        TestServer.idleUntil(() -> {
-            Market.waitFor(order, tenth);
-            return !Screens.shows(root, twelfth);
-        });
+        Market.waitFor(order, () -> Screens.shows(root, tenth) && !Screens.shows(root, twelfth));
 
         Screens.click(root, "加入购物车");
         Market.waitForToast("请输入推广要求");

@@ -44,10 +44,7 @@ public class VideoPlaceOrderActivityTest {
                 new Intent().putExtra("videoId", 99)).setup().get();
         Market.waitFor(detail, "下单视频");
         Screens.click(Market.root(detail), "确认下单");
-        TestServer.idleUntil(() -> {
-            Market.waitFor(detail, "下单视频");
-            return shadowOf(detail).peekNextStartedActivity() != null;
-        });
+        Market.waitFor(detail, () -> shadowOf(detail).peekNextStartedActivity() != null);
         shownBefore = ShadowDialog.getShownDialogs().size();
         return Screens.next(detail, VideoPlaceOrderActivity.class);
     }
@@ -58,10 +55,7 @@ public class VideoPlaceOrderActivityTest {
         View root = Market.root(activity);
         Market.waitFor(activity, "月");
         // the video's prices are in once the request's loading dialog has come and gone
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "月");
-            return ShadowDialog.getShownDialogs().size() > shownBefore && !ShadowDialog.getLatestDialog().isShowing();
-        });
+        Market.waitFor(activity, () -> ShadowDialog.getShownDialogs().size() > shownBefore && !ShadowDialog.getLatestDialog().isShowing());
 
         Screens.click(root, "加入购物车");
         Market.waitForToast("至少下单一个日期订单");
@@ -69,11 +63,8 @@ public class VideoPlaceOrderActivityTest {
         String window = Screens.texts(root).get(3);
         Screens.click(root, window);
         // the slots' dialog, not the loading one of its request
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "下单页面");
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频二");
-        });
+        Market.waitFor(activity, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频二"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // 视频一's opening ad of 5 seconds: the first button of the first row
         ((RadioGroup) dialog.findViewById(R.id.rg_titles)).getChildAt(0).performClick();

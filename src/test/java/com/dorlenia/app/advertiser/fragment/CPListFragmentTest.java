@@ -43,17 +43,13 @@ public class CPListFragmentTest {
 
         Screens.click(root, "CP类型");
         Market.choose("DORLENIA-X");
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "乙频道");
-            return !Screens.shows(root, "甲频道");
-        });
+        Market.waitFor(activity, () -> Screens.shows(root, "乙频道") && !Screens.shows(root, "甲频道"));
 
         Screens.click(root, "综合排序");
         Market.choose("成交量由高到低");
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "成交量由高到低");
+        Market.waitFor(activity, () -> {
             int most = Screens.texts(root).indexOf("乙频道");
-            return most >= 0 && most < Screens.texts(root).indexOf("青禾科技频道");
+            return Screens.shows(root, "成交量由高到低") && most >= 0 && most < Screens.texts(root).indexOf("青禾科技频道");
         });
         assertFalse(Screens.shows(root, "旅行日记"));
     }

@@ -52,8 +52,7 @@ public class ProgramListFragmentTest {
         Screens.click(root, "综合排序");
         Market.choose("价格由高到低");
         assertTrue(Screens.shows(root, "价格由高到低"));
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "服务业节目");
+        Market.waitFor(activity, () -> {
             int dearest = indexOf(root, "服务业节目");
             return dearest >= 0 && dearest < indexOf(root, "金融节目");
         });
@@ -62,10 +61,7 @@ public class ProgramListFragmentTest {
         Market.waitFor(activity, "行业类别");
         Screens.click(root, "服务业");
         Screens.click(root, "完成");
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "服务业节目");
-            return !Screens.shows(root, "金融节目");
-        });
+        Market.waitFor(activity, () -> Screens.shows(root, "服务业节目") && !Screens.shows(root, "金融节目"));
         assertFalse(Screens.shows(root, "新机开箱"));
     }
 }

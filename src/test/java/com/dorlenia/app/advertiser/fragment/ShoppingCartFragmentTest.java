@@ -54,9 +54,6 @@ public class ShoppingCartFragmentTest {
         Market.waitForToast("下单成功");
         assertNull(store.find("shopping_cart", "cartId", "50"));
         assertEquals("1", Store.text(store.find("books", "progName", "甲节目"), "bookStatus"));
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "结算");
-            return !Screens.shows(root, "甲节目");
-        });
+        Market.waitFor(activity, () -> !Screens.shows(root, "甲节目"));
     }
 }

@@ -51,7 +51,7 @@ public class OfficialDetailActivityTest {
         // the eleventh video comes with the next page, at the end of the list
         RecyclerView videos = (RecyclerView) root.findViewById(R.id.offical_itemvideo_recyclerView);
         videos.smoothScrollToPosition(9);
-        Market.until(() -> videos.getAdapter().getItemCount() == 11);
+        Market.waitFor(detail, () -> videos.getAdapter().getItemCount() == 11);
         videos.smoothScrollToPosition(10);
         Market.waitFor(detail, "官方活动：用户见面会");
         Screens.click(root, "官方活动：用户见面会");

@@ -73,7 +73,7 @@ public class ClientVoicesFragmentTest {
 
         Screens.click(root, "排序");
         Market.choose("浏览量由高到低");
-        Market.until(() -> {
+        Market.waitFor(host, () -> {
             List<String> texts = Screens.texts(root);
             return texts.contains("耳机降噪实测") && texts.indexOf("青禾新机续航比想象中好") < texts.indexOf("耳机降噪实测");
         });
@@ -145,7 +145,7 @@ public class ClientVoicesFragmentTest {
         Market.waitFor(host, "电脑风扇噪音（草稿）");
         Screens.click(root, "提交审核");
         // the row leaves the list once the server has it
-        Market.until(() -> !Screens.shows(root, "电脑风扇噪音（草稿）"));
+        Market.waitFor(host, () -> !Screens.shows(root, "电脑风扇噪音（草稿）"));
         assertEquals("1", Store.text(store.find("voc_articles", "article_id", "8"), "article_status"));
         Screens.click(root, "待审核");
         Market.waitFor(host, "电脑风扇噪音（草稿）");

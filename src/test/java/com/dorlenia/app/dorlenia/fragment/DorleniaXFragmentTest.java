@@ -1,6 +1,5 @@
 package com.dorlenia.app.dorlenia.fragment;
 
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -52,8 +51,7 @@ public class DorleniaXFragmentTest {
 
         // a category shows its videos only
         Screens.click(root, "体验");
-        Market.until(() -> !Screens.shows(root, "X展厅：旧机改装"));
-        assertTrue(Screens.shows(root, "X展厅：一周智能家居体验"));
+        Market.waitFor(host, () -> Screens.shows(root, "X展厅：一周智能家居体验") && !Screens.shows(root, "X展厅：旧机改装"));
 
         Screens.click(root, "X展厅：一周智能家居体验");
         assertEquals("103", Screens.started(host, VideoLeShiActivity.class).getStringExtra("VIDEODETAIL_ID"));

@@ -54,10 +54,8 @@ public class FinancialCenterFragmentTest {
     @Test
     public void theSettlementTabsFilterTheList() throws Exception {
         Screens.click(root, "已结算");
-        TestServer.idleUntil(() -> !Screens.shows(root, "平板电脑深度测评"));
-        assertTrue(Screens.shows(root, "晓说数码微博"));
+        TestServer.idleUntil(() -> Screens.shows(root, "晓说数码微博") && !Screens.shows(root, "平板电脑深度测评"));
         Screens.click(root, "未结算");
-        TestServer.idleUntil(() -> !Screens.shows(root, "晓说数码微博"));
-        assertTrue(Screens.shows(root, "平板电脑深度测评"));
+        TestServer.idleUntil(() -> Screens.shows(root, "平板电脑深度测评") && !Screens.shows(root, "晓说数码微博"));
     }
 }

@@ -67,8 +67,7 @@ public class OrderCenterFragmentTest {
     @Test
     public void aStatusTabShowsOnlyItsOrders() throws Exception {
         Screens.click(root, "已投放");
-        TestServer.idleUntil(() -> !Screens.shows(root, "数码新品速递"));
-        assertTrue(Screens.shows(root, "晓说数码微博"));
+        TestServer.idleUntil(() -> Screens.shows(root, "晓说数码微博") && !Screens.shows(root, "数码新品速递"));
         assertTrue(Screens.shows(root, "平板电脑深度测评"));
         assertFalse(Screens.shows(root, "官网首页横幅"));
     }
