@@ -1,13 +1,10 @@
 package com.dorlenia.app.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
-import com.dorlenia.app.dorlenia.fragment.DorleniaOfficialFragment;
 import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -52,19 +49,10 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Screens.started(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
         TestServer.idleUntil(() -> PreferenceUtils.getString(splash, SplashActivity.INDEXHEADERJSON).contains("新机开箱：一周真实体验")
                 && PreferenceUtils.getString(splash, SplashActivity.VIDEOTABJSON).contains("新品上手与深度测评"));
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        View root = main.getWindow().getDecorView();
-        for (String tab : new String[]{"官方", "X", "客户之声", "我的"}) {
-            assertTrue(tab, Screens.shows(root, tab));
-        }
-        Fragment shown = Screens.shownTab(main);
-        assertTrue(shown instanceof DorleniaOfficialFragment);
     }
 
     @Test

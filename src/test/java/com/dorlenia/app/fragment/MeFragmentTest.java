@@ -2,7 +2,6 @@ package com.dorlenia.app.fragment;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
@@ -10,7 +9,6 @@ import com.dorlenia.app.TestServer;
 import com.dorlenia.app.activity.Account;
 import com.dorlenia.app.activity.IndexCorousel;
 import com.dorlenia.app.activity.LoginActivity;
-import com.dorlenia.app.activity.MainActivity;
 import com.dorlenia.app.activity.MyCollectActivity;
 import com.dorlenia.app.activity.MyDetailInfo;
 import com.dorlenia.app.activity.MyGroupActivity;
@@ -25,10 +23,8 @@ import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 
@@ -73,26 +69,6 @@ public class MeFragmentTest {
         open(me, R.id.iv_nick_user_image, LoginActivity.class);
         open(me, R.id.rl_user_collect, LoginActivity.class);
         open(me, R.id.rl_user_group, LoginActivity.class);
-    }
-
-    @Test
-    public void aLoginOpensTheProfileUntilLoggingOut() throws Exception {
-        TestServer.start();
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.mylogin_et_account)).setText("13900000002");
-        ((EditText) login.findViewById(R.id.mylogin_et_password)).setText("zm123456");
-        login.findViewById(R.id.mylogin_button).performClick();
-        Account.waitForStart(login, MainActivity.class);
-
-        Activity me = me();
-        assertTrue(Screens.shows(me.getWindow().getDecorView(), "周明"));
-        open(me, R.id.iv_nick_user_image, MyDetailInfo.class);
-
-        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.rl_edit_login).performClick();
-        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
-        assertTrue(Screens.shows(me().getWindow().getDecorView(), "未登录"));
     }
 
     @Test

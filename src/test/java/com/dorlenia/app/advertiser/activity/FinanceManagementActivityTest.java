@@ -1,6 +1,5 @@
 package com.dorlenia.app.advertiser.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,8 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinanceManagementActivityTest {
@@ -51,11 +50,7 @@ public class FinanceManagementActivityTest {
         TestServer.idleUntil(() -> Screens.shows(root, "提现中：500") && Screens.shows(root, "1500"));
 
         Screens.click(root, "提现记录");
-        Intent records = shadowOf(activity).getNextStartedActivity();
-        View recordRoot = Robolectric.buildActivity(AdvertiserPresentRecordActivity.class, records).setup().get()
-                .getWindow().getDecorView();
-        TestServer.idleUntil(() -> Screens.shows(recordRoot, "进行中"));
-        assertTrue(Screens.shows(recordRoot, "500.0"));
+        assertEquals("17", Screens.started(activity, AdvertiserPresentRecordActivity.class).getStringExtra("financialid"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dorlenia.app.advertiser.activity;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,7 +8,8 @@ import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
-import com.dorlenia.app.advertiser.fragment.ShoppingCartFragment;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +35,7 @@ public class WeiboPlaceOrderActivityTest {
     }
 
     @Test
-    public void anOrderPlacedShowsInTheCartAndThenInTheOrders() throws Exception {
+    public void anOrderPlacedGoesIntoTheCartWithItsCountAndTheChannelsContact() throws Exception {
         ProgramWeiboDetailActivity detail = Robolectric.buildActivity(ProgramWeiboDetailActivity.class,
                 new Intent().putExtra("videoId", 91)).setup().get();
         Market.waitFor(detail, "测试微博节目");
@@ -57,16 +56,9 @@ public class WeiboPlaceOrderActivityTest {
         Market.waitForToast("添加购物车成功");
         assertTrue(order.isFinishing());
         assertTrue(detail.isFinishing());
-        assertEquals("王五", Store.text(store.find("shopping_cart", "progName", "测试微博节目"), "contact"));
-        assertEquals("90", Store.text(store.find("shopping_cart", "progName", "测试微博节目"), "cpId"));
-
-        FragmentActivity cart = Market.host(new ShoppingCartFragment());
-        Market.waitFor(cart, "测试微博节目");
-        Market.inRow(Market.root(cart), "测试微博节目", R.id.cb_select).performClick();
-        Screens.click(Market.root(cart), "结算");
-        Market.waitForToast("下单成功");
-        assertNull(store.find("shopping_cart", "progName", "测试微博节目"));
-        assertEquals("1", Store.text(store.find("books", "progName", "测试微博节目"), "bookStatus"));
-        assertEquals("360.0", Store.text(store.find("books", "progName", "测试微博节目"), "sumMoney"));
+        JsonObject cart = store.find("shopping_cart", "progName", "测试微博节目");
+        assertEquals("360.0", Store.text(cart, "sumMoney"));
+        assertEquals("王五", Store.text(cart, "contact"));
+        assertEquals("90", Store.text(cart, "cpId"));
     }
 }

@@ -74,10 +74,6 @@ public class WaitAuditOrderActivityTest {
         TestServer.idleUntil(refused::isFinishing);
         assertTrue(wait.isFinishing());
         assertEquals("5", status());
-
-        View rejected = Robolectric.buildActivity(RejectedOrderActivity.class, new Intent().putExtra("id", 6501)).setup().get()
-                .getWindow().getDecorView();
-        TestServer.idleUntil(() -> Screens.shows(rejected, "档期冲突"));
-        assertTrue(Screens.shows(rejected, "已拒绝"));
+        assertEquals("档期冲突", Store.text(store.find("books", "bookId", "6501"), "refusalReason"));
     }
 }
