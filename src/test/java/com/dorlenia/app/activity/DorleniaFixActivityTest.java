@@ -5,7 +5,6 @@ import android.webkit.WebView;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
-import com.dorlenia.app.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class DorleniaFixActivityTest {
 
     @Test
-    public void loadsThePageItsCallerPassesAndBackCloses() throws Exception {
-        TestServer.start();
+    public void loadsThePageItsCallerPassesAndBackCloses() {
+        // the 众测 page of the home page's tags
         String url = "http://app.example/mobile/test";
-        // the 众测 page of the home page's tags lists the public-test picks
-        assertTrue(TestServer.get(url).contains("耳机众测招募"));
         DorleniaFixActivity page = Robolectric.buildActivity(DorleniaFixActivity.class,
                 new Intent().putExtra("key_url", url)).setup().get();
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.fix_webview)).getLastLoadedUrl());

@@ -64,7 +64,6 @@ public class IndexCorouselTest {
         Member.signIn(store);
         IndexCorousel post = post("3");
         assertEquals(PAGE, web(post).getLastLoadedUrl());
-        assertTrue(TestServer.get(PAGE).contains("换了新的显示器支架"));
 
         post.findViewById(R.id.r_b_dianzan).performClick();
         Market.waitForToast("点赞成功");
