@@ -19,7 +19,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tab activities (MainActivity and the two centres) do for a signed-in user: the notice
@@ -66,6 +65,6 @@ public final class MainScreens {
         signIn("a-token-the-server-never-gave");
         Activity stale = Robolectric.buildActivity(main).setup().get();
         TestServer.idleUntil(() -> "登录时间过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(stale, LoginActivity.class);
     }
 }

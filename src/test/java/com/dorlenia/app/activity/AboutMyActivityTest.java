@@ -56,8 +56,7 @@ public class AboutMyActivityTest {
         assertEquals("修复了已知问题", shadowOf(update).getMessage().toString());
 
         Screens.click(root, "用户协议与声明");
-        assertEquals(MyDeclaretionActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(activity, MyDeclaretionActivity.class);
     }
 
     @Test

@@ -22,7 +22,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -54,8 +53,7 @@ public class AddGroupActivityTest {
         Screens.click(Market.root(group), "加入小组");
         Market.waitFor(group, "已加入");
         group.findViewById(R.id.iv_post_group).performClick();
-        Intent post = shadowOf(group).getNextStartedActivity();
-        assertEquals(PostMessageActivity.class.getName(), post.getComponent().getClassName());
+        Intent post = Screens.started(group, PostMessageActivity.class);
         assertEquals("4", post.getStringExtra("id"));
         assertEquals("旅行装备", post.getStringExtra("groupName"));
 

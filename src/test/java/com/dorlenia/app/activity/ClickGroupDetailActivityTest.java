@@ -20,7 +20,7 @@ import java.util.List;
 
 import backend.Store;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +56,7 @@ public class ClickGroupDetailActivityTest {
         Market.waitFor(screen, "新机到手，拆箱、上手、晒图，说说第一印象");
         assertTrue(Screens.shows(root, "数码开箱"));
         assertTrue(Screens.shows(root, "新手机一周体验"));
-        assertTrue(!inMyGroups("数码开箱"));
+        assertFalse(inMyGroups("数码开箱"));
 
         Screens.click(root, "加入小组");
         Market.waitFor(screen, "已加入");
@@ -68,7 +68,7 @@ public class ClickGroupDetailActivityTest {
         Screens.click(popup.getContentView(), "退出小组");
         Market.waitFor(screen, "加入小组");
         TestServer.idleUntil(() -> store.where("members", "group_id", "1").size() == 1);
-        assertTrue(!inMyGroups("数码开箱"));
+        assertFalse(inMyGroups("数码开箱"));
     }
 
     @Test
@@ -76,9 +76,8 @@ public class ClickGroupDetailActivityTest {
         ClickGroupDetailActivity screen = group("2");
         Market.waitFor(screen, "百元耳机推荐");
         Screens.click(Market.root(screen), "加入小组");
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(screen, LoginActivity.class);
         screen.findViewById(R.id.iv_post_group).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(screen, LoginActivity.class);
     }
 }

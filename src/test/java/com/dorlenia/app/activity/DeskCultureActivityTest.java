@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -43,8 +42,7 @@ public class DeskCultureActivityTest {
         assertTrue(Screens.shows(tab, "显示器挂灯体验"));
         assertFalse(Screens.shows(tab, "晒晒我的桌面"));
         Screens.click(root, "显示器挂灯体验");
-        Intent post = shadowOf(page).getNextStartedActivity();
-        assertEquals(IndexCorousel.class.getName(), post.getComponent().getClassName());
+        Intent post = Screens.started(page, IndexCorousel.class);
         assertEquals("20", post.getStringExtra("key_url"));
     }
 }

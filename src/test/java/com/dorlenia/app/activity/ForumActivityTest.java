@@ -22,7 +22,6 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -57,12 +56,11 @@ public class ForumActivityTest {
         assertTrue(Screens.shows(root, "晒晒我的桌面"));
         assertFalse(Screens.shows(root, "百元耳机推荐"));
         Screens.tapRow(root, "新手机一周体验");
-        Intent page = shadowOf(forum).getNextStartedActivity();
-        assertEquals(IndexCorousel.class.getName(), page.getComponent().getClassName());
+        Intent page = Screens.started(forum, IndexCorousel.class);
         assertEquals("1", page.getStringExtra("key_url"));
 
         forum.findViewById(R.id.tab_iv_search).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(forum).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(forum, SearchActivity.class);
     }
 
     @Test

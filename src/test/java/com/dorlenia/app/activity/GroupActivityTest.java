@@ -12,12 +12,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -38,13 +35,12 @@ public class GroupActivityTest {
         Market.waitFor(group, "新手机一周体验");
         assertTrue(Screens.shows(root, "新机到手，拆箱、上手、晒图，说说第一印象"));
         Screens.click(root, "加入小组");
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(group, LoginActivity.class);
         group.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(group.isFinishing());
 
         Screens.click(Market.root(groups), "返回");
-        assertEquals(MainActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(groups, MainActivity.class);
         assertTrue(groups.isFinishing());
     }
 }

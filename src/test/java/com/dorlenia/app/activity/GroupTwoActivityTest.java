@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Store;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class GroupTwoActivityTest {
         // my groups' tiles, the last of which joins more
         Market.waitFor(mine, "加入小组");
         Market.waitFor(mine, "百元耳机推荐");
-        assertTrue(!Screens.shows(root, "新手机一周体验"));
+        assertFalse(Screens.shows(root, "新手机一周体验"));
 
         Screens.click(root, "加入小组");
         Screens.next(mine, AddGroupActivity.class);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.dorlenia.app.R;
+import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
 import com.dorlenia.app.thirdshare.ShareModel;
@@ -87,8 +88,7 @@ public class IndexCorouselTest {
         follow(post, "reply?thread_id=3&reply_user_id=2");
         Market.waitForToast("不可以对自己评论");
         follow(post, "reply?thread_id=3&reply_user_id=1");
-        Intent reply = shadowOf(post).getNextStartedActivity();
-        assertEquals(ThreadCommentActivity.class.getName(), reply.getComponent().getClassName());
+        Screens.started(post, ThreadCommentActivity.class);
 
         post.findViewById(R.id.r_b_share).performClick();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -102,8 +102,8 @@ public class IndexCorouselTest {
     public void aGuestWhoLikesOrAnswersIsSentToLogIn() throws Exception {
         IndexCorousel post = post("3");
         post.findViewById(R.id.r_b_dianzan).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(post, LoginActivity.class);
         follow(post, "reply?thread_id=3&reply_user_id=1");
-        assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(post, LoginActivity.class);
     }
 }

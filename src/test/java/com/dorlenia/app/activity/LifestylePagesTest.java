@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The IP and lifestyle pages: each shows the posts of its part, which open their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +34,7 @@ public class LifestylePagesTest {
         T page = Member.open(screen, new Intent());
         Market.waitFor(page, title);
         Screens.click(Market.root(page), title);
-        Intent post = shadowOf(page).getNextStartedActivity();
-        assertEquals(IndexCorousel.class.getName(), post.getComponent().getClassName());
+        Intent post = Screens.started(page, IndexCorousel.class);
         assertEquals(id, post.getStringExtra("key_url"));
         return page;
     }
@@ -70,8 +68,7 @@ public class LifestylePagesTest {
         assertTrue(Screens.shows(root, "精彩汇玩"));
         assertTrue(Screens.shows(root, "轻装出行"));
         root.findViewById(R.id.huiwanitem_layout1_iv).performClick();
-        Intent post = shadowOf(page).getNextStartedActivity();
-        assertEquals(IndexCorousel.class.getName(), post.getComponent().getClassName());
+        Intent post = Screens.started(page, IndexCorousel.class);
         assertEquals("显示器支架", post.getStringExtra("title"));
         assertEquals("3", post.getStringExtra("key_url"));
     }

@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -55,8 +53,7 @@ public class MainActivityTest {
         Dialog banner = ShadowDialog.getLatestDialog();
         banner.findViewById(R.id.iv_banner_home).performClick();
         assertFalse(banner.isShowing());
-        Intent video = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoLeShiActivity.class.getName(), video.getComponent().getClassName());
+        Intent video = Screens.started(main, VideoLeShiActivity.class);
         assertEquals("3", video.getStringExtra("VIDEODETAIL_ID"));
 
         // a day later (the seed's cycle is 24 hours) it shows again, and 关闭 closes it

@@ -51,11 +51,9 @@ public class MyDetailInfoTest {
             assertTrue(shown, Screens.shows(root, shown));
         }
         activity.findViewById(R.id.my_info_layout2).performClick();
-        assertEquals(MyNickNameActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(activity, MyNickNameActivity.class);
         activity.findViewById(R.id.my_info_layout3).performClick();
-        assertEquals(MyShortIntroduceActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(activity, MyShortIntroduceActivity.class);
     }
 
     @Test

@@ -132,6 +132,6 @@ public class PostMessageActivityTest {
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "");
         post = compose("标题", "内容");
         Screens.click(Market.root(post), "发送");
-        assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(post, LoginActivity.class);
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +34,7 @@ public class SearchActivityTest {
         View root = Market.root(search);
         ((EditText) search.findViewById(R.id.et_search_text)).setText("耳机");
         Screens.click(root, "搜索");
-        Intent result = shadowOf(search).getNextStartedActivity();
-        assertEquals(SearchVideoResultActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = Screens.started(search, SearchVideoResultActivity.class);
         assertEquals("耳机", result.getStringExtra("text"));
 
         search = Member.open(SearchActivity.class, new Intent());
@@ -53,6 +52,6 @@ public class SearchActivityTest {
         SearchActivity search = Member.open(SearchActivity.class, new Intent());
         Screens.click(Market.root(search), "搜索");
         assertEquals("请输入需要搜索的关键字", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(search).getNextStartedActivity() == null);
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 }

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -26,8 +25,7 @@ public class SearchResultActivityTest {
         Market.waitFor(result, "晒晒我的桌面");
         assertFalse(Screens.shows(root, "百元耳机推荐"));
         Screens.tapRow(root, "晒晒我的桌面");
-        Intent post = shadowOf(result).getNextStartedActivity();
-        assertEquals(IndexCorousel.class.getName(), post.getComponent().getClassName());
+        Intent post = Screens.started(result, IndexCorousel.class);
         assertEquals("3", post.getStringExtra("key_url"));
     }
 }

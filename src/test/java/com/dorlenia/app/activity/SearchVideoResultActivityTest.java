@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchVideoResultActivityTest {
@@ -40,8 +38,7 @@ public class SearchVideoResultActivityTest {
 
         ListView list = ((PullToRefreshListView) root.findViewById(R.id.lv_search_list)).getRefreshableView();
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
-        Intent post = shadowOf(result).getNextStartedActivity();
-        assertEquals(IndexCorousel.class.getName(), post.getComponent().getClassName());
+        Intent post = Screens.started(result, IndexCorousel.class);
         assertEquals("晒晒我的桌面", post.getStringExtra("title"));
     }
 }

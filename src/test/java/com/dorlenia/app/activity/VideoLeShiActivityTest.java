@@ -82,7 +82,7 @@ public class VideoLeShiActivityTest {
         VideoLeShiActivity video = open("1");
         View root = Market.root(video);
         root.findViewById(R.id.r_b_comment).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(video, LoginActivity.class);
 
         root.findViewById(R.id.r_b_share).performClick();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -24,7 +24,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -53,13 +52,11 @@ public class HomeFragmentTest {
         assertTrue(Screens.shows(root, "耳机众测招募"));
 
         root.findViewById(R.id.item_homefragment_layout).performClick();
-        Intent post = shadowOf(activity).getNextStartedActivity();
-        assertEquals(IndexCorousel.class.getName(), post.getComponent().getClassName());
+        Intent post = Screens.started(activity, IndexCorousel.class);
         assertEquals("4", post.getStringExtra("key_url"));
 
         Screens.click(root, "众测");
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DorleniaFixActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = Screens.started(activity, DorleniaFixActivity.class);
         assertEquals("http://app.example/mobile/test", page.getStringExtra("key_url"));
     }
 }

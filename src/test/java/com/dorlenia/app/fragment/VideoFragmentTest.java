@@ -20,10 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -50,7 +48,6 @@ public class VideoFragmentTest {
         Market.waitFor(activity, "机械键盘开箱");
 
         root.findViewById(R.id.item_recyclerview_itemvideofragment_video_iv).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoLeShiActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = Screens.started(activity, VideoLeShiActivity.class);
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
 import backend.Store;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 // tall enough to show the sales history under the programmes
@@ -46,7 +45,7 @@ public class CPDetailActivityTest {
         assertTrue(Screens.shows(root, "节目价格区间： 100.0~500.0元"));
 
         Screens.click(root, "100.0元/期");
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ProgramVideoDetailActivity"));
+        Screens.started(activity, ProgramVideoDetailActivity.class);
     }
 
     @Test

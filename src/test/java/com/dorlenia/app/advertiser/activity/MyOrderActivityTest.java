@@ -18,7 +18,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 // tall enough to show the newest orders
@@ -49,8 +48,7 @@ public class MyOrderActivityTest {
         Market.waitFor(activity, () -> Screens.shows(root, "待付款的节目") && !Screens.shows(root, "已完成的节目"));
 
         Screens.click(root, "待付款的节目");
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WeChatOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = Screens.started(activity, WeChatOrderDetailActivity.class);
         assertEquals(301, detail.getIntExtra("id", 0));
     }
 }

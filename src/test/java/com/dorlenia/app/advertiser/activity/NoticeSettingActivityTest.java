@@ -42,7 +42,6 @@ public class NoticeSettingActivityTest {
         assertEquals(R.drawable.icon_switch_selected, shadowOf(status.getDrawable()).getCreatedFromResId());
 
         Screens.click(root, "更改");
-        Intent change = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UpdatePhoneNumberActivity.class.getName(), change.getComponent().getClassName());
+        Intent change = Screens.started(activity, UpdatePhoneNumberActivity.class);
     }
 }

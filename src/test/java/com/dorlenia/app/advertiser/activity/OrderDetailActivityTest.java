@@ -17,9 +17,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Store;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The three order details, each opened as My Orders opens it (the order's id under "id"). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +53,7 @@ public class OrderDetailActivityTest {
         assertTrue(Screens.shows(root, "订单结果：111.0元"));
         assertTrue(Screens.shows(root, "已统计"));
         Screens.click(root, "查看统计");
-        assertEquals(ViewStatisticsWebsiteADActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(activity, ViewStatisticsWebsiteADActivity.class);
     }
 
     @Test

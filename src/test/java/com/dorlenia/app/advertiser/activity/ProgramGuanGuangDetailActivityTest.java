@@ -17,7 +17,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgramGuanGuangDetailActivityTest {
@@ -39,12 +38,10 @@ public class ProgramGuanGuangDetailActivityTest {
         assertTrue(Screens.shows(root, "1500.0"));
 
         Screens.click(root, "按天下单");
-        Intent byDay = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SubscribePlaceOrderActivity.class.getName(), byDay.getComponent().getClassName());
+        Intent byDay = Screens.started(activity, SubscribePlaceOrderActivity.class);
         assertEquals("1", byDay.getStringExtra("isGuanGuang"));
 
         Screens.click(root, "按期下单");
-        assertEquals(ServicePlaceOrderActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(activity, ServicePlaceOrderActivity.class);
     }
 }

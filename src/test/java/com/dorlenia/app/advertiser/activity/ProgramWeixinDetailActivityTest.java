@@ -18,7 +18,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 // tall enough to show the sales history under the survey
@@ -50,14 +49,12 @@ public class ProgramWeixinDetailActivityTest {
         Market.waitFor(service, "~");
         assertTrue(Screens.shows(root, "消费人群标签：社会精英"));
         Screens.click(root, "确认下单");
-        Intent order = shadowOf(service).getNextStartedActivity();
-        assertEquals(ServicePlaceOrderActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = Screens.started(service, ServicePlaceOrderActivity.class);
         assertEquals("500.0", order.getCharSequenceExtra("price").toString());
         assertEquals("赵六", order.getStringExtra("contact"));
 
         ProgramWeixinDetailActivity subscribe = open(93, "测试订阅号");
         Screens.click(Market.root(subscribe), "确认下单");
-        assertEquals(SubscribePlaceOrderActivity.class.getName(),
-                shadowOf(subscribe).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(subscribe, SubscribePlaceOrderActivity.class);
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab in its host, AdvertiserMainActivity, which opens on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +39,11 @@ public class AdvertiserHomeFragmentTest {
         View root = Market.root(activity);
 
         Screens.click(root, "测试微博节目");
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ProgramWeiboDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = Screens.started(activity, ProgramWeiboDetailActivity.class);
         assertEquals(91, detail.getIntExtra("videoId", 0));
 
         Screens.click(root, "测试简介");
-        Intent cp = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CPDetailActivity.class.getName(), cp.getComponent().getClassName());
+        Intent cp = Screens.started(activity, CPDetailActivity.class);
         assertEquals(90, cp.getIntExtra("cpId", 0));
 
         Screens.click(root, "更多节目");

@@ -70,7 +70,7 @@ public class AdvertiserMeFragmentTest {
                 {R.id.ll_my_order, MyOrderActivity.class}};
         for (Object[] row : rows) {
             root.findViewById((Integer) row[0]).performClick();
-            assertEquals(((Class<?>) row[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            Screens.started(activity, (Class<?>) row[1]);
         }
     }
 

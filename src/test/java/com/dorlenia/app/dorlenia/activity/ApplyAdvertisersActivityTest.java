@@ -67,7 +67,7 @@ public class ApplyAdvertisersActivityTest {
 
         Screens.click(root, "提交");
         TestServer.idleUntil(form::isFinishing);
-        assertEquals(InfoPostSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(form, InfoPostSuccessActivity.class);
         JsonObject application = store.find("salecps", "compname", "北岸科技");
         assertEquals("2", Store.text(application, "profession"));
         assertEquals("2", Store.text(application, "dorleniaAccount"));

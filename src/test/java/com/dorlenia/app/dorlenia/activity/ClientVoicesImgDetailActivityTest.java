@@ -89,7 +89,7 @@ public class ClientVoicesImgDetailActivityTest {
 
         PreferenceUtils.setString(detail, "token", "");
         detail.findViewById(R.id.iv_like_img).performClick();
-        Intent login = Screens.started(detail, LoginActivity.class);
+        Screens.started(detail, LoginActivity.class);
         assertTrue(store.where("voc_likes", "article_id", "2").isEmpty());
     }
 }

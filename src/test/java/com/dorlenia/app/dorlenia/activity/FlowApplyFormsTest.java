@@ -26,7 +26,6 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The traffic owner's centre and its two application forms, a company's and a person's. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +60,10 @@ public class FlowApplyFormsTest {
     public void centreOpensTheAdvertisersFormOrAChoiceOfCompanyAndPerson() {
         ADFlowCenterActivity centre = Robolectric.buildActivity(ADFlowCenterActivity.class).setup().get();
         Screens.click(centre.getWindow().getDecorView(), "广告主入驻");
-        assertEquals(ApplyAdvertisersActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(centre, ApplyAdvertisersActivity.class);
         Screens.click(centre.getWindow().getDecorView(), "流量主入驻");
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "个人");
-        assertEquals(PersonApplyFlowActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(centre, PersonApplyFlowActivity.class);
         assertTrue(centre.isFinishing());
     }
 
@@ -94,7 +93,7 @@ public class FlowApplyFormsTest {
         Screens.click(root, "提交");
         TestServer.idleUntil(form::isFinishing);
 
-        assertEquals(InfoPostSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(form, InfoPostSuccessActivity.class);
         JsonObject application = store.find("cps", "compName", "禾下传媒");
         assertEquals("12", Store.text(application, "progType"));
         assertEquals("79", Store.text(application, "cpQufen"));

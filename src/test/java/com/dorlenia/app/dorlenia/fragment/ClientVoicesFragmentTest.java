@@ -33,6 +33,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,7 +159,7 @@ public class ClientVoicesFragmentTest {
         Screens.click(Market.root(host), "工厂回答");
         assertTrue(Screens.shows(dialog(), "申请审核中，请耐心等待"));
         Screens.click(dialog(), "我知道啦");
-        assertEquals(null, shadowOf(host).getNextStartedActivity());
+        assertNull(shadowOf(host).getNextStartedActivity());
 
         store.find("voc_identities", "user_id", "13").addProperty("user_identity_status", "2");
         host = open("13");

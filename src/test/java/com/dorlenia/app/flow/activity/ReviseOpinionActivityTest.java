@@ -21,6 +21,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Started by the advertiser's order-number adapters with the stage's videopaycartId. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class ReviseOpinionActivityTest {
         TestServer.idleUntil(revise::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         String stages = store.find("books", "bookId", "6501").get("bookStage").toString();
-        assertEquals(true, stages.contains("片头再短一些"));
+        assertTrue(stages.contains("片头再短一些"));
     }
 
     @Test

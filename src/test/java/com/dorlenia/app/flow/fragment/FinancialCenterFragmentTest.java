@@ -16,10 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -48,7 +46,7 @@ public class FinancialCenterFragmentTest {
         assertFalse(dialog.isShowing());
 
         Screens.click(root, "收入概况");
-        assertEquals(IncomeProfileActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(host, IncomeProfileActivity.class);
     }
 
     @Test

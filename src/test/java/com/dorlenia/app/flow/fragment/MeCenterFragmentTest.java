@@ -51,11 +51,11 @@ public class MeCenterFragmentTest {
     public void showsTheOwnerAndOpensItsScreens() {
         assertTrue(Screens.shows(root, "晓说数码"));
         host.findViewById(R.id.layout_me_info).performClick();
-        assertEquals(MeInfoCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(host, MeInfoCenterActivity.class);
         host.findViewById(R.id.lv_me_message).performClick();
-        assertEquals(BindAccountActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(host, BindAccountActivity.class);
         host.findViewById(R.id.layout_me_date).performClick();
-        assertEquals(ClearingInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(host, ClearingInfoActivity.class);
     }
 
     @Test
