@@ -33,52 +33,44 @@ public final class TestServer {
 
     /** Sends a Params object through HttpClientUtils, as the screens do, and returns the raw answer. */
     public static String send(Object params) throws Exception {
-        final String[] answer = new String[2];
-        HttpClientUtils.obtain(RuntimeEnvironment.getApplication(), params, new HttpClientUtils.HttpCallBack() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo, int id) {
-                answer[0] = responseInfo.result;
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg, int id) {
-                answer[1] = msg;
-            }
-
-            @Override
-            public void onStart(int id) {
-            }
-        }).send();
-        return answer(answer);
+        Answer answer = new Answer();
+        HttpClientUtils.obtain(RuntimeEnvironment.getApplication(), params, answer).send();
+        return answer.get();
     }
 
     /** The same through HttpClientTwoUtils (a JSON body, ints sent too), as the screens of the mcn addresses do. */
     public static String sendTwo(Object params) throws Exception {
-        final String[] answer = new String[2];
-        HttpClientTwoUtils.obtain(null, params, new HttpClientTwoUtils.HttpTwoCallBack() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo, int id) {
-                answer[0] = responseInfo.result;
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg, int id) {
-                answer[1] = msg;
-            }
-
-            @Override
-            public void onStart(int id) {
-            }
-        }).send();
-        return answer(answer);
+        Answer answer = new Answer();
+        HttpClientTwoUtils.obtain(null, params, answer).send();
+        return answer.get();
     }
 
-    private static String answer(String[] answer) throws Exception {
-        idleUntil(() -> answer[0] != null || answer[1] != null);
-        if (answer[0] == null) {
-            throw new AssertionError("request failed: " + answer[1]);
+    /** The answer of a request sent through either client. */
+    private static final class Answer implements HttpClientUtils.HttpCallBack, HttpClientTwoUtils.HttpTwoCallBack {
+        private String result;
+        private String failure;
+
+        @Override
+        public void onSuccess(ResponseInfo<String> responseInfo, int id) {
+            result = responseInfo.result;
         }
-        return answer[0];
+
+        @Override
+        public void onFailure(HttpException error, String msg, int id) {
+            failure = msg;
+        }
+
+        @Override
+        public void onStart(int id) {
+        }
+
+        String get() throws Exception {
+            idleUntil(() -> result != null || failure != null);
+            if (result == null) {
+                throw new AssertionError("request failed: " + failure);
+            }
+            return result;
+        }
     }
 
     /** Reads an address of the app as a page (a WebView's page), through the server. */
