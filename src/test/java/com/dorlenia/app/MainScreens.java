@@ -31,7 +31,12 @@ public final class MainScreens {
 
     /** A token of the seed's user 1 (林小岚) that the server knows. */
     public static void knowsToken(Store store) {
-        store.put("tokens", "{\"token\":\"token-of-lan\",\"user_id\":\"1\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
+        knowsToken(store, "token-of-lan", "1");
+    }
+
+    /** A token of the user that the server knows, as a login leaves it there. */
+    public static void knowsToken(Store store, String token, String userId) {
+        store.put("tokens", "{\"token\":\"" + token + "\",\"user_id\":\"" + userId + "\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
     }
 
     private static void signIn(String token) {

@@ -3,6 +3,7 @@ package com.dorlenia.app.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dorlenia.app.MainScreens;
 import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.robolectric.Robolectric;
@@ -20,7 +21,7 @@ public final class Member {
     }
 
     public static void signIn(Store store) {
-        store.put("tokens", "{\"token\":\"t-2\",\"user_id\":\"2\",\"expires\":\"" + (System.currentTimeMillis() + 60000) + "\"}");
+        MainScreens.knowsToken(store, "t-2", "2");
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "t-2");
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "user_id", "2");
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "2");

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import com.dorlenia.app.MainScreens;
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
@@ -37,7 +38,7 @@ public class VideoLeShiActivityTest {
     public void setUp() {
         store = TestServer.start();
         store.put("users", "{\"id\":\"7\",\"username\":\"小测\",\"profile_image_url\":\"\"}");
-        store.put("tokens", "{\"token\":\"tok7\",\"user_id\":\"7\",\"expires\":\"" + (System.currentTimeMillis() + 60000) + "\"}");
+        MainScreens.knowsToken(store, "tok7", "7");
     }
 
     private VideoLeShiActivity open(String id) throws Exception {

@@ -3,6 +3,7 @@ package com.dorlenia.app.dorlenia.fragment;
 import android.Manifest;
 import android.content.Intent;
 
+import com.dorlenia.app.MainScreens;
 import com.dorlenia.app.activity.MainActivity;
 import com.dorlenia.app.utils.PreferenceUtils;
 
@@ -33,7 +34,7 @@ public final class Tabs {
     }
 
     public static MainActivity open(int page, String userId) {
-        Store.get().put("tokens", "{\"token\":\"token-of-" + userId + "\",\"user_id\":\"" + userId + "\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
+        MainScreens.knowsToken(Store.get(), "token-of-" + userId, userId);
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "token-of-" + userId);
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", userId);
         return open(page);
