@@ -49,7 +49,7 @@ public class PostMessageActivityTest {
     }
 
     @Test
-    public void aNewPostWithAPictureAndAReplyToItShowInTheGroupsList() throws Exception {
+    public void aNewPostWithAPictureShowsInTheGroupsListAndItsPageOpensTheReplyScreen() throws Exception {
         ClickGroupDetailActivity group = Member.open(ClickGroupDetailActivity.class, new Intent().putExtra("id", "2"));
         Market.waitFor(group, "百元耳机推荐");
         group.findViewById(R.id.iv_post_group).performClick();
@@ -83,16 +83,10 @@ public class PostMessageActivityTest {
         WebView web = ((PullToRefreshWebView2) page.findViewById(R.id.pull_refresh_webview2)).getRefreshableView();
         assertTrue(TestServer.get(shadowOf(web).getLastLoadedUrl()).contains(Store.text(store.all("uploads").get(0), "purl")));
 
+        // its reply button opens the reply screen (ThreadCommentActivityTest) on it
         page.findViewById(R.id.r_b_comment).performClick();
-        ThreadCommentActivity reply = Screens.next(page, ThreadCommentActivity.class);
-        ((EditText) reply.findViewById(R.id.editContent)).setText("求链接");
-        Screens.click(Market.root(reply), "发送");
-        Market.waitForToast("评论成功！");
-        group = Member.open(ClickGroupDetailActivity.class, new Intent().putExtra("id", "2"));
-        Market.waitFor(group, "入耳式开箱");
-        List<String> row = Screens.texts(Market.root(group));
-        row = row.subList(row.indexOf("入耳式开箱"), row.size());
-        assertEquals("1", row.get(row.indexOf("评论") + 1));
+        assertEquals(page.getIntent().getStringExtra("key_url"),
+                Screens.started(page, ThreadCommentActivity.class).getStringExtra(ThreadCommentActivity.THREAD_ID));
     }
 
     private static PostMessageActivity compose(String title, String text) {
