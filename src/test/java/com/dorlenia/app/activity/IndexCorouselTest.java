@@ -60,6 +60,13 @@ public class IndexCorouselTest {
         web.getWebViewClient().shouldOverrideUrlLoading(null, HOST + link.group(1));
     }
 
+    /** Taps the item of the post's share panel. */
+    private static void share(IndexCorousel post, int item) {
+        post.findViewById(R.id.r_b_share).performClick();
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((GridView) panel.getContentView().findViewById(R.id.share_gridview)).performItemClick(null, item, item);
+    }
+
     @Test
     public void thePostIsLikedCollectedAnsweredAndShared() throws Exception {
         Member.signIn(store);
@@ -90,12 +97,14 @@ public class IndexCorouselTest {
         follow(post, "reply?thread_id=3&reply_user_id=1");
         Screens.started(post, ThreadCommentActivity.class);
 
-        post.findViewById(R.id.r_b_share).performClick();
-        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((GridView) share.getContentView().findViewById(R.id.share_gridview)).performItemClick(null, 4, 4);
-        ShareModel shared = (ShareModel) shadowOf(post).getNextStartedActivity().getSerializableExtra("shareModels");
+        // a platform of the share panel that fails says so; Weibo opens the post's text to send, as a topic
+        share(post, 3);
+        Market.waitForToast("分享失败");
+        share(post, 4);
+        ShareModel shared = (ShareModel) Screens.started(post, WeiboSharedActivity.class).getSerializableExtra("shareModels");
         assertEquals("晒晒我的桌面", shared.getTitle());
         assertEquals(HOST + "/mobile/post/3?app=false", shared.getUrl());
+        assertEquals("topic", shared.getDifference());
     }
 
     @Test
