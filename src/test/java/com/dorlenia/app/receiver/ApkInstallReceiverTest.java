@@ -2,7 +2,6 @@ package com.dorlenia.app.receiver;
 
 import android.app.Application;
 import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
