@@ -19,7 +19,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tab activities (MainActivity and the two centres) do for a signed-in user: the notice
@@ -32,7 +31,12 @@ public final class MainScreens {
 
     /** A token of the seed's user 1 (林小岚) that the server knows. */
     public static void knowsToken(Store store) {
-        store.put("tokens", "{\"token\":\"token-of-lan\",\"user_id\":\"1\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
+        knowsToken(store, "token-of-lan", "1");
+    }
+
+    /** A token of the user that the server knows, as a login leaves it there. */
+    public static void knowsToken(Store store, String token, String userId) {
+        store.put("tokens", "{\"token\":\"" + token + "\",\"user_id\":\"" + userId + "\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
     }
 
     private static void signIn(String token) {
@@ -66,6 +70,6 @@ public final class MainScreens {
         signIn("a-token-the-server-never-gave");
         Activity stale = Robolectric.buildActivity(main).setup().get();
         TestServer.idleUntil(() -> "登录时间过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(stale, LoginActivity.class);
     }
 }

@@ -7,8 +7,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What a screen shows: the texts of its visible views, in layout order.
+ * A screen under test: what it shows (the texts of its visible views, in layout order), a finger's
+ * taps and typing on it, the tabs of a tab activity, and the screen it starts next.
  */
 public final class Screens {
 
@@ -55,6 +59,23 @@ public final class Screens {
         view.performClick();
     }
 
+    /** Taps, once it shows, the row of a list that shows exactly this text, as a finger on it would. */
+    public static void tapRow(View root, String text) throws Exception {
+        TestServer.idleUntil(() -> find(root, text) != null);
+        View row = find(root, text);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Types the text into the activity's field with this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
     /** The tab fragment that shows in a tab activity's container (the others are hidden), once the main looper has run. */
     public static Fragment shownTab(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,6 +106,11 @@ public final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Opens the screen that the activity started last, with the extras it passed, after checking which it is. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
     /** The visible view that shows exactly this text, or null. */

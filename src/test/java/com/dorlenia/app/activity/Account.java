@@ -3,9 +3,8 @@ package com.dorlenia.app.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.AbsListView;
 
+import com.dorlenia.app.MainScreens;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.utils.PreferenceUtils;
@@ -26,7 +25,7 @@ public final class Account {
     /** Starts the server and keeps a valid token of user 1 as a login leaves it. */
     public static Store signedIn() {
         Store store = TestServer.start();
-        store.put("tokens", "{\"token\":\"token-of-lan\",\"user_id\":\"1\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
+        MainScreens.knowsToken(store);
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "token-of-lan");
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "UserId", "1");
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "username", "林小岚");
@@ -36,18 +35,6 @@ public final class Account {
     public static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && Screens.shows(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the row of a list that shows the text, as a finger on it would. */
-    public static void clickRow(View root, String text) throws Exception {
-        TestServer.idleUntil(() -> Screens.shows(root, text));
-        View view = Screens.find(root, text);
-        while (!(view.getParent() instanceof AbsListView)) {
-            view = (View) view.getParent();
-        }
-        AbsListView list = (AbsListView) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
     }
 
     /** Waits until the activity starts the screen and gives its intent. */

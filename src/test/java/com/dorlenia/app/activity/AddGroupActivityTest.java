@@ -22,7 +22,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -48,14 +47,13 @@ public class AddGroupActivityTest {
         assertTrue(texts.indexOf("旅行装备") > texts.indexOf("未加入"));
 
         Screens.click(root, "旅行装备");
-        AddGroupDetailActivity group = Member.next(groups, AddGroupDetailActivity.class);
+        AddGroupDetailActivity group = Screens.next(groups, AddGroupDetailActivity.class);
         Market.waitFor(group, "一个背包走十天");
         assertTrue(Screens.shows(Market.root(group), "出门带什么，怎么带得轻"));
         Screens.click(Market.root(group), "加入小组");
         Market.waitFor(group, "已加入");
         group.findViewById(R.id.iv_post_group).performClick();
-        Intent post = shadowOf(group).getNextStartedActivity();
-        assertEquals(PostMessageActivity.class.getName(), post.getComponent().getClassName());
+        Intent post = Screens.started(group, PostMessageActivity.class);
         assertEquals("4", post.getStringExtra("id"));
         assertEquals("旅行装备", post.getStringExtra("groupName"));
 

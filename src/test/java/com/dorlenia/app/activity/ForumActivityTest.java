@@ -22,7 +22,6 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -56,13 +55,12 @@ public class ForumActivityTest {
         Market.waitFor(forum, "新手机一周体验");
         assertTrue(Screens.shows(root, "晒晒我的桌面"));
         assertFalse(Screens.shows(root, "百元耳机推荐"));
-        Member.tapRow(root, "新手机一周体验");
-        Intent page = shadowOf(forum).getNextStartedActivity();
-        assertEquals(IndexCorousel.class.getName(), page.getComponent().getClassName());
+        Screens.tapRow(root, "新手机一周体验");
+        Intent page = Screens.started(forum, IndexCorousel.class);
         assertEquals("1", page.getStringExtra("key_url"));
 
         forum.findViewById(R.id.tab_iv_search).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(forum).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(forum, SearchActivity.class);
     }
 
     @Test
@@ -71,7 +69,7 @@ public class ForumActivityTest {
         ForumActivity forum = Member.open(ForumActivity.class, new Intent());
         Market.waitFor(forum, "新手机一周体验");
         forum.findViewById(R.id.iv_post_message).performClick();
-        PostMessageActivity post = Member.next(forum, PostMessageActivity.class);
+        PostMessageActivity post = Screens.next(forum, PostMessageActivity.class);
         ((EditText) post.findViewById(R.id.et_title_post)).setText("键盘轴体怎么选");
         ((EditText) post.findViewById(R.id.editContent)).setText("红轴还是茶轴");
         Screens.click(Market.root(post), "发送");

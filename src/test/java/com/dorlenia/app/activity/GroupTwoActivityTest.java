@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Store;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +37,12 @@ public class GroupTwoActivityTest {
         // my groups' tiles, the last of which joins more
         Market.waitFor(mine, "加入小组");
         Market.waitFor(mine, "百元耳机推荐");
-        assertTrue(!Screens.shows(root, "新手机一周体验"));
+        assertFalse(Screens.shows(root, "新手机一周体验"));
 
         Screens.click(root, "加入小组");
-        Member.next(mine, AddGroupActivity.class);
+        Screens.next(mine, AddGroupActivity.class);
         Screens.click(root, "耳机发烧友");
-        GroupDetailActivity group = Member.next(mine, GroupDetailActivity.class);
+        GroupDetailActivity group = Screens.next(mine, GroupDetailActivity.class);
         Market.waitFor(group, "已加入");
         assertTrue(Screens.shows(Market.root(group), "百元耳机推荐"));
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.dorlenia.app.R;
+import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
 import com.dorlenia.app.thirdshare.ShareModel;
@@ -59,12 +60,18 @@ public class IndexCorouselTest {
         web.getWebViewClient().shouldOverrideUrlLoading(null, HOST + link.group(1));
     }
 
+    /** Taps the item of the post's share panel. */
+    private static void share(IndexCorousel post, int item) {
+        post.findViewById(R.id.r_b_share).performClick();
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((GridView) panel.getContentView().findViewById(R.id.share_gridview)).performItemClick(null, item, item);
+    }
+
     @Test
     public void thePostIsLikedCollectedAnsweredAndShared() throws Exception {
         Member.signIn(store);
         IndexCorousel post = post("3");
         assertEquals(PAGE, web(post).getLastLoadedUrl());
-        assertTrue(TestServer.get(PAGE).contains("换了新的显示器支架"));
 
         post.findViewById(R.id.r_b_dianzan).performClick();
         Market.waitForToast("点赞成功");
@@ -88,23 +95,24 @@ public class IndexCorouselTest {
         follow(post, "reply?thread_id=3&reply_user_id=2");
         Market.waitForToast("不可以对自己评论");
         follow(post, "reply?thread_id=3&reply_user_id=1");
-        Intent reply = shadowOf(post).getNextStartedActivity();
-        assertEquals(ThreadCommentActivity.class.getName(), reply.getComponent().getClassName());
+        Screens.started(post, ThreadCommentActivity.class);
 
-        post.findViewById(R.id.r_b_share).performClick();
-        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((GridView) share.getContentView().findViewById(R.id.share_gridview)).performItemClick(null, 4, 4);
-        ShareModel shared = (ShareModel) shadowOf(post).getNextStartedActivity().getSerializableExtra("shareModels");
+        // a platform of the share panel that fails says so; Weibo opens the post's text to send, as a topic
+        share(post, 3);
+        Market.waitForToast("分享失败");
+        share(post, 4);
+        ShareModel shared = (ShareModel) Screens.started(post, WeiboSharedActivity.class).getSerializableExtra("shareModels");
         assertEquals("晒晒我的桌面", shared.getTitle());
         assertEquals(HOST + "/mobile/post/3?app=false", shared.getUrl());
+        assertEquals("topic", shared.getDifference());
     }
 
     @Test
     public void aGuestWhoLikesOrAnswersIsSentToLogIn() throws Exception {
         IndexCorousel post = post("3");
         post.findViewById(R.id.r_b_dianzan).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(post, LoginActivity.class);
         follow(post, "reply?thread_id=3&reply_user_id=1");
-        assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(post, LoginActivity.class);
     }
 }

@@ -35,9 +35,7 @@ public class MyDetailInfoTest {
 
     @Before
     public void setUp() {
-        store = TestServer.start();
-        store.put("tokens", "{\"token\":\"token-of-lan\",\"user_id\":\"1\",\"expires\":\"" + Long.MAX_VALUE + "\"}");
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "token-of-lan");
+        store = Account.signedIn();
         PersonInfo person = PersonInfo.getInstance();
         person.setNickName("林小岚");
         person.setShortIntroduce("喜欢看测评视频");
@@ -53,11 +51,9 @@ public class MyDetailInfoTest {
             assertTrue(shown, Screens.shows(root, shown));
         }
         activity.findViewById(R.id.my_info_layout2).performClick();
-        assertEquals(MyNickNameActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(activity, MyNickNameActivity.class);
         activity.findViewById(R.id.my_info_layout3).performClick();
-        assertEquals(MyShortIntroduceActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(activity, MyShortIntroduceActivity.class);
     }
 
     @Test

@@ -49,11 +49,11 @@ public class PostMessageActivityTest {
     }
 
     @Test
-    public void aNewPostWithAPictureAndAReplyToItShowInTheGroupsList() throws Exception {
+    public void aNewPostWithAPictureShowsInTheGroupsListAndItsPageOpensTheReplyScreen() throws Exception {
         ClickGroupDetailActivity group = Member.open(ClickGroupDetailActivity.class, new Intent().putExtra("id", "2"));
         Market.waitFor(group, "百元耳机推荐");
         group.findViewById(R.id.iv_post_group).performClick();
-        PostMessageActivity post = Member.next(group, PostMessageActivity.class);
+        PostMessageActivity post = Screens.next(group, PostMessageActivity.class);
 
         ((EditText) post.findViewById(R.id.et_title_post)).setText("入耳式开箱");
         EditText content = (EditText) post.findViewById(R.id.editContent);
@@ -78,21 +78,15 @@ public class PostMessageActivityTest {
         group = Member.open(ClickGroupDetailActivity.class, new Intent().putExtra("id", "2"));
         Market.waitFor(group, "入耳式开箱");
         assertTrue(Screens.shows(Market.root(group), "音质清澈"));
-        Member.tapRow(Market.root(group), "入耳式开箱");
-        IndexCorousel page = Member.next(group, IndexCorousel.class);
+        Screens.tapRow(Market.root(group), "入耳式开箱");
+        IndexCorousel page = Screens.next(group, IndexCorousel.class);
         WebView web = ((PullToRefreshWebView2) page.findViewById(R.id.pull_refresh_webview2)).getRefreshableView();
         assertTrue(TestServer.get(shadowOf(web).getLastLoadedUrl()).contains(Store.text(store.all("uploads").get(0), "purl")));
 
+        // its reply button opens the reply screen (ThreadCommentActivityTest) on it
         page.findViewById(R.id.r_b_comment).performClick();
-        ThreadCommentActivity reply = Member.next(page, ThreadCommentActivity.class);
-        ((EditText) reply.findViewById(R.id.editContent)).setText("求链接");
-        Screens.click(Market.root(reply), "发送");
-        Market.waitForToast("评论成功！");
-        group = Member.open(ClickGroupDetailActivity.class, new Intent().putExtra("id", "2"));
-        Market.waitFor(group, "入耳式开箱");
-        List<String> row = Screens.texts(Market.root(group));
-        row = row.subList(row.indexOf("入耳式开箱"), row.size());
-        assertEquals("1", row.get(row.indexOf("评论") + 1));
+        assertEquals(page.getIntent().getStringExtra("key_url"),
+                Screens.started(page, ThreadCommentActivity.class).getStringExtra(ThreadCommentActivity.THREAD_ID));
     }
 
     private static PostMessageActivity compose(String title, String text) {
@@ -132,6 +126,6 @@ public class PostMessageActivityTest {
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "");
         post = compose("标题", "内容");
         Screens.click(Market.root(post), "发送");
-        assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(post, LoginActivity.class);
     }
 }

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -25,9 +24,8 @@ public class SearchResultActivityTest {
         View root = Market.root(result);
         Market.waitFor(result, "晒晒我的桌面");
         assertFalse(Screens.shows(root, "百元耳机推荐"));
-        Member.tapRow(root, "晒晒我的桌面");
-        Intent post = shadowOf(result).getNextStartedActivity();
-        assertEquals(IndexCorousel.class.getName(), post.getComponent().getClassName());
+        Screens.tapRow(root, "晒晒我的桌面");
+        Intent post = Screens.started(result, IndexCorousel.class);
         assertEquals("3", post.getStringExtra("key_url"));
     }
 }

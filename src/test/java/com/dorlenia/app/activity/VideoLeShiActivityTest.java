@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import com.dorlenia.app.MainScreens;
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
@@ -37,7 +38,7 @@ public class VideoLeShiActivityTest {
     public void setUp() {
         store = TestServer.start();
         store.put("users", "{\"id\":\"7\",\"username\":\"小测\",\"profile_image_url\":\"\"}");
-        store.put("tokens", "{\"token\":\"tok7\",\"user_id\":\"7\",\"expires\":\"" + (System.currentTimeMillis() + 60000) + "\"}");
+        MainScreens.knowsToken(store, "tok7", "7");
     }
 
     private VideoLeShiActivity open(String id) throws Exception {
@@ -62,11 +63,15 @@ public class VideoLeShiActivityTest {
         ((android.widget.EditText) root.findViewById(R.id.input_et1)).setText("拍照样张能多放几张吗");
         Screens.click(root, "发送");
         View list = root.findViewById(R.id.video_detail_commentlist);
-        TestServer.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return Screens.shows(list, "拍照样张能多放几张吗");
-        });
+        Market.waitFor(video, () -> Screens.shows(list, "拍照样张能多放几张吗"));
         assertTrue(Screens.shows(list, "小测"));
+        // 回复 on a comment sends the text as a reply to it
+        Market.inRow(list, "拍照样张能多放几张吗", R.id.replay_comment).performClick();
+        ((android.widget.EditText) root.findViewById(R.id.input_et1)).setText("下周补上");
+        Screens.click(root, "发送");
+        TestServer.idleUntil(() -> store.find("video_comments", "message", "下周补上") != null);
+        assertEquals(Store.text(store.find("video_comments", "message", "拍照样张能多放几张吗"), "id"),
+                Store.text(store.find("video_comments", "message", "下周补上"), "source_id"));
 
         root.findViewById(R.id.r_b_dianzan).performClick();
         Market.waitForToast("点赞成功");
@@ -78,7 +83,7 @@ public class VideoLeShiActivityTest {
         VideoLeShiActivity video = open("1");
         View root = Market.root(video);
         root.findViewById(R.id.r_b_comment).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(video, LoginActivity.class);
 
         root.findViewById(R.id.r_b_share).performClick();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -10,19 +10,15 @@ import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
 import com.dorlenia.app.params.MoreVideoParams;
 import com.dorlenia.app.utils.AESUtil;
-import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -30,7 +26,7 @@ public class VideoMoreActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start().put("tokens", "{\"token\":\"tok1\",\"user_id\":\"1\",\"expires\":\"" + (System.currentTimeMillis() + 60000) + "\"}");
+        Account.signedIn();
     }
 
     @Test
@@ -44,12 +40,8 @@ public class VideoMoreActivityTest {
         assertTrue(Screens.shows(root, "视频"));
 
         root.findViewById(R.id.videomore_networkImageView).performClick();
-        TestServer.idleUntil(() -> shadowOf(more).peekNextStartedActivity() != null);
-        Intent started = shadowOf(more).getNextStartedActivity();
-        assertEquals(VideoDetailActivity.class.getName(), started.getComponent().getClassName());
-
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "tok1");
-        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class,
+                Account.waitForStart(more, VideoDetailActivity.class)).setup().get();
         View page = Market.root(detail);
         page.findViewById(R.id.r_b_comment).performClick();
         ((EditText) page.findViewById(R.id.input_et1)).setText("想看更多细节");

@@ -11,10 +11,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
+import com.dorlenia.app.params.AdvertiserInfoParams;
+import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,17 +29,25 @@ import backend.Store;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The advertisers' market under test: a tab fragment hosted alone in a plain activity (the home
- * tab, which AdvertiserMainActivity opens on, is tested in AdvertiserMainActivity itself), waits
- * for the server's answers to show, and taps on the row that shows a text.
+ * The advertisers' market under test: the advertiser's info as MeFragment keeps it, a tab fragment
+ * hosted alone in a plain activity (the tab that its main activity opens on is tested in that
+ * activity itself), waits for the server's answers to show, and finds the row or the popup's
+ * choice that shows a text.
  */
 public final class Market {
 
     private Market() {
     }
 
+    /** Keeps the server's info of the advertiser under "advertiser_info", as MeFragment does before it opens the advertiser's screens. */
+    public static void advertiserCached(int salecpId) throws Exception {
+        AdvertiserInfoParams params = new AdvertiserInfoParams();
+        params.id = salecpId;
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "advertiser_info", TestServer.sendTwo(params));
+    }
+
     /**
-     * Hosts a tab fragment as AdvertiserMainActivity does: added to a container of a visible
+     * Hosts a tab fragment as the tab activities do: added to a container of a visible
      * activity. The server's answers wait (on the store) until the screen has drawn its first
      * frames, as a network answer comes after them on a device.
      */
@@ -58,23 +67,20 @@ public final class Market {
         return activity.getWindow().getDecorView();
     }
 
-    /**
-     * Lets the main looper run (answers, layout passes, delayed posts) and the screen draw (which
-     * moves drawers and scrollers on) until the text shows.
-     */
+    /** Waits as {@link #waitFor(Activity, Callable)} until the text shows. */
     public static void waitFor(Activity activity, String text) throws Exception {
+        waitFor(activity, () -> Screens.shows(root(activity), text));
+    }
+
+    /**
+     * Lets the main looper run, its clock going on (answers, layout passes, delayed posts), and the
+     * screen draw (which moves drawers and scrollers on) until the condition holds.
+     */
+    public static void waitFor(Activity activity, Callable<Boolean> condition) throws Exception {
         TestServer.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             View root = root(activity);
             root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
-            return Screens.shows(root, text);
-        });
-    }
-
-    /** Lets the main looper run, its clock going on, until the condition holds (a row gone, an order changed). */
-    public static void until(Callable<Boolean> condition) throws Exception {
-        TestServer.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.call();
         });
     }
@@ -87,21 +93,9 @@ public final class Market {
         });
     }
 
-    /** Taps the nearest view around the view showing exactly the text that listens for taps (a row, a card, a cell). */
-    public static void clickRow(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + text + " in " + Screens.texts(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** The view with the id in the nearest row around the view showing exactly the text (its checkbox, its button). */
     public static View inRow(View root, String text, int id) {
-        View view = find(root, text);
+        View view = Screens.find(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text + " in " + Screens.texts(root));
         }
@@ -120,7 +114,7 @@ public final class Market {
         }
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (find(row, text) != null) {
+            if (Screens.find(row, text) != null) {
                 list.performItemClick(row, i, list.getItemIdAtPosition(i));
                 return;
             }
@@ -135,24 +129,6 @@ public final class Market {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

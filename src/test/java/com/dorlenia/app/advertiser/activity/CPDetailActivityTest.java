@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
 import backend.Store;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 // tall enough to show the sales history under the programmes
@@ -45,8 +44,8 @@ public class CPDetailActivityTest {
         assertTrue(Screens.shows(root, "目前粉丝数： 1234"));
         assertTrue(Screens.shows(root, "节目价格区间： 100.0~500.0元"));
 
-        Market.clickRow(root, "100.0元/期");
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ProgramVideoDetailActivity"));
+        Screens.click(root, "100.0元/期");
+        Screens.started(activity, ProgramVideoDetailActivity.class);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.dorlenia.app.advertiser.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,7 +19,6 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinanceManagementActivityTest {
@@ -43,9 +41,7 @@ public class FinanceManagementActivityTest {
         assertTrue(Screens.shows(root, "2000"));
 
         root.findViewById(R.id.ll_apply_now).performClick();
-        Intent apply = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ApplyNowActivity.class.getName(), apply.getComponent().getClassName());
-        ApplyNowActivity applyNow = Robolectric.buildActivity(ApplyNowActivity.class, apply).setup().get();
+        ApplyNowActivity applyNow = Screens.next(activity, ApplyNowActivity.class);
         ((EditText) applyNow.findViewById(R.id.tv_money_text)).setText("500");
         applyNow.findViewById(R.id.button2).performClick();
         TestServer.idleUntil(applyNow::isFinishing);
@@ -54,11 +50,7 @@ public class FinanceManagementActivityTest {
         TestServer.idleUntil(() -> Screens.shows(root, "提现中：500") && Screens.shows(root, "1500"));
 
         Screens.click(root, "提现记录");
-        Intent records = shadowOf(activity).getNextStartedActivity();
-        View recordRoot = Robolectric.buildActivity(AdvertiserPresentRecordActivity.class, records).setup().get()
-                .getWindow().getDecorView();
-        TestServer.idleUntil(() -> Screens.shows(recordRoot, "进行中"));
-        assertTrue(Screens.shows(recordRoot, "500.0"));
+        assertEquals("17", Screens.started(activity, AdvertiserPresentRecordActivity.class).getStringExtra("financialid"));
     }
 
     @Test

@@ -37,12 +37,9 @@ public class SearchActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("测试搜索");
         activity.findViewById(R.id.img_search).performClick();
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "测试搜索视频");
-            return !Screens.shows(root, "新机开箱：一周真实体验");
-        });
+        Market.waitFor(activity, () -> Screens.shows(root, "测试搜索视频") && !Screens.shows(root, "新机开箱：一周真实体验"));
 
-        Market.clickRow(root, "搜视频");
+        Screens.click(root, "搜视频");
         Market.choose("搜CP");
         Market.waitFor(activity, "测试搜索频道");
         assertTrue(Screens.shows(root, "等级由高到低"));

@@ -44,12 +44,9 @@ public class VideoPlaceOrderActivityTest {
                 new Intent().putExtra("videoId", 99)).setup().get();
         Market.waitFor(detail, "下单视频");
         Screens.click(Market.root(detail), "确认下单");
-        TestServer.idleUntil(() -> {
-            Market.waitFor(detail, "下单视频");
-            return shadowOf(detail).peekNextStartedActivity() != null;
-        });
+        Market.waitFor(detail, () -> shadowOf(detail).peekNextStartedActivity() != null);
         shownBefore = ShadowDialog.getShownDialogs().size();
-        return Robolectric.buildActivity(VideoPlaceOrderActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        return Screens.next(detail, VideoPlaceOrderActivity.class);
     }
 
     @Test
@@ -58,22 +55,16 @@ public class VideoPlaceOrderActivityTest {
         View root = Market.root(activity);
         Market.waitFor(activity, "月");
         // the video's prices are in once the request's loading dialog has come and gone
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "月");
-            return ShadowDialog.getShownDialogs().size() > shownBefore && !ShadowDialog.getLatestDialog().isShowing();
-        });
+        Market.waitFor(activity, () -> ShadowDialog.getShownDialogs().size() > shownBefore && !ShadowDialog.getLatestDialog().isShowing());
 
         Screens.click(root, "加入购物车");
         Market.waitForToast("至少下单一个日期订单");
 
         String window = Screens.texts(root).get(3);
-        Market.clickRow(root, window);
+        Screens.click(root, window);
         // the slots' dialog, not the loading one of its request
-        TestServer.idleUntil(() -> {
-            Market.waitFor(activity, "下单页面");
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频二");
-        });
+        Market.waitFor(activity, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频二"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // 视频一's opening ad of 5 seconds: the first button of the first row
         ((RadioGroup) dialog.findViewById(R.id.rg_titles)).getChildAt(0).performClick();

@@ -22,7 +22,6 @@ import com.dorlenia.app.advertiser.activity.InvoiceManagementActivity;
 import com.dorlenia.app.advertiser.activity.MyOrderActivity;
 import com.dorlenia.app.advertiser.activity.NoticeSettingActivity;
 import com.dorlenia.app.bean.AdvertiserInfo;
-import com.dorlenia.app.params.AdvertiserInfoParams;
 import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -53,9 +52,7 @@ public class AdvertiserMeFragmentTest {
     public void setUp() throws Exception {
         store = TestServer.start();
         store.put("salecps", "{\"salecpid\":28,\"contact\":\"测试广告主\",\"mp\":\"13600000028\",\"profession\":\"10\",\"logourl\":\"\"}");
-        AdvertiserInfoParams params = new AdvertiserInfoParams();
-        params.id = 28;
-        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "advertiser_info", TestServer.sendTwo(params));
+        Market.advertiserCached(28);
     }
 
     private static String advertiserInfo() {
@@ -73,7 +70,7 @@ public class AdvertiserMeFragmentTest {
                 {R.id.ll_my_order, MyOrderActivity.class}};
         for (Object[] row : rows) {
             root.findViewById((Integer) row[0]).performClick();
-            assertEquals(((Class<?>) row[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            Screens.started(activity, (Class<?>) row[1]);
         }
     }
 

@@ -33,6 +33,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,13 +74,13 @@ public class ClientVoicesFragmentTest {
 
         Screens.click(root, "排序");
         Market.choose("浏览量由高到低");
-        Market.until(() -> {
+        Market.waitFor(host, () -> {
             List<String> texts = Screens.texts(root);
             return texts.contains("耳机降噪实测") && texts.indexOf("青禾新机续航比想象中好") < texts.indexOf("耳机降噪实测");
         });
         assertTrue(Screens.shows(root, "浏览量由高到低"));
 
-        Market.clickRow(root, "耳机降噪实测");
+        Screens.click(root, "耳机降噪实测");
         Intent detail = Screens.started(host, ClientVoicesImgDetailActivity.class);
         assertEquals("9", detail.getStringExtra("article_id"));
         assertEquals(1, detail.getIntExtra("type", 0));
@@ -130,7 +131,7 @@ public class ClientVoicesFragmentTest {
         TextView left = (TextView) root.findViewById(R.id.tv_time_dao);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("DONE.", left.getText().toString());
-        Market.clickRow(root, "耳机左右声道音量不一致");
+        Screens.click(root, "耳机左右声道音量不一致");
         Intent detail = Screens.started(host, ClientJustDetailActivity.class);
         assertEquals("4", detail.getStringExtra("article_id"));
     }
@@ -143,9 +144,9 @@ public class ClientVoicesFragmentTest {
         Market.waitFor(host, "待确认");
         Screens.click(root, "待确认");
         Market.waitFor(host, "电脑风扇噪音（草稿）");
-        Market.clickRow(root, "提交审核");
+        Screens.click(root, "提交审核");
         // the row leaves the list once the server has it
-        Market.until(() -> !Screens.shows(root, "电脑风扇噪音（草稿）"));
+        Market.waitFor(host, () -> !Screens.shows(root, "电脑风扇噪音（草稿）"));
         assertEquals("1", Store.text(store.find("voc_articles", "article_id", "8"), "article_status"));
         Screens.click(root, "待审核");
         Market.waitFor(host, "电脑风扇噪音（草稿）");
@@ -158,7 +159,7 @@ public class ClientVoicesFragmentTest {
         Screens.click(Market.root(host), "工厂回答");
         assertTrue(Screens.shows(dialog(), "申请审核中，请耐心等待"));
         Screens.click(dialog(), "我知道啦");
-        assertEquals(null, shadowOf(host).getNextStartedActivity());
+        assertNull(shadowOf(host).getNextStartedActivity());
 
         store.find("voc_identities", "user_id", "13").addProperty("user_identity_status", "2");
         host = open("13");

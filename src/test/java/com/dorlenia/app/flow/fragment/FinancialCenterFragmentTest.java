@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
 import com.dorlenia.app.flow.activity.IncomeProfileActivity;
 
 import org.junit.Before;
@@ -15,10 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -30,7 +29,7 @@ public class FinancialCenterFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        host = Host.show(new FinancialCenterFragment());
+        host = Market.host(new FinancialCenterFragment());
         root = host.getWindow().getDecorView();
         TestServer.idleUntil(() -> Screens.shows(root, "平板电脑深度测评"));
     }
@@ -47,16 +46,14 @@ public class FinancialCenterFragmentTest {
         assertFalse(dialog.isShowing());
 
         Screens.click(root, "收入概况");
-        assertEquals(IncomeProfileActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(host, IncomeProfileActivity.class);
     }
 
     @Test
     public void theSettlementTabsFilterTheList() throws Exception {
         Screens.click(root, "已结算");
-        TestServer.idleUntil(() -> !Screens.shows(root, "平板电脑深度测评"));
-        assertTrue(Screens.shows(root, "晓说数码微博"));
+        TestServer.idleUntil(() -> Screens.shows(root, "晓说数码微博") && !Screens.shows(root, "平板电脑深度测评"));
         Screens.click(root, "未结算");
-        TestServer.idleUntil(() -> !Screens.shows(root, "晓说数码微博"));
-        assertTrue(Screens.shows(root, "平板电脑深度测评"));
+        TestServer.idleUntil(() -> Screens.shows(root, "平板电脑深度测评") && !Screens.shows(root, "晓说数码微博"));
     }
 }

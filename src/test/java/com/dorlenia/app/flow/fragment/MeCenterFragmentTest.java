@@ -10,6 +10,7 @@ import android.view.View;
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
 import com.dorlenia.app.flow.activity.BindAccountActivity;
 import com.dorlenia.app.flow.activity.ClearingInfoActivity;
 import com.dorlenia.app.flow.activity.MeInfoCenterActivity;
@@ -41,7 +42,7 @@ public class MeCenterFragmentTest {
         store = TestServer.start();
         Owner.profileCached();
         me = new MeCenterFragment();
-        host = Host.show(me);
+        host = Market.host(me);
         root = host.getWindow().getDecorView();
     }
 
@@ -50,11 +51,11 @@ public class MeCenterFragmentTest {
     public void showsTheOwnerAndOpensItsScreens() {
         assertTrue(Screens.shows(root, "晓说数码"));
         host.findViewById(R.id.layout_me_info).performClick();
-        assertEquals(MeInfoCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(host, MeInfoCenterActivity.class);
         host.findViewById(R.id.lv_me_message).performClick();
-        assertEquals(BindAccountActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(host, BindAccountActivity.class);
         host.findViewById(R.id.layout_me_date).performClick();
-        assertEquals(ClearingInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(host, ClearingInfoActivity.class);
     }
 
     @Test
