@@ -168,16 +168,19 @@ public final class FlowRoutes implements Routes {
         return ok(list);
     }
 
-    // OrderCenterDetailData: the order with its stages (bookStage, and weekStageList as the same list)
-    // and its advertiser (salecpMap, priBusiness, from salecps where the order has none).
+    // OrderCenterDetailData: the order with its stages (bookStage, each with its status also as
+    // stagestatus, the name that the Weibo adapters read, and weekStageList as the same list) and its
+    // advertiser (salecpMap, priBusiness, from salecps where the order has none).
     private Reply book(Request r) {
         JsonObject book = bookById(r.field("id"));
         if (book == null) {
             return null;
         }
         JsonObject detail = copy(book, PRIVATE_BOOK);
-        detail.add("bookStage", stages(book).deepCopy());
-        detail.add("weekStageList", stages(book).deepCopy());
+        JsonArray stages = stages(book).deepCopy();
+        stages.forEach(e -> e.getAsJsonObject().add("stagestatus", e.getAsJsonObject().get("stageStatus")));
+        detail.add("bookStage", stages);
+        detail.add("weekStageList", stages.deepCopy());
         JsonObject salecp = Store.get().find("salecps", "salecpid", text(book, "salecpId"));
         if (!detail.has("salecpMap") && salecp != null) {
             detail.add("salecpMap", object("compName", text(salecp, "compname"), "mp", text(salecp, "mp")));

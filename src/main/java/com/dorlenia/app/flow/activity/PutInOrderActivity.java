@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Order detail screen. It loads one order by the "id" extra, fills the header views and then picks
- * a progress-list adapter by the order's program type. The finish button sends bookStatus "3" for
+ * a progress-list adapter by the order's program type. The finish button sends bookStatus "4" for
  * that order.
  */
 public class PutInOrderActivity extends BaseActivity implements View.OnClickListener, UITitleBackView.onBackImageClickListener, OfficialListener, HttpClientTwoUtils.HttpTwoCallBack, PutInOrderListener {
@@ -132,8 +132,8 @@ public class PutInOrderActivity extends BaseActivity implements View.OnClickList
         PutProgramParams params = new PutProgramParams();
         // Appending "" turns the id into the String field the params expect.
         params.bookId = orderDatas.getBookId() + "";
-        // Status 3 is the value onSuccess labels "投放中".
-        params.bookStatus = "3";
+        // Status 4 is the value onSuccess labels "已投放".
+        params.bookStatus = "4";
         HttpClientTwoUtils.obtain(this, params, this).send();
 
     }
@@ -162,7 +162,8 @@ public class PutInOrderActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 // Result code 10 is set before finish() so the caller receives it. This confirm
-                // button closes the screen without any network request.
+                // button sends the put-in of the stage whose button opened the dialog.
+                adapter.initHttpUrl();
                 PutInOrderActivity.this.setResult(10);
                 finish();
             }

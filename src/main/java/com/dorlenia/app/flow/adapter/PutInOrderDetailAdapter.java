@@ -31,8 +31,8 @@ import java.util.List;
 public class PutInOrderDetailAdapter extends RecyclerView.Adapter<PutInOrderDetailAdapter.ViewHolder> implements HttpClientTwoUtils.HttpTwoCallBack {
 
     /**
-     * Overwritten on every bind, so it holds the paycart id of the row bound last; initHttpUrl
-     * sends whatever value it holds when it runs.
+     * Set by a row's put-in button to that row's paycart id; initHttpUrl sends whatever value it
+     * holds when it runs.
      */
     String videopaycartId;
     Context context;
@@ -97,7 +97,6 @@ public class PutInOrderDetailAdapter extends RecyclerView.Adapter<PutInOrderDeta
         String Stagenum = s.getStagenum();
         String secondstage = s.getSecondstage();
         double pay = s.getPay();
-         videopaycartId = String.valueOf(s.getVideopaycartId());
         String text;
         // An IsStOrEnd of 1 selects the opening-ad wording and any other value selects the
         // closing-ad wording. For example, Stagenum "3" and secondstage "15" give "视频3；片头广告；15秒".
@@ -156,6 +155,7 @@ public class PutInOrderDetailAdapter extends RecyclerView.Adapter<PutInOrderDeta
         holder.btn_tou_fang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+               videopaycartId = String.valueOf(s.getVideopaycartId());
                listener.onClick();
             }
         });
@@ -194,10 +194,10 @@ public class PutInOrderDetailAdapter extends RecyclerView.Adapter<PutInOrderDeta
     }
 
     /**
-     * Sends program type "34" with the last bound paycart id; the result comes back through
-     * onSuccess and onFailure.
+     * Sends program type "34" with the paycart id of the row whose put-in button was tapped; the
+     * result comes back through onSuccess and onFailure.
      */
-    private void initHttpUrl() {
+    public void initHttpUrl() {
         ConfirmPutInParams confirmPutInParams = new ConfirmPutInParams();
 
         confirmPutInParams.progLeiXing = "34";
