@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.dorlenia.app.R;
 import com.dorlenia.app.activity.DeskCultureActivity;
 import com.dorlenia.app.activity.IndexCorousel;
-import com.dorlenia.app.activity.MainActivity;
+import com.dorlenia.app.dorlenia.activity.DorleniaMainActivity;
 import com.dorlenia.app.activity.DorleniaFixActivity;
 import com.dorlenia.app.bean.IndexDailyInfo;
 import com.dorlenia.app.bean.IndexHeadInfo;
@@ -461,7 +461,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     //选中主页面底部的第二个标签
-                    RadioButton view =   (RadioButton) MainActivity.instance.rg_fragment.getChildAt(1);
+                    RadioButton view =   (RadioButton) DorleniaMainActivity.instance.rg_fragment.getChildAt(1);
                     view.setChecked(true);
                 }
             });

@@ -85,10 +85,9 @@ public class ForumEssenceFragment extends Fragment implements HttpClientUtils.Ht
 		myAllForum = (PullToRefreshListView) view
 				.findViewById(R.id.all_forum_list);
 		iv_post_message = (ImageView) view.findViewById(R.id.iv_post_message);
-		// Paging starts at 1; initDate also attaches the refresh and item listeners, so pulls
-		// respond only after it has run.
+		// Paging starts at 1; onResume requests page 1 through initDate, which also attaches the
+		// refresh and item listeners, so pulls respond only after it has run.
 		mPage = 1;
-		initDate(mPage);
 		iv_post_message.setOnClickListener(this);
 	}
 

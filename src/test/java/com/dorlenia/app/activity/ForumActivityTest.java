@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 import backend.Store;
@@ -53,7 +54,7 @@ public class ForumActivityTest {
 
         Screens.click(root, "精华");
         Market.waitFor(forum, "新手机一周体验");
-        assertTrue(Screens.shows(root, "晒晒我的桌面"));
+        assertEquals(1, Collections.frequency(Screens.texts(root), "晒晒我的桌面"));
         assertFalse(Screens.shows(root, "百元耳机推荐"));
         Screens.tapRow(root, "新手机一周体验");
         Intent page = Screens.started(forum, IndexCorousel.class);

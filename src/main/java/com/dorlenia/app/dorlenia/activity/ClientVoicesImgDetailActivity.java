@@ -241,8 +241,8 @@ public class ClientVoicesImgDetailActivity extends BaseActivity implements View.
                         viewMask.setVisibility(View.GONE);
                         InputMethodManager service = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
                         service.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
-                        // Once cleared, further taps on send do nothing until flagSend is set true
-                        // again.
+                        // Once cleared, further taps on send do nothing until the comment's answer
+                        // comes back.
                         flagSend=false;
                     }
                     break;
@@ -378,6 +378,7 @@ public class ClientVoicesImgDetailActivity extends BaseActivity implements View.
                 }
                 break;
             case 246:
+                flagSend=true;
                 ToastUtil.showMessage(this, "评论成功");
                 getCommentData();
                 break;
@@ -526,6 +527,7 @@ public class ClientVoicesImgDetailActivity extends BaseActivity implements View.
                 ToastUtil.showMessage(this,"获取评论列表失败");
                 break;
             case 246:
+                flagSend=true;
                 ToastUtil.showMessage(this, "评论失败");
                 break;
             case  401:

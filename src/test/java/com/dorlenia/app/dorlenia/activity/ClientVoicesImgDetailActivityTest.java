@@ -60,6 +60,10 @@ public class ClientVoicesImgDetailActivityTest {
         Screens.click(root, "发送");
         Market.waitFor(detail, "我最看重拍照");
         assertTrue(Screens.shows(root, "公证人老王"));
+        detail.findViewById(R.id.iv_comment_image).performClick();
+        ((EditText) detail.findViewById(R.id.input_et1)).setText("其次是续航");
+        Screens.click(root, "发送");
+        Market.waitFor(detail, () -> Screens.shows(detail.findViewById(R.id.rv_comment_list), "其次是续航"));
 
         detail.findViewById(R.id.iv_like_img).performClick();
         TestServer.idleUntil(() -> store.find("voc_likes", "article_id", "2") != null);
@@ -86,6 +90,10 @@ public class ClientVoicesImgDetailActivityTest {
         detail.findViewById(R.id.iv_comment_image).performClick();
         Screens.click(root, "发送");
         Market.waitForToast("评论失败");
+        detail.findViewById(R.id.iv_comment_image).performClick();
+        ((EditText) detail.findViewById(R.id.input_et1)).setText("价格最要紧");
+        Screens.click(root, "发送");
+        Market.waitFor(detail, () -> Screens.shows(detail.findViewById(R.id.rv_comment_list), "价格最要紧"));
 
         PreferenceUtils.setString(detail, "token", "");
         detail.findViewById(R.id.iv_like_img).performClick();

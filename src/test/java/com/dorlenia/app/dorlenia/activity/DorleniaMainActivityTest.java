@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
+import com.dorlenia.app.advertiser.Market;
 import com.dorlenia.app.fragment.CommunityFragment;
 import com.dorlenia.app.fragment.HomeFragment;
 import com.dorlenia.app.fragment.MeFragment;
@@ -29,5 +30,14 @@ public class DorleniaMainActivityTest {
         assertEquals(HomeFragment.class, Screens.shownTab(main).getClass());
         assertEquals(Arrays.asList(HomeFragment.class, VideoFragment.class, CommunityFragment.class, MeFragment.class),
                 Screens.tabs(main, main.rg_fragment));
+    }
+
+    @Test
+    public void theHomeHeadersSeeMoreOpensTheVideoTab() throws Exception {
+        TestServer.start();
+        DorleniaMainActivity main = Robolectric.buildActivity(DorleniaMainActivity.class, new Intent()).setup().get();
+        Market.waitFor(main, "查看更多");
+        Screens.click(Market.root(main), "查看更多");
+        assertEquals(VideoFragment.class, Screens.shownTab(main).getClass());
     }
 }
