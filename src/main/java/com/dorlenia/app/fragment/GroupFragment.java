@@ -187,8 +187,7 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 	// 请求推荐小组网络数据
 	private void initRecommendDate() {
 		// A token counts as logged in only when it is non-null and non-empty. In that case the
-		// my-groups request is sent alongside the recommend request, and the two replies can
-		// arrive in either order.
+		// my-groups request follows the recommend reply (onSuccess).
 		if(PreferenceUtils.getString(getActivity(), "token")!=null&&!"".equals(PreferenceUtils.getString(getActivity(), "token"))){
 			flagMyGroup=true;
 			RecommendTeamParams recommendTeamParams = new RecommendTeamParams();
@@ -197,7 +196,6 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 			recommendTeamParams.setAndroid("android");
 			recommendTeamParams.setToken(tokenGroup);
 			plusRecommendHttpClient = HttpClientUtils.obtain(getActivity(), recommendTeamParams,this).send();
-			initMyGroup();
 		}else{
 			RecommendTeamParams recommendTeamParams = new RecommendTeamParams();
 			String token = PreferenceUtils.getString(getActivity(), "token");
@@ -450,6 +448,7 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 			String plusRecommend=AESUtil.decrypt(json2);
 			PreferenceUtils.setString(getActivity(), "plusRecommend", plusRecommend);
 			plusRecomendJson(plusRecommend);
+			initMyGroup();
 			break;
 		case R.id.plus_group_my_group:// 请求我的小组的 网络数据
 			PreferenceUtils.setString(getActivity(), "groupMyGroup", "");
@@ -571,9 +570,8 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 				groupImageInfos.add(recomimageInfo);
 				
 			}
-			// Logged-in users get recommended groups plus their own groups in one list. Which four
-			// are shown depends on which reply arrived first, since each reply appends to
-			// recommendImageInfos.
+			// Logged-in users get recommended groups plus their own groups in one list: this reply
+			// follows the recommend reply, so its groups are appended after the recommended ones.
 			if (groupImageInfos!=null&&groupImageInfos.size()>0) {
 				recommendImageInfos.addAll(groupImageInfos);
 				if(recommendImageInfos!=null||recommendImageInfos.size()>0){

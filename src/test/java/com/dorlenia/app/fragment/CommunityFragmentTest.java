@@ -73,6 +73,10 @@ public class CommunityFragmentTest {
 
         Screens.click(root, "桌面文化");
         assertEquals("11", Screens.started(host, DeskCultureActivity.class).getStringExtra("ipId"));
+        Screens.click(root, "生活健康");
+        Market.waitFor(Screens.next(host, DeskCultureActivity.class), "久坐党的护腰经验");
+        Screens.click(root, "出行方式");
+        Market.waitFor(Screens.next(host, DeskCultureActivity.class), "一个背包走十天");
         Screens.click(root, "修进去");
         Screens.started(host, FixAndMendActivity.class);
         Screens.click(root, "公测");
@@ -116,6 +120,18 @@ public class CommunityFragmentTest {
         Screens.click(Market.root(group), "加入小组");
         Market.waitFor(group, "已加入");
         assertEquals(1, store.where("members", "group_id", "4").size());
+    }
+
+    @Test
+    public void aMembersRecommendedGroupsShowWithHisOwnOnEveryOpen() throws Exception {
+        Member.signIn(store);
+        // the groups he has not joined, then his own, on ten opens (when both requests went together,
+        // his own came first in about half of them and left the header empty)
+        for (int i = 0; i < 10; i++) {
+            FragmentActivity host = community();
+            Screens.click(Market.root(host), "小组");
+            Market.waitFor(host, "有线无线、入耳头戴，交流听感与搭配");
+        }
     }
 
     @Test
