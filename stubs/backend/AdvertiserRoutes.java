@@ -270,11 +270,19 @@ public final class AdvertiserRoutes implements Routes {
         return ok(r.window(items));
     }
 
-    /** The sales history of a programme (or of a CP's programmes) by the request's id. */
+    /**
+     * The sales history of a programme (or of a CP's programmes) by the request's id, its weeks'
+     * dates as month-day, the form that the advertiser's history screens read.
+     */
     private Reply history(Request r, String field, String param) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject sale : Store.get().where(SALES, field, String.valueOf(number(r.field(param), -1)))) {
             JsonObject v = copy(sale);
+            for (JsonElement e : v.getAsJsonArray("weekStageList")) {
+                JsonObject week = e.getAsJsonObject();
+                week.addProperty("starDate", FlowRoutes.monthDay(text(week, "starDate")));
+                week.addProperty("endDate", FlowRoutes.monthDay(text(week, "endDate")));
+            }
             v.add("videoId", sale.get("progId"));
             v.add("wechatprogId", sale.get("progId"));
             found.add(v);
@@ -422,7 +430,8 @@ public final class AdvertiserRoutes implements Routes {
 
     /**
      * Puts an order into the cart: a "cart" object with the programme's stages under "weeklist"
-     * (video), "wechatPayCart" or "guanguangPayCart", or the fields of a Weibo order as they are.
+     * (video), "wechatPayCart" or "guanguangPayCart" (a day, sent without an end, ends on itself),
+     * or the fields of a Weibo order as they are.
      */
     private Reply createCart(Request r) {
         JsonObject body = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
@@ -457,7 +466,8 @@ public final class AdvertiserRoutes implements Routes {
             if (body.has(key)) {
                 for (JsonElement e : body.getAsJsonArray(key)) {
                     JsonObject week = e.getAsJsonObject();
-                    stages.add(object("starDate", text(week, "stardate"), "endDate", text(week, "enddate"),
+                    stages.add(object("starDate", text(week, "stardate"),
+                            "endDate", text(week, week.has("enddate") ? "enddate" : "stardate"),
                             "unitPrice", money(cart, "unitprice"), "num", 1, "sumMoney", money(cart, "unitprice"),
                             "data", new JsonArray()));
                 }

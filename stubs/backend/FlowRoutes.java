@@ -94,8 +94,8 @@ public final class FlowRoutes implements Routes {
         return null;
     }
 
-    /** "2017-05-08" as the week stages of the lists give it: "05-08". */
-    private static String monthDay(String date) {
+    /** "2017-05-08" as the week stages of the lists and of the sales histories give it: "05-08". */
+    static String monthDay(String date) {
         return date == null ? null : date.substring(date.indexOf('-') + 1);
     }
 

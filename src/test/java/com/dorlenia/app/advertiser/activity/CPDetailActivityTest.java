@@ -29,7 +29,7 @@ public class CPDetailActivityTest {
         store.put("cps", "{\"cpId\":98,\"cpChannel\":\"详情频道\",\"cpIntro\":\"频道简介\",\"cpType\":41,\"level\":\"75\",\"funsnum\":\"1234\"}");
         store.put("market_programs", "{\"id\":99,\"progLeiXing\":34,\"progName\":\"详情视频\",\"cpId\":98,\"minPay\":100,\"maxPay\":500}");
         store.put("market_sales", "{\"progId\":99,\"progLeiXing\":34,\"cpId\":98,\"progName\":\"详情视频\",\"mp\":\"13912345678\","
-                + "\"creatTime\":\"2017-05-01\",\"weekStageList\":[]}");
+                + "\"creatTime\":\"2017-05-01\",\"weekStageList\":[{\"starDate\":\"2017-05-08\",\"endDate\":\"2017-05-14\",\"data\":[]}]}");
     }
 
     @Test
@@ -43,6 +43,7 @@ public class CPDetailActivityTest {
         assertTrue(Screens.shows(root, "A"));
         assertTrue(Screens.shows(root, "目前粉丝数： 1234"));
         assertTrue(Screens.shows(root, "节目价格区间： 100.0~500.0元"));
+        assertTrue(Screens.shows(root, "05-08~05-14；"));
 
         Screens.click(root, "100.0元/期");
         Screens.started(activity, ProgramVideoDetailActivity.class);

@@ -1,6 +1,7 @@
 package com.dorlenia.app.advertiser.activity;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -10,6 +11,7 @@ import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
+import com.dorlenia.app.advertiser.fragment.ShoppingCartFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -89,5 +91,14 @@ public class SubscribePlaceOrderActivityTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(next.getTime()),
                 Store.text(cart.getAsJsonArray("weekStageList").get(0).getAsJsonObject(), "starDate"));
         assertTrue(Screens.shows(root, tenth));
+
+        // settled, the order of a day shows that day as its start and its end in My Orders
+        FragmentActivity cartTab = Market.host(new ShoppingCartFragment());
+        Market.waitFor(cartTab, "测试订阅号");
+        Market.inRow(Market.root(cartTab), "测试订阅号", R.id.cb_select).performClick();
+        Screens.click(Market.root(cartTab), "结算");
+        Market.waitForToast("下单成功");
+        String day = new SimpleDateFormat("MM-dd").format(next.getTime());
+        Market.waitFor(Robolectric.buildActivity(MyOrderActivity.class).setup().get(), "( " + day + "~" + day + " )");
     }
 }
