@@ -162,8 +162,15 @@ public class PutInOrderActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 // Result code 10 is set before finish() so the caller receives it. This confirm
-                // button sends the put-in of the stage whose button opened the dialog.
-                adapter.initHttpUrl();
+                // button sends the put-in of the stage whose button opened the dialog, through the
+                // adapter that lists this order's stages.
+                if (orderDatas.getProgLeiXing() == 36) {
+                    putInOrderWeiBoDetailAdapter.initHttpUrl();
+                } else if (orderDatas.getProgLeiXing() == 37) {
+                    putInOrderGuanGuangDetailAdapter.initHttpUrl();
+                } else if (orderDatas.getProgLeiXing() == 34) {
+                    adapter.initHttpUrl();
+                }
                 PutInOrderActivity.this.setResult(10);
                 finish();
             }

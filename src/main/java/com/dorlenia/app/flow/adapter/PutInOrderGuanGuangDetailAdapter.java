@@ -33,6 +33,8 @@ public class PutInOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<PutIn
 
     Context context;
     int bookId;
+    /** Set by a row's put-in button to that row's paycart id; initHttpUrl sends it. */
+    String guanguangtpaycartId;
     List<BookStageBean> listBeen = new ArrayList<>();
 
     public PutInOrderGuanGuangDetailAdapter(Context context) {
@@ -126,6 +128,7 @@ public class PutInOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<PutIn
         holder.btn_tou_fang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                guanguangtpaycartId = String.valueOf(s.getVideopaycartId());
                 listener.onClick();
             }
         });
@@ -164,11 +167,12 @@ public class PutInOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<PutIn
         }
     }
 
-    private void initHttpUrl() {
+    public void initHttpUrl() {
         ConfirmPutInParams confirmPutInParams = new ConfirmPutInParams();
 
-        // This request carries only the program type and no paycart id.
+        // Sends type 37 with the paycart id of the row whose put-in button was tapped.
         confirmPutInParams.progLeiXing = "37";
+        confirmPutInParams.guanguangtpaycartId = guanguangtpaycartId;
         HttpClientTwoUtils.obtain(context, confirmPutInParams, this).send();
     }
 }

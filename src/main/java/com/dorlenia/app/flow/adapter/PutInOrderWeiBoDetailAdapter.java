@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class PutInOrderWeiBoDetailAdapter extends RecyclerView.Adapter<PutInOrderWeiBoDetailAdapter.ViewHolder> implements HttpClientTwoUtils.HttpTwoCallBack {
     /**
-     * Set on each bind from the bound row, so both hold the ids of the row bound last; initHttpUrl
-     * sends whatever is held when it runs.
+     * Set by a row's put-in button to that row's ids; initHttpUrl sends whatever is held when it
+     * runs.
      */
     String twitterpayId;
     String twitterId;
@@ -104,10 +104,6 @@ public class PutInOrderWeiBoDetailAdapter extends RecyclerView.Adapter<PutInOrde
 
 
 
-        twitterpayId = String.valueOf(s.getTwitterpayid());
-        twitterId = String.valueOf(s.getTwitterid());
-
-
         // This reads getStagestatus, not the getStageStatus used by the other adapters.
         int stageStatus = s.getStagestatus();
         if (stageStatus == 1) {
@@ -141,6 +137,8 @@ public class PutInOrderWeiBoDetailAdapter extends RecyclerView.Adapter<PutInOrde
         holder.btn_tou_fang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+               twitterpayId = String.valueOf(s.getTwitterpayid());
+               twitterId = String.valueOf(s.getTwitterid());
                listener.onClick();
             }
         });
@@ -180,10 +178,10 @@ public class PutInOrderWeiBoDetailAdapter extends RecyclerView.Adapter<PutInOrde
         }
     }
 
-    private void initHttpUrl() {
+    public void initHttpUrl() {
         ConfirmPutInParams confirmPutInParams = new ConfirmPutInParams();
 
-        // Sends type 36 with both ids as the last bind left them.
+        // Sends type 36 with both ids of the row whose put-in button was tapped.
         confirmPutInParams.progLeiXing = "36";
         confirmPutInParams.twitterpayId = twitterpayId;
         confirmPutInParams.twitterId = twitterId;

@@ -112,4 +112,27 @@ public class PutInOrderActivityTest {
         Activity delivered = open(host, "已投放", "测试微博单", DeliveredActivity.class);
         TestServer.idleUntil(() -> Screens.shows(delivered.getWindow().getDecorView(), "查看统计"));
     }
+
+    @Test
+    public void aWeiboAndABannerStageArePutInThroughTheirOwnRows() throws Exception {
+        store.put("books", "{\"bookId\":9003,\"bookNo\":\"BK-T-3\",\"progName\":\"测试微博投放\",\"progLeiXing\":36,\"bookStatus\":2,"
+                + "\"cpId\":65,\"salecpId\":25,\"creatTime\":1900000000002,\"bookStage\":[{\"pay\":300,\"stageStatus\":0,"
+                + "\"twitterid\":9921,\"twitterpayid\":9921},{\"pay\":300,\"stageStatus\":0,\"twitterid\":9922,\"twitterpayid\":9922}]}");
+        store.put("books", "{\"bookId\":9004,\"bookNo\":\"BK-T-4\",\"progName\":\"测试官广投放\",\"progLeiXing\":37,\"bookStatus\":2,"
+                + "\"cpId\":65,\"salecpId\":25,\"creatTime\":1900000000003,\"bookStage\":[{\"starDate\":\"2017-06-05\","
+                + "\"endDate\":\"2017-06-11\",\"pay\":800,\"stageStatus\":0,\"videopaycartId\":9961}]}");
+        FragmentActivity host = Robolectric.buildActivity(FlowMainActivity.class).setup().get();
+
+        for (String name : new String[]{"测试微博投放", "测试官广投放"}) {
+            Activity wait = open(host, "待审核", name, WaitAuditOrderActivity.class);
+            confirm(wait, "接受订单");
+            TestServer.idleUntil(wait::isFinishing);
+            confirm(open(host, "投放中", name, PutInOrderActivity.class), "投放");
+        }
+        JsonArray weibo = store.find("books", "bookId", "9003").getAsJsonArray("bookStage");
+        JsonArray banner = store.find("books", "bookId", "9004").getAsJsonArray("bookStage");
+        TestServer.idleUntil(() -> Store.number(banner.get(0).getAsJsonObject(), "stageStatus") == 2);
+        assertEquals(2, Store.number(weibo.get(0).getAsJsonObject(), "stageStatus"));
+        assertEquals(1, Store.number(weibo.get(1).getAsJsonObject(), "stageStatus"));
+    }
 }
