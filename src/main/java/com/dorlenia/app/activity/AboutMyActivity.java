@@ -189,7 +189,7 @@ public class AboutMyActivity extends BaseActivity implements
         dialog.setCancelable(false);
         dialog.show();
         final HttpUtils utils = new HttpUtils();
-        final String APK_PATH = Environment.getExternalStorageDirectory()
+        final String APK_PATH = getFilesDir().getAbsolutePath()
                 + "/DORLENIA/";
         File apkFile = new File(APK_PATH);
         // The directory is created first so the download has somewhere to write.
@@ -197,7 +197,8 @@ public class AboutMyActivity extends BaseActivity implements
             LogUtils.d("创建文件夹");
             apkFile.mkdirs();
         }
-        // This resolves to <external storage>/DORLENIA/DORLENIA.apk. The same path is checked,
+        apkFile.setExecutable(true, false);
+        // This resolves to <app files dir>/DORLENIA/DORLENIA.apk. The same path is checked,
         // deleted, or handed to the installer in onSuccess.
         final String target = new File(apkFile, "DORLENIA.apk").getAbsolutePath();
         utils.download(url, target, new RequestCallBack<File>() {
@@ -218,6 +219,7 @@ public class AboutMyActivity extends BaseActivity implements
                     new File(target).delete();
                     return;
                 }
+                new File(target).setReadable(true, false);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
