@@ -57,8 +57,8 @@ public class AddGroupActivity extends BaseActivity implements HttpClientUtils.Ht
 	private RequestQueue requestQueue;
 	private ListView lv_my_group;
 
-	// Recommended groups, filled only by forumRecommendJson; the parse methods append, so onResume
-	// clears both lists before refetching.
+	// Recommended groups, filled only by forumRecommendJson; each parse method replaces its list's
+	// contents, and onResume clears both lists before refetching.
 	private List<RecommendImageInfo> recommendImageInfos = new ArrayList<RecommendImageInfo>();
 	// Groups the user has joined, filled only by groupMyGroupJson.
 	private List<RecommendImageInfo> groupImageInfos = new ArrayList<RecommendImageInfo>();
@@ -77,11 +77,13 @@ public class AddGroupActivity extends BaseActivity implements HttpClientUtils.Ht
 		PushAgent.getInstance(AddGroupActivity.this).onAppStart();
 	}
 
-	// Runs on every resume and builds a new request queue and image loader each time. The adapter
-	// is created only once and then reused.
+	// Runs on every resume. The request queue, image loader and adapter are created only once and
+	// then reused.
 	private void initTitle() {
-		requestQueue = Volley.newRequestQueue(AddGroupActivity.this);
-		volleyImageLoader = new ImageLoader(requestQueue, new BitmapCache());
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(AddGroupActivity.this);
+			volleyImageLoader = new ImageLoader(requestQueue, new BitmapCache());
+		}
 		group_uib.setBackImageVisiale(true);
 		group_uib.setRightContentVisbile(false);
 		group_uib.setOnBackImageClickListener(this);
@@ -149,8 +151,8 @@ public class AddGroupActivity extends BaseActivity implements HttpClientUtils.Ht
 				AddGroupActivity.this).send();
 	}
 
-	// Any exception, such as a non-numeric cover id, ends parsing silently. Items added before the
-	// failure stay in the list and are not shown until the adapter is notified.
+	// A group whose cover id does not parse is skipped and logged. Any other exception ends parsing
+	// and is logged; items added before it are still shown.
 	private void forumRecommendJson(String forumRecommend) {
 		try {
 			Gson gsonRecomend = new GsonBuilder().create();
@@ -159,13 +161,20 @@ public class AddGroupActivity extends BaseActivity implements HttpClientUtils.Ht
 					}.getType());
 			final List<RecommendTeamInfo> recommendTeamLists = recommendReq
 					.getMessage().getList();
+			recommendImageInfos.clear();
 			for (RecommendTeamInfo recommendInfo : recommendTeamLists) {
 				int recomendWidth = 180;
 				int recomendHeight = 180;
 				// The cover must parse as an int; each cover image is requested at 180x180.
-				String url = ImageUtils.getImageUrl(
-						Integer.parseInt(recommendInfo.getCover().trim()), "",
-						recomendWidth, recomendHeight, "20");
+				String url;
+				try {
+					url = ImageUtils.getImageUrl(
+							Integer.parseInt(recommendInfo.getCover().trim()), "",
+							recomendWidth, recomendHeight, "20");
+				} catch (Exception e) {
+					Log.e(TAG, "recommended group cover invalid", e);
+					continue;
+				}
 				String title = recommendInfo.getName();
 				int thread_total = recommendInfo.getThread_total();
 				String user_total = recommendInfo.getUser_total();
@@ -180,6 +189,8 @@ public class AddGroupActivity extends BaseActivity implements HttpClientUtils.Ht
 			}
 			recommendTeamAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
+			Log.e(TAG, "recommended groups parse failed", e);
+			recommendTeamAdapter.notifyDataSetChanged();
 		}
 
 	}
@@ -192,12 +203,19 @@ public class AddGroupActivity extends BaseActivity implements HttpClientUtils.Ht
 					}.getType());
 			final List<RecommendTeamInfo> groupLists = groupReq.getMessage()
 					.getList();
+			groupImageInfos.clear();
 			for (RecommendTeamInfo groupInfo : groupLists) {
 				int recomendWidth = 180;
 				int recomendHeight = 180;
-				String url = ImageUtils.getImageUrl(
-						Integer.parseInt(groupInfo.getCover().trim()), "",
-						recomendWidth, recomendHeight, "20");
+				String url;
+				try {
+					url = ImageUtils.getImageUrl(
+							Integer.parseInt(groupInfo.getCover().trim()), "",
+							recomendWidth, recomendHeight, "20");
+				} catch (Exception e) {
+					Log.e(TAG, "joined group cover invalid", e);
+					continue;
+				}
 				String title = groupInfo.getName();
 				String user_id = groupInfo.getUser_id();
 				String id = groupInfo.getId();
@@ -215,6 +233,8 @@ public class AddGroupActivity extends BaseActivity implements HttpClientUtils.Ht
 			Log.d(TAG, "我的小组有数据" + groupImageInfos.size());
 			recommendTeamAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
+			Log.e(TAG, "joined groups parse failed", e);
+			recommendTeamAdapter.notifyDataSetChanged();
 		}
 
 	}
@@ -526,8 +546,7 @@ public class AddGroupActivity extends BaseActivity implements HttpClientUtils.Ht
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Cleared before reloading, because the parse methods append and would otherwise duplicate
-		// rows.
+		// Cleared before reloading so that rows from the previous load are not shown meanwhile.
 		groupImageInfos.clear();
 		recommendImageInfos.clear();
 		initTitle();
@@ -580,5 +599,13 @@ public class AddGroupActivity extends BaseActivity implements HttpClientUtils.Ht
 
 			}
 		};
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
 	}
 }
