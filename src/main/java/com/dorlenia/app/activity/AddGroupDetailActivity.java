@@ -114,7 +114,7 @@ public class AddGroupDetailActivity extends
 	private ImageView iv_team_image;// 小组图片
 	@ViewInject(R.id.tv_team_title)
 	private TextView tv_team_title;// 小组标题
-	private int mPage;
+	private int mPage = 1;
 	String id = null;
 	boolean follow = false;
 	boolean flag = true;
@@ -285,12 +285,12 @@ public class AddGroupDetailActivity extends
 			detailReq = gson.fromJson(groupSingle,
 					new TypeToken<GroupDetailReq>() {
 					}.getType());
-			// total_number arrives as a string. A non-numeric value throws and is swallowed by the
+			// total_number arrives as a string. A non-numeric value throws and is handled by the
 			// catch below.
 			mTotalSize = Integer.parseInt(detailReq.getMessage()
 					.getTotal_number());
-			// mLoadSize counts only the posts in this response. Pull-up compares it with
-			// mTotalSize to decide whether more pages exist.
+			// mLoadSize starts from the posts in this response, and later pages add theirs.
+			// Pull-up compares it with mTotalSize to decide whether more pages exist.
 			mLoadSize = detailReq.getMessage().getList().size();
 			if (detailReq.getCode() == 200) {
 				List<GroupDetailListInfo> lists = detailReq.getMessage()
@@ -333,6 +333,8 @@ public class AddGroupDetailActivity extends
 				handler.obtainMessage(GROUPBOOLEAN, follow).sendToTarget();
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "parse group detail failed", e);
+			mListView.onRefreshComplete();
 		}
 	}
 
@@ -437,10 +439,13 @@ public class AddGroupDetailActivity extends
 					froumAllImageInfos.add(autoRoll);
 				}
 				froumAllImages.addAll(froumAllImageInfos);
+				mLoadSize += froumAllImageInfos.size();
 				groupAdapter.notifyDataSetChanged();
 				mListView.onRefreshComplete();
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "parse group page failed", e);
+			mListView.onRefreshComplete();
 		}
 	}
 
@@ -449,9 +454,12 @@ public class AddGroupDetailActivity extends
 		switch (accessId) {
 		case R.id.plus_group_detail:// 网络请求小组详情
 			Log.e(TAG, msg + "请求小组界面小组信息的网络失败");
+			mListView.onRefreshComplete();
 			break;
 		case R.id.plus_group_detail_list:// 网络请求小组列表
 			Log.e(TAG, msg + "请求小组界面列表信息的网络失败");
+			mPage--;
+			mListView.onRefreshComplete();
 			break;
 		case R.id.plus_group_join:
 			Log.e(TAG, msg + "加入小组列表信息的网络失败");
@@ -622,6 +630,7 @@ public class AddGroupDetailActivity extends
 				// Reset so the join button and the has-more check use only the reloaded page's
 				// count.
 				mLoadSize = 0;
+				mPage = 1;
 				GroupDetailParams params = new GroupDetailParams();
 				String height = AESUtil.encrypt("210");
 				String page = AESUtil.encrypt(String.valueOf(1));
@@ -660,7 +669,7 @@ public class AddGroupDetailActivity extends
 							0).show();
 					mListView.onRefreshComplete();// 结束刷新
 				} else {
-					// mPage is advanced before the request and starts from 0.
+					// mPage is advanced before the request and starts from 1, the page initDateNet loads.
 					mPage++;
 					initDateList(id, mPage);
 				}
@@ -998,5 +1007,13 @@ public class AddGroupDetailActivity extends
 	@Override
 	public void onBackImageClick() {
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
 	}
 }
