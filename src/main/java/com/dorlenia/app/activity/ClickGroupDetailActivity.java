@@ -337,6 +337,7 @@ String token = PreferenceUtils.getString(
 				}
 			}
 		} catch (Exception e) {
+			mListView.onRefreshComplete();
 		}
 
 	}
@@ -458,6 +459,9 @@ String token = PreferenceUtils.getString(
 
 	protected void onDestroy() {
 		super.onDestroy();
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
 		// Join and quit reuse groupDetailHttpClient, so only the client of the latest detail, join
 		// or quit request is recycled here.
 		if (groupListHttpClient != null) {
@@ -543,6 +547,13 @@ String token = PreferenceUtils.getString(
 
 	public void onFailure(HttpException error, String msg, int accessId) {
 		switch (accessId) {
+		case R.id.plus_group_detail_list:
+			mPage--;
+			mListView.onRefreshComplete();
+			break;
+		case R.id.plus_group_detail:
+			mListView.onRefreshComplete();
+			break;
 		}
 		
 	}
@@ -786,9 +797,11 @@ String token = PreferenceUtils.getString(
 				 
 				froumAllImages.addAll(froumAllImageInfos);
 				groupAdapter.notifyDataSetChanged();
+				mLoadSize += froumAllImageInfos.size();
 				mListView.onRefreshComplete();
 			}
 		} catch (Exception e) {
+			mListView.onRefreshComplete();
 		}
 	}
 
