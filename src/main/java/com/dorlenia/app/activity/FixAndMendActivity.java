@@ -143,6 +143,10 @@ public class FixAndMendActivity extends BaseActivity implements
 
 			@Override
 			public void run() {
+				if (mLastPage) {
+					mListView.onRefreshComplete();
+					return;
+				}
 				try {
 					FixParams mFixParams = new FixParams();
 					// The page number goes out as encrypted decimal text.
@@ -386,10 +390,14 @@ public class FixAndMendActivity extends BaseActivity implements
 				imageLoader.get(headImageUrl, listener_head);
 				mHolder.tv_user.setText(bean.username);
 				mHolder.tv_title.setText(bean.title);
-				String label = DateUtils.formatDateTime(
-						getApplicationContext(),
-						Long.parseLong(bean.created_at) * 1000,
-						DateUtils.FORMAT_SHOW_DATE);
+				String label = "";
+				try {
+					label = DateUtils.formatDateTime(
+							getApplicationContext(),
+							Long.parseLong(bean.created_at) * 1000,
+							DateUtils.FORMAT_SHOW_DATE);
+				} catch (Exception e) {
+				}
 				mHolder.tv_time.setText(label);
 				mHolder.iv_cover.setTag(bean.cover);
 				ImageLoader.ImageListener listener_cover = getImageListener(
@@ -471,5 +479,13 @@ public class FixAndMendActivity extends BaseActivity implements
 		super.onPause();
 		MobclickAgent.onPause(this);
 		MobclickAgent.onPageEnd("FixAndMendActivity");
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mQueue != null) {
+			mQueue.stop();
+		}
 	}
 }
