@@ -76,17 +76,21 @@ public class GroupActivity extends Activity implements HttpClientUtils.HttpCallB
 	 * 初始化数据
 	 */
 	private void initDate() {
-		// A non-empty cache skips the request entirely. On that path plusRecommendHttpClient stays
-		// null and the list is never refreshed from this screen.
+		// A cache that parses skips the request. On that path plusRecommendHttpClient stays null and
+		// the list is never refreshed from this screen; a cache that does not parse is requested anew.
 		String forumRecommend = PreferenceUtils.getString(this, "forumRecommend");
 		if(!TextUtils.isEmpty(forumRecommend)){
 			Log.d(TAG, "小组走的本地缓存");
-			forumRecommendJson(forumRecommend);
-		}else{
-			RecommendTeamParams params = new RecommendTeamParams();
-			params.setAndroid("android");
-			plusRecommendHttpClient = HttpClientUtils.obtain(GroupActivity.this, params, this).send();
-		}	
+			try {
+				forumRecommendJson(forumRecommend);
+				return;
+			} catch (RuntimeException e) {
+				Log.e(TAG, "推荐小组的本地缓存解析失败", e);
+			}
+		}
+		RecommendTeamParams params = new RecommendTeamParams();
+		params.setAndroid("android");
+		plusRecommendHttpClient = HttpClientUtils.obtain(GroupActivity.this, params, this).send();
 	}
 
 	/**
@@ -202,11 +206,16 @@ public class GroupActivity extends Activity implements HttpClientUtils.HttpCallB
 		// Only the response tagged R.id.recommend_team is handled; other ids are ignored.
 		case R.id.recommend_team:
 			String json = responseInfo.result;
-			// The decrypted body is cached before parsing, so later visits read it instead of
+			// The decrypted body is cached only once it parses, so later visits read it instead of
 			// sending the request.
 			String forumRecommend = AESUtil.decrypt(json);
+			try {
+				forumRecommendJson(forumRecommend);
+			} catch (RuntimeException e) {
+				Log.e(TAG, "推荐小组的返回数据解析失败", e);
+				break;
+			}
 			PreferenceUtils.setString(this, "forumRecommend", forumRecommend);
-			forumRecommendJson(forumRecommend);
 			break;
 		default:
 			break;

@@ -7,11 +7,13 @@ import android.view.View;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
+import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
@@ -42,5 +44,12 @@ public class GroupActivityTest {
         Screens.click(Market.root(groups), "返回");
         Screens.started(groups, MainActivity.class);
         assertTrue(groups.isFinishing());
+    }
+
+    @Test
+    public void aCachedAnswerThatDoesNotParseIsLoadedAnew() throws Exception {
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "forumRecommend", "{\"code\":500,\"message\":\"系统繁忙\"}");
+        GroupActivity groups = Member.open(GroupActivity.class, new Intent());
+        Market.waitFor(groups, "旅行装备");
     }
 }
