@@ -298,7 +298,7 @@ public class GroupDetailActivity extends BaseActivity implements HttpClientUtils
 			detailReq = gson.fromJson(groupSingle, new TypeToken<GroupDetailReq>() {
 			}.getType());
 			// Both counts are read before the code check. A missing message or list throws into
-			// the empty catch, so nothing is shown and the refresh indicator keeps spinning.
+			// the catch, so nothing is shown and the refresh indicator is closed.
 			mTotalSize = Integer.parseInt(detailReq.getMessage().getTotal_number());
 			mLoadSize = detailReq.getMessage().getList().size();
 			// Only code 200 fills the list and ends the refresh. Any other code leaves the list as
@@ -343,6 +343,8 @@ public class GroupDetailActivity extends BaseActivity implements HttpClientUtils
 				handler.obtainMessage(GROUPBOOLEAN,follow).sendToTarget();
 				}
 		} catch (Exception e) {
+			Log.e(TAG, "groupSingleJson", e);
+			mListView.onRefreshComplete();
 		}
 	}
 	/**
@@ -496,10 +498,13 @@ public class GroupDetailActivity extends BaseActivity implements HttpClientUtils
 					froumAllImageInfos.add(autoRoll);
 				}
 			froumAllImages.addAll(froumAllImageInfos);
+			mLoadSize += froumInfos.size();
 			groupAdapter.notifyDataSetChanged();
 			mListView.onRefreshComplete();
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "groupDetailJson", e);
+			mListView.onRefreshComplete();
 			}
 		}
 
@@ -509,9 +514,12 @@ public class GroupDetailActivity extends BaseActivity implements HttpClientUtils
 		switch (accessId) {
 			case R.id.plus_group_detail://小组界面小组信息的网络请求失败
 				Log.e(TAG, msg + "请求小组界面小组信息的网络失败");
+				mListView.onRefreshComplete();
 				break;
 			case R.id.plus_group_detail_list://小组界面List的列表数据的网络连接失败
 				Log.e(TAG, msg + "请求小组界面列表信息的网络失败");
+				mPage--;
+				mListView.onRefreshComplete();
 				break;
 			case R.id.plus_group_join://加入小组失败
 				Log.e(TAG, msg + "加入小组列表信息的网络失败");
@@ -537,6 +545,9 @@ public class GroupDetailActivity extends BaseActivity implements HttpClientUtils
 		// Each HTTP client still held is recycled and its field cleared, so a repeat call skips
 		// it.
 		super.onDestroy();
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
 		if (groupListHttpClient != null) {
 			groupListHttpClient.recycle();
 			groupListHttpClient = null;
@@ -733,6 +744,7 @@ public class GroupDetailActivity extends BaseActivity implements HttpClientUtils
 	private void initDateNetData() {
 		GroupDetailParams params = new GroupDetailParams();
 		String height = AESUtil.encrypt(210+"");
+		mPage=1;
 		String page = AESUtil.encrypt(String.valueOf(1));
 		String width = AESUtil.encrypt(210+"");
 		String type = AESUtil.encrypt("");
@@ -754,15 +766,15 @@ public class GroupDetailActivity extends BaseActivity implements HttpClientUtils
 		handler.postDelayed (new Runnable () {
 			@Override
 			public void run () {
-				// mLoadSize is set only from the first page's response and reset to 0 on
-				// pull-down. Pages loaded by initDateList do not add to it, so this compares that
-				// first count with the server total.
+				// mLoadSize is set from the first page's response, reset to 0 on pull-down, and
+				// grows with each page loaded by initDateList, so this compares the loaded count
+				// with the server total.
 				if(mLoadSize>=mTotalSize){
 					Toast.makeText(GroupDetailActivity.this,"没有更多数据",Toast.LENGTH_SHORT).show();
 					mListView.onRefreshComplete();
 				} else {
-					// mPage is raised before the request is sent. Only initDateNet sets it back to
-					// 1.
+					// mPage is raised before the request is sent. initDateNet and initDateNetData
+					// set it back to 1.
 					mPage++;//一直到没有数据
 					initDateList(id,mPage);
 				}
