@@ -327,6 +327,9 @@ public class GroupDetailTwoActivity extends BaseActivity implements HttpCallBack
 				handler.obtainMessage(GROUPBOOLEAN, follow).sendToTarget();
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "groupSingleJson", e);
+			mListView.onRefreshComplete();
+			handler.obtainMessage(GROUPBOOLEAN, follow).sendToTarget();
 		}
 
 	}
@@ -445,10 +448,13 @@ public class GroupDetailTwoActivity extends BaseActivity implements HttpCallBack
 
 				}
 				froumAllImages.addAll(froumAllImageInfos);
+				mLoadSize += froumAllImageInfos.size();
 				groupAdapter.notifyDataSetChanged();
 				mListView.onRefreshComplete();
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "groupDetailJson", e);
+			mListView.onRefreshComplete();
 		}
 	}
 
@@ -457,9 +463,12 @@ public class GroupDetailTwoActivity extends BaseActivity implements HttpCallBack
 		switch (accessId) {
 			case R.id.plus_group_detail:
 				Log.e(TAG, msg + "请求小组界面小组信息的网络失败");
+				mListView.onRefreshComplete();
 				break;
 			case R.id.plus_group_detail_list:
 				Log.e(TAG, msg + "请求小组界面列表信息的网络失败");
+				mPage--;
+				mListView.onRefreshComplete();
 				break;
 			case R.id.plus_group_join:
 				Log.e(TAG, msg + "加入小组列表信息的网络失败");
@@ -478,6 +487,7 @@ public class GroupDetailTwoActivity extends BaseActivity implements HttpCallBack
 
 	@Override
 	protected void onDestroy() {
+		requestQueue.stop();
 		super.onDestroy();
 	}
 
