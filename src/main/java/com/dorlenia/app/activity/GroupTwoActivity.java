@@ -128,7 +128,9 @@ public class GroupTwoActivity extends BaseActivity implements HttpCallBack,OnRef
     	group_uib.setRightContentVisbile(false);
     	group_uib.setOnBackImageClickListener(this);
     	group_uib.setTitleText("小组");
-		mQueue = Volley.newRequestQueue(this);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(this);
+		}
     	imageLoader = new ImageLoader(mQueue, new BitmapCache() {
 			@Override
 			public void putBitmap(String url, Bitmap bitmap) {
@@ -273,11 +275,8 @@ public class GroupTwoActivity extends BaseActivity implements HttpCallBack,OnRef
 	        // The total arrives as a string; a non-numeric value throws, and the catch below drops
 	        // the whole page.
 	        mTotalSize = Integer.parseInt(froumAllReq.getMessage().getTotal_number());//讨论贴子总条数
-	        // The loaded count grows by the size of each reply, and onPullUpToRefresh compares it
-	        // with mTotalSize.
-	        mLoadSize += froumAllReq.getMessage().getList().size();//已经加载的贴子条数
-	        // Rows are appended and the refresh indicator released only when the reply code is
-	        // 200.
+	        // Rows are appended and counted only when the reply code is 200; otherwise the page is
+	        // undone and the refresh indicator released.
 	        if(froumAllReq.getCode() == 200){
 	        	List<ForumGroupInfo> froumInfos = froumAllReq.getMessage().getList();
 		        // Avatars in the post list are requested at 50 by 50.
@@ -313,10 +312,17 @@ public class GroupTwoActivity extends BaseActivity implements HttpCallBack,OnRef
 				}
 		        // Pages are appended to the adapter's list; only pull-down or onResume clears it.
 		        froumAllImages.addAll(froumAllImageInfos);
+		        // The loaded count grows by the size of each appended page, and onPullUpToRefresh
+		        // compares it with mTotalSize.
+		        mLoadSize += froumAllImageInfos.size();//已经加载的贴子条数
 		        forumAllAdapter.notifyDataSetChanged();
 		        mListView.onRefreshComplete();
+	        } else {
+	        	onPostPageFailed();
 	        }
 		} catch (Exception e) {
+			Log.e(TAG, "解析最新贴子失败", e);
+			onPostPageFailed();
 		}
 	}
 	
@@ -373,9 +379,8 @@ public class GroupTwoActivity extends BaseActivity implements HttpCallBack,OnRef
                 recomimageInfo.setUser_total(recommendInfo.getUser_total());
                 recommendImageInfos.add(recomimageInfo);
             }
-            // The row is rebuilt only when at least one group was parsed; with zero groups the
-            // container keeps its previous content and no join tile is added.
-            if(recommendImageInfos !=null && recommendImageInfos.size() > 0){
+            // The row is rebuilt on every parsed reply; with zero groups only the join tile shows.
+            if(recommendImageInfos !=null){
             	//我的小组
             	groupMyGroupJson(recommendImageInfos);
             }
@@ -390,10 +395,21 @@ public class GroupTwoActivity extends BaseActivity implements HttpCallBack,OnRef
 		//返回最新贴子数据失败
 	        case R.id.group_mylist:
 	        	Log.e(TAG, msg + "请求小组界面最新话题的网络失败");
+	        	onPostPageFailed();
 	            break;
 	        default:
 	            break;
 	        }
+	}
+
+	/**
+	 * 最新贴子请求失败时回退页码并收起刷新
+	 */
+	private void onPostPageFailed() {
+		if (mPage > 1) {
+			mPage--;
+		}
+		mListView.onRefreshComplete();
 	}
 
 	@Override
@@ -412,6 +428,10 @@ public class GroupTwoActivity extends BaseActivity implements HttpCallBack,OnRef
         if (groupMyGroupClient != null) {
         	groupMyGroupClient.recycle();
         	groupMyGroupClient = null;
+        }
+        if (mQueue != null) {
+        	mQueue.stop();
+        	mQueue = null;
         }
     }
 	
@@ -514,6 +534,7 @@ public class GroupTwoActivity extends BaseActivity implements HttpCallBack,OnRef
 		// Each resume empties the post list and initTitle reloads page 1, so returning from
 		// another screen shows a fresh first page rather than a longer list.
 		froumAllImages.clear();
+		mLoadSize = 0;
 		initTitle();
 		MobclickAgent.onResume(this);
 		// Page tracking starts here and ends in onPause, so the two calls must stay paired.
