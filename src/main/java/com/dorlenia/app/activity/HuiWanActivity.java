@@ -52,6 +52,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.dorlenia.app.R;
+import com.dorlenia.app.utils.PreferenceUtils;
 import com.dorlenia.app.alphaviewpager.ClipViewPager;
 import com.dorlenia.app.alphaviewpager.ScalePageTransformer;
 import com.dorlenia.app.alphaviewpager.adapter.RecyclingPagerAdapter;
@@ -252,7 +253,7 @@ public class HuiWanActivity extends Activity implements HttpCallBack,
 								if (mFirst) {
 									mFirst = false;
 									MobclickAgent.onEvent(HuiWanActivity.this,"discover_banner");
-									MobclickAgent.onProfileSignIn("user_id");
+									MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 									Intent intent = new Intent(
 											HuiWanActivity.this,
 											IndexCorousel.class);
@@ -589,14 +590,18 @@ public class HuiWanActivity extends Activity implements HttpCallBack,
 
 			LogUtils.d("imageUrl1" + imageUrl1);
 			LogUtils.d("imageUrl2" + imageUrl2);
-			// If either URL is already cached, both views take their bitmaps straight from the
-			// cache and no request is made. A URL that is not cached yields a null bitmap.
+			// If both URLs are already cached, both views take their bitmaps straight from the
+			// cache and no request is made.
 			if (mBitmapCache.getBitmap(imageUrl1) != null
-					|| mBitmapCache.getBitmap(imageUrl2) != null) {
+					&& mBitmapCache.getBitmap(imageUrl2) != null) {
+				mHodler.iv_goods1.setTag(imageUrl1);
+				mHodler.iv_goods2.setTag(imageUrl2);
 				mHodler.iv_goods1.setImageBitmap(mBitmapCache
 						.getBitmap(imageUrl1));
 				mHodler.iv_goods2.setImageBitmap(mBitmapCache
 						.getBitmap(imageUrl2));
+				mHodler.tv_goods1.setText(bean1.title);
+				mHodler.tv_goods2.setText(bean2.title);
 			} else {
 
 				if (bean1 != null && bean2 != null) {
@@ -629,7 +634,7 @@ public class HuiWanActivity extends Activity implements HttpCallBack,
 					if (mFirst) {
 						mFirst = false;
 						MobclickAgent.onEvent(HuiWanActivity.this,"discover_goods");
-						MobclickAgent.onProfileSignIn("user_id");
+						MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 						Intent intent = new Intent(HuiWanActivity.this,IndexCorousel.class);
 						intent.putExtra("key_url", bean1.post_id);
 						intent.putExtra("content", "");
@@ -649,7 +654,7 @@ public class HuiWanActivity extends Activity implements HttpCallBack,
 						mFirst = false;
 
 						MobclickAgent.onEvent(HuiWanActivity.this,"discover_goods");
-						MobclickAgent.onProfileSignIn("user_id");
+						MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 
 						Intent intent = new Intent(HuiWanActivity.this,IndexCorousel.class);
 						intent.putExtra("key_url", bean2.post_id);
@@ -883,7 +888,7 @@ public class HuiWanActivity extends Activity implements HttpCallBack,
 						m2 = p.matcher((bean1_Tags.get(1)));
 						m2.matches();
 						m3 = p.matcher((bean1_Tags.get(2)));
-						boolean b = m2.matches();
+						boolean b = m3.matches();
 
 						// With two tags stacked on the left, the longer one likewise decides the
 						// offset.
@@ -1062,7 +1067,7 @@ public class HuiWanActivity extends Activity implements HttpCallBack,
 					m2 = p.matcher((bean2_Tags.get(1)));
 					m2.matches();
 					m3 = p.matcher((bean2_Tags.get(2)));
-					boolean b = m2.matches();
+					boolean b = m3.matches();
 					if (i1 == 0) {
 						point_Right.x = 500
 								- Math.max((bean2_Tags.get(0))
@@ -1603,7 +1608,7 @@ public class HuiWanActivity extends Activity implements HttpCallBack,
 
 						
 						MobclickAgent.onEvent(HuiWanActivity.this,"discover_carousel");
-						MobclickAgent.onProfileSignIn("user_id");
+						MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 						
 						mFirst = false;
 						Intent intent = new Intent(HuiWanActivity.this,IndexCorousel.class);
@@ -1686,7 +1691,13 @@ public class HuiWanActivity extends Activity implements HttpCallBack,
 			public void run() {
 				// Stops paging once the shown count reaches the server's total, which arrives as a
 				// string and is parsed here.
-				if (mHuiWanGoods.size() >= Integer.parseInt(mHuiWan.message.total)) {
+				if (mHuiWanGoods == null) {
+					mParams = new HuiWanParams();
+					mParams.type = AESUtil.encrypt("all");
+					mParams.page = AESUtil.encrypt("1");
+					HttpClientUtils.obtain(HuiWanActivity.this, mParams,
+							HuiWanActivity.this).send();
+				} else if (mHuiWanGoods.size() >= Integer.parseInt(mHuiWan.message.total)) {
 					Toast.makeText(HuiWanActivity.this, "没有更多数据",
 							Toast.LENGTH_SHORT).show();
 					mListView.onRefreshComplete();
@@ -1735,4 +1746,11 @@ public class HuiWanActivity extends Activity implements HttpCallBack,
 		MobclickAgent.onPageEnd("HuiWanActivity");
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+	}
 }
