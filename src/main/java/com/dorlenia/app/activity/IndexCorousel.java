@@ -115,7 +115,7 @@ public class IndexCorousel extends BaseActivity implements
 		initView();
 		initData();
 		ViewGroup.LayoutParams mParams = pullRefreshWebView.getLayoutParams();
-		LinearLayout.LayoutParams mParam = new LinearLayout.LayoutParams(mParams.height,mParams.width);
+		LinearLayout.LayoutParams mParam = new LinearLayout.LayoutParams(mParams.width,mParams.height);
 		mParam.setMargins(0, 130, 0, 0);
 		pullRefreshWebView.setLayoutParams(mParam);
 		LogUtils.d("111111111111111111111111111");
@@ -179,9 +179,8 @@ if(token!=null&&!"".equals(token)){
 		webView.getSettings().setJavaScriptEnabled(true); // 设置javascript可用
 		webView.getSettings()
 				.setRenderPriority(WebSettings.RenderPriority.HIGH);
-		// A cached copy is used whenever one exists, even a stale one; the network is used only
-		// when nothing is cached.
-		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		// The default cache mode is used, so a cached copy is only used while it is still valid.
+		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		// 开启 DOM storage API 功能
 		webView.getSettings().setDomStorageEnabled(true);
 		// 开启 database storage API 功能(数据库缓存)
@@ -359,7 +358,7 @@ if(token!=null&&!"".equals(token)){
      */
 	private void collect() { 
 		// The icon flips before the request goes out. mCollect itself changes only when the 115
-		// response arrives, and onFailure leaves both untouched.
+		// response arrives, and onFailure restores the icon from the flag.
 		if (mCollect) {
 			mButton_Collect.setImageResource(R.drawable.tab_btn_collect);
 		} else {
@@ -453,19 +452,22 @@ if(token!=null&&!"".equals(token)){
 			Gson gson1 = new Gson();
 			DianZanInfo mInfo = new DianZanInfo();
 			mInfo = gson1.fromJson(json1, DianZanInfo.class);
-				// The new state comes from inverting the local flag, not from the response body,
-				// so the flag has to match the server's state from the 112 check.
-				if(!mDianzan){
+				// The new state is the server's answer: Increase means the like was given, Decrease
+				// that it was taken back; any other answer puts the icon back on the flag.
+				String answer = mInfo == null ? null : mInfo.message;
+				if("Increase".equals(answer)){
 				mButton_Zan.setImageResource(R.drawable.tab_btn_zan_pre);
 				mDianzan = true; 
 				MobclickAgent.onEvent(this, "postPraise");
 				Toast.makeText(getApplicationContext(), "点赞成功", Toast.LENGTH_SHORT)
 						.show();
-			} else {
+			} else if ("Decrease".equals(answer)) {
 				mButton_Zan.setImageResource(R.drawable.tab_btn_zan);
 				mDianzan = false;
 				Toast.makeText(getApplicationContext(), "取消成功",
 						Toast.LENGTH_SHORT).show();
+			} else {
+				mButton_Zan.setImageResource(mDianzan ? R.drawable.tab_btn_zan_pre : R.drawable.tab_btn_zan);
 			}
 			break;
 		case 114:// 判断是否收藏
@@ -531,7 +533,11 @@ if(token!=null&&!"".equals(token)){
 
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) { 
-
+		if (accessId == 113) {
+			mButton_Zan.setImageResource(mDianzan ? R.drawable.tab_btn_zan_pre : R.drawable.tab_btn_zan);
+		} else if (accessId == 115) {
+			mButton_Collect.setImageResource(mCollect ? R.drawable.tab_btn_collect_pre : R.drawable.tab_btn_collect);
+		}
 	}
 
 	@Override
@@ -601,12 +607,18 @@ if(token!=null&&!"".equals(token)){
 				Bitmap pic = BitmapFactory.decodeResource(getResources(),
 						R.drawable.dorlenia);
 				FileOutputStream fos = new FileOutputStream(file);
-				pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();
+			if (testImage != null) {
+				new File(testImage).delete();
+			}
 			testImage = null;
 		}
 	}

@@ -108,11 +108,17 @@ public class IndexCorouselTest {
     }
 
     @Test
-    public void aGuestWhoLikesOrAnswersIsSentToLogIn() throws Exception {
+    public void aGuestWhoLikesOrAnswersIsSentToLogInAndThenTheLikeFollowsTheServer() throws Exception {
         IndexCorousel post = post("3");
         post.findViewById(R.id.r_b_dianzan).performClick();
         Screens.started(post, LoginActivity.class);
         follow(post, "reply?thread_id=3&reply_user_id=1");
         Screens.started(post, LoginActivity.class);
+        // signed in there, with the like given earlier elsewhere: the tap takes it back
+        Member.signIn(store);
+        store.put("approvals", "{\"user_id\":\"2\",\"type\":\"thread\",\"target_id\":\"3\"}");
+        post.findViewById(R.id.r_b_dianzan).performClick();
+        Market.waitForToast("取消成功");
+        assertEquals(0, store.where("approvals", "target_id", "3").size());
     }
 }
