@@ -454,4 +454,11 @@ public class LifeHealthActivity extends BaseActivity implements View.OnClickList
 		MobclickAgent.onPause(this);
 		MobclickAgent.onPageEnd("LifeHealthActivity");
 	}
+	@Override
+	public void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
 }
