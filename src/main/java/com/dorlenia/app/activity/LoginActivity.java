@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -287,6 +288,12 @@ public class LoginActivity extends Activity implements View.OnClickListener,IUiL
 		dialog.setView(view, 0, 0, 0, 0); // 把布局文件添加到对话框中
 		// 设置空白区域不能取消AlertDialog
 		dialog.setCanceledOnTouchOutside(false);
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				mLogFirst = true;
+			}
+		});
 		// 设置宽高
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		// 设置窗体宽度 为手机屏幕宽度
@@ -498,6 +505,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,IUiL
 				@Override
 				public void run() {
 					pd.setMessage("登录失败");
+					pd.dismiss();
 				}
 			});
 		}
@@ -597,6 +605,12 @@ public class LoginActivity extends Activity implements View.OnClickListener,IUiL
 				dialog.setView(view, 0, 0, 0, 0); // 把布局文件添加到对话框中
 				// 设置空白区域不能取消AlertDialog
 				dialog.setCanceledOnTouchOutside(false);
+				dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface d) {
+						mLogFirst = true;
+					}
+				});
 				// 设置宽高
 				WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 				// 设置窗体宽度 为手机屏幕宽度
@@ -662,7 +676,6 @@ public class LoginActivity extends Activity implements View.OnClickListener,IUiL
 
 		case 105:
 			MobclickAgent.onEvent(LoginActivity.this, "loginSuccess");
-			MobclickAgent.onProfileSignIn("user_id");
 			String detail_Info_en = responseInfo.result;
 			String detail_Info_js = AESUtil.decrypt(detail_Info_en);
 			PreferenceUtils.setString(getApplicationContext(),
@@ -671,6 +684,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,IUiL
 			LoginInfoDetail detailInfo_login = gson_detail_info.fromJson(
 					detail_Info_js, LoginInfoDetail.class);
 			String id = detailInfo_login.message.id;
+			MobclickAgent.onProfileSignIn(id);
 			save(detail_Info_js);
 			createFileWithByte(detail_Info_js.getBytes());
 			PreferenceUtils.setString(getApplicationContext(), "user_id", id);
@@ -717,15 +731,19 @@ public class LoginActivity extends Activity implements View.OnClickListener,IUiL
 												responseInfo.result,
 												UserInfo.class);
 										if (userInfo == null) {
+											mLogFirst = true;
 											return;
 										}
 									} catch (JsonSyntaxException e) {
+										mLogFirst = true;
 										ToastUtil.showMessage(LoginActivity.this,"获取用户信息失败，请重新登录");
 										return;
 									}
-									PreferenceUtils.setString(
-											getApplicationContext(), "UserUrl",
-											userInfo.getData().getUrl());
+									if (userInfo.getData() != null) {
+										PreferenceUtils.setString(
+												getApplicationContext(), "UserUrl",
+												userInfo.getData().getUrl());
+									}
 									
 									if("VideoDetail".equals(mLaiyuan)){
 										finish();
@@ -743,7 +761,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,IUiL
 								@Override
 								public void onFailure(HttpException error,
 										String msg) {
-
+									pd.dismiss();
+									mLogFirst = true;
+									ToastUtil.showMessage(LoginActivity.this,"获取用户信息失败，请重新登录");
 								}
 							});
 			break;
@@ -760,6 +780,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,IUiL
 		LogUtils.d("获得失败后的信息" + AESUtil.decrypt(msg));
 
 		pd.dismiss();
+		mLogFirst = true;
 
 	}
 
