@@ -320,11 +320,11 @@ public class MainActivity extends BaseActivity implements HttpClientUtils.HttpCa
 						// 如果已读过，则不再显示notice
 						String noticeOld = PreferenceUtils.getString(this, "notice_number");
 
-						// Nothing changes when the count equals the last stored value or the
-						// stored value is "0". Otherwise the new count is stored and the badge is
+						// Nothing changes when the count equals the last stored value.
+						// Otherwise the new count is stored and the badge is
 						// shown or hidden. Any exception in this case is swallowed, leaving the
 						// badge as it was.
-						if (noticeOld.equals(notice) || noticeOld.equals("0")) {
+						if (notice.equals(noticeOld)) {
 
 						} else {
 							PreferenceUtils.setString(this, "notice_number", notice);
@@ -479,6 +479,9 @@ public class MainActivity extends BaseActivity implements HttpClientUtils.HttpCa
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	private void showAlertBannerDialog(final BannerInfo bannerInfo) {
