@@ -1,6 +1,7 @@
 package com.dorlenia.app.activity;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -11,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.ViewUtils;
@@ -50,8 +52,8 @@ public class MyAdviceActivity  extends BaseActivity implements HttpClientUtils.H
 	int screenWidth;
 	int screenHeigh;
 	/**
-	 * Cleared as soon as a request is sent. Only the OK button of the result dialog sets it back
-	 * to true.
+	 * Cleared as soon as a request is sent. The OK button of the result dialog, or a failed
+	 * request, sets it back to true.
 	 */
 	boolean flag = true; // 为 true 时允许提交，防止重复提交
 	@Override
@@ -124,14 +126,19 @@ public class MyAdviceActivity  extends BaseActivity implements HttpClientUtils.H
 		// 解析数据
 		Gson gson = new Gson();
 		mAdvice = new AdviceInfo();
-		// If parsing fails, the error is swallowed and mAdvice stays the AdviceInfo constructed
-		// above.
+		// If parsing fails or yields nothing, the error is logged and an error message is shown.
 		try {
 			mAdvice = gson.fromJson(result, AdviceInfo.class);
 			LogUtils.d(mAdvice.message);
 			LogUtils.d(result);
 			
 		} catch (Exception e) {
+			Log.e(TAG, "parse feedback response failed", e);
+			mAdvice = null;
+		}
+		if (mAdvice == null) {
+			mAdvice = new AdviceInfo();
+			mAdvice.message = "提交失败，请稍后重试";
 		}
 		showAlertDialog();
 	}
@@ -139,6 +146,8 @@ public class MyAdviceActivity  extends BaseActivity implements HttpClientUtils.H
 	
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
+		flag = true;
+		Toast.makeText(this, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 	}
 
 	
@@ -186,8 +195,14 @@ public class MyAdviceActivity  extends BaseActivity implements HttpClientUtils.H
 			// Window attributes are applied after show(). Full width, 40% of height: on 1080x1920
 			// the dialog is 1080x768.
 			dialog.setView(view, 0, 0, 0, 0);
-			// Touches outside the dialog do not dismiss it, so the user normally leaves through
-			// OK, which resets flag.
+			// Touches outside the dialog do not dismiss it. The user leaves through OK or the back
+			// key, and both reset flag.
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface d) {
+					flag = true;
+				}
+			});
 			dialog.setCanceledOnTouchOutside(false);
 			android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			params.width = (int) (1.0 * screenWidth); // 宽度为屏幕宽度
