@@ -90,6 +90,7 @@ public class MyCollectActivity extends BaseActivity implements HttpClientUtils.H
 
 				if (froumAllImageInfos.size() > 0) {
 
+					imageView.setVisibility(View.GONE);
 					myAllForum.setAdapter(forumAllAdapter);
 				} else {
 					// The empty-state image is shown only when nothing has been loaded at all.
@@ -222,6 +223,8 @@ public class MyCollectActivity extends BaseActivity implements HttpClientUtils.H
 						.sendToTarget();
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "我的收藏数据解析失败", e);
+			myAllForum.onRefreshComplete();
 		}
 
 	}
@@ -276,8 +279,12 @@ public class MyCollectActivity extends BaseActivity implements HttpClientUtils.H
 			public void run() {
 				// 清空已有数据，重新加载第一页
 				froumAllImageInfos.clear();
+				if (forumAllAdapter != null) {
+					forumAllAdapter.notifyDataSetChanged();
+				}
 				// Resets the loaded count so the pull-up limit is measured from page 1 again.
 				mLoadSize = 0;
+				mPage = 1;
 	
 				MyCollectParams params = new MyCollectParams();
 		
@@ -361,6 +368,10 @@ public class MyCollectActivity extends BaseActivity implements HttpClientUtils.H
 		super.onResume();
 		// Cleared before initTitle() reloads page 1, so returning here does not duplicate items.
 		froumAllImageInfos.clear();
+		if (forumAllAdapter != null) {
+			forumAllAdapter.notifyDataSetChanged();
+		}
+		mLoadSize = 0;
 		initTitle();
 		MobclickAgent.onResume(this);
 		MobclickAgent.onPageStart("MyCollectActivity"); //统计页面
