@@ -156,10 +156,10 @@ public class MyDetailInfo extends BaseActivity implements View.OnClickListener, 
                         }, 2000);
 
                         String[] permiss = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                        requestRunTimePermission(permiss, new PermisionListenr());
                         // Below API 23 permissions come with the install, so the picker opens
-                        // directly. From 23 on, camera and write storage must already be granted
-                        // at the moment of the tap. Read storage is requested but not checked
+                        // directly. From 23 on, the picker opens at once when camera and write
+                        // storage are granted; otherwise they are requested and the picker opens
+                        // once they are granted. Read storage is requested but not checked
                         // here.
                         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
@@ -170,11 +170,11 @@ public class MyDetailInfo extends BaseActivity implements View.OnClickListener, 
                                     selectPhotoPopupWindow = PhotoUtilChange.getPicPopupWindow(MyDetailInfo.this, MyDetailInfo.this, root);
                                     AnimationUtils.showAlpha(viewMask);
                                 } else {
-                                    ToastUtil.showMessage(MyDetailInfo.this, "存储权限被禁止，请前往系统设置->应用管理->ZEALER下权限管理开启存储权限");
+                                    requestRunTimePermission(permiss, new PermisionListenr());
 
                                 }
                             } else {
-                                ToastUtil.showMessage(MyDetailInfo.this, "相机权限被禁止，请前往系统设置->应用管理->ZEALER下权限管理开启相机权限");
+                                requestRunTimePermission(permiss, new PermisionListenr());
 
                             }
                         } else {
@@ -236,6 +236,9 @@ public class MyDetailInfo extends BaseActivity implements View.OnClickListener, 
         switch (requestCode) {
             // 如果是调用相机拍照时
             case 3:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // Camera result: the shot in imgPath is cropped into a new file. Its Uri is kept
                 // in outputUri for the REQ_ZOOM result.
                 srcFile = new File(imgPath);
@@ -345,7 +348,7 @@ public class MyDetailInfo extends BaseActivity implements View.OnClickListener, 
                     PreferenceUtils.setString(getApplicationContext(), "profile_image_url", mPic.message);
                 }
             } catch (Exception e) {
-
+                LogUtils.e("response请求更换地址图片结果解析失败>>" + e);
             }
         }
     }
@@ -390,18 +393,24 @@ public class MyDetailInfo extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Both callbacks do nothing. onClick reads the permission state itself through
-     * checkSelfPermission.
+     * onGranted opens the picker once the requested permissions are granted. onDenied tells the
+     * user which permission is still missing.
      */
     private class PermisionListenr implements IPermission {
 
         @Override
         public void onGranted() {
-
+            selectPhotoPopupWindow = PhotoUtilChange.getPicPopupWindow(MyDetailInfo.this, MyDetailInfo.this, root);
+            AnimationUtils.showAlpha(viewMask);
         }
 
         @Override
         public void onDenied(List<String> deniedPermission) {
+            if (deniedPermission != null && deniedPermission.contains(Manifest.permission.CAMERA)) {
+                ToastUtil.showMessage(MyDetailInfo.this, "相机权限被禁止，请前往系统设置->应用管理->ZEALER下权限管理开启相机权限");
+            } else {
+                ToastUtil.showMessage(MyDetailInfo.this, "存储权限被禁止，请前往系统设置->应用管理->ZEALER下权限管理开启存储权限");
+            }
         }
     }
 }
