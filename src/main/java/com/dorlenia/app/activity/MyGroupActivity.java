@@ -189,7 +189,10 @@ public class MyGroupActivity extends BaseActivity implements HttpClientUtils.Htt
             // thread.
             handler.obtainMessage(RECOMMENDLISTS, recommendImageInfos).sendToTarget();
         } catch (Exception e) {
-
+            Log.e(TAG, "我的小组数据解析失败", e);
+            if (recommendTeamAdapter != null) {
+                recommendTeamAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -214,9 +217,14 @@ public class MyGroupActivity extends BaseActivity implements HttpClientUtils.Htt
                         // The row is removed locally first, so the list stays correct even if
                         // initDate sends nothing for lack of a token.
                         recommendImageInfos.remove(indexDel);
+                        if (recommendTeamAdapter != null) {
+                            recommendTeamAdapter.notifyDataSetChanged();
+                        }
                         initDate();
                     }
                 } catch (Exception e) {
+                    Log.e(TAG, "退出小组返回数据解析失败", e);
+                    initDate();
                 }
                 break;
             default:
