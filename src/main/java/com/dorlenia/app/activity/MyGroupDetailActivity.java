@@ -306,9 +306,9 @@ protected void onCreate(Bundle savedInstanceState) {
 			}.getType());
 			// mTotalSize and mLoadSize are read before the code check, so they change even when
 			// code is not 200. A non-numeric total_number or a missing message throws here, and
-			// the catch below drops the whole response without a trace.
+			// the catch below drops the whole response and ends the refresh.
 			mTotalSize = Integer.parseInt(detailReq.getMessage().getTotal_number());
-			// mLoadSize holds the size of this first page only. groupDetailJson does not change
+			// mLoadSize holds the size of this first page. groupDetailJson adds each later page to
 			// it, and onPullUpToRefresh compares it with mTotalSize to decide whether another page
 			// is requested.
 			mLoadSize = detailReq.getMessage().getList().size();
@@ -359,6 +359,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				handler.obtainMessage(GROUPBOOLEAN, follow).sendToTarget();
 			}
 		} catch (Exception e) {
+			mListView.onRefreshComplete();
 		}
 	}
 
@@ -432,8 +433,8 @@ protected void onCreate(Bundle savedInstanceState) {
 			FroumAllReq froumAllReq = gson2.fromJson(groupDetail,
 					new TypeToken<FroumAllReq>() {
 			}.getType());
-			// Only code 200 is applied. Other codes and any parse exception leave the list and the
-			// refresh indicator as they were.
+			// Only code 200 is applied. Other codes leave the list and the refresh indicator as
+			// they were; a parse exception leaves the list and ends the refresh.
 			if (froumAllReq.getCode() == 200) {
 				List<ForumAllInfo	>froumInfos = froumAllReq.getMessage().getList();
 				FroumAllImageInfo autoRoll;
@@ -465,24 +466,28 @@ protected void onCreate(Bundle savedInstanceState) {
 				}
 				// This page is appended after the ones already shown.
 				froumAllImages.addAll(froumAllImageInfos);
+				mLoadSize += froumInfos.size();
 				groupAdapter.notifyDataSetChanged();
 				mListView.onRefreshComplete();
 			}
 		} catch (Exception e) {
+			mListView.onRefreshComplete();
 		}
 	}
 	
 	
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
-		// Failures are only logged. A button changed in advance, such as after tapping quit, keeps
-		// its new state.
+		// Failures are logged and end any refresh in progress. A button changed in advance, such
+		// as after tapping quit, keeps its new state.
 		switch (accessId) {
 		case R.id.plus_group_detail:
 			Log.e(TAG, msg+"请求小组界面小组信息的网络失败");
+			mListView.onRefreshComplete();
 			break;
 		case R.id.plus_group_detail_list:
 			Log.e(TAG, msg+"请求小组界面列表信息的网络失败");
+			mListView.onRefreshComplete();
 			break;
 		case R.id.plus_group_join:
 			Log.e(TAG, msg+"加入小组列表信息的网络失败");
@@ -747,6 +752,14 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		MobclickAgent.onPause(this);
 		MobclickAgent.onPageEnd(TAG);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
 	}
 
 	/**
