@@ -202,14 +202,20 @@ public class MyMessageActivity extends BaseActivity implements
 				// thread.
 				handler.obtainMessage(FROUMALLIMAGEINFOS,
 						froumAllImages).sendToTarget();
+			} else {
+				myAllForum.onRefreshComplete();
 			}
 		} catch (Exception e) {
+			myAllForum.onRefreshComplete();
 		}
 	}
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
 		switch (accessId) {
 		case R.id.user_feed:
+			if (page > 1) {
+				page--;
+			}
 			myAllForum.onRefreshComplete();
 			break;
 		default:
@@ -236,6 +242,7 @@ public class MyMessageActivity extends BaseActivity implements
 				// The adapter is attached only when there are rows. When the list is empty, the
 				// empty-state image is shown instead.
 				if(froumAllImageInfos.size()>0){
+					imageView.setVisibility(View.GONE);
 					myAllForum.setAdapter(forumAllAdapter);
 				}else {
 					imageView.setVisibility(View.VISIBLE);
@@ -257,6 +264,10 @@ public class MyMessageActivity extends BaseActivity implements
 			public void run() {
 				// 刷新数据
 				froumAllImageInfos.clear();
+				if (forumAllAdapter != null) {
+					forumAllAdapter.notifyDataSetChanged();
+				}
+				page = 1;
 				mLoadSize = 0;
 				MyMessageFeedParams params = new MyMessageFeedParams();
 				String token = PreferenceUtils.getString(MyMessageActivity.this, "token");
@@ -308,6 +319,7 @@ public class MyMessageActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		// Only the most recent request client is held, because every send overwrites this field.
 		if (myMessageHttpClient != null) {
 			myMessageHttpClient.recycle();
@@ -320,6 +332,9 @@ public class MyMessageActivity extends BaseActivity implements
 		// Empties the adapter's backing list each time the screen resumes and loads page 1 again,
 		// so a message read meanwhile shows as read.
 		froumAllImageInfos.clear();
+		if (forumAllAdapter != null) {
+			forumAllAdapter.notifyDataSetChanged();
+		}
 		mLoadSize = 0;
 		initTitle();
     	MobclickAgent.onResume(this);
