@@ -87,7 +87,6 @@ public class MyNickNameActivity extends BaseActivity implements HttpClientUtils.
 				} else{
 					// Saved under "UserName" before the server answers. "username", which prefills
 					// the field, is written only after a 200 response.
-					PersonInfo.getInstance().setNickName(nickName);
 					NameUpdateParams mNameUpdate =  new NameUpdateParams();
 					String token = PreferenceUtils.getString(getApplicationContext(), "token");
 					PreferenceUtils.setString(getApplicationContext(), "UserName", nickName);
@@ -150,8 +149,9 @@ public class MyNickNameActivity extends BaseActivity implements HttpClientUtils.
 			message=mAdvice.message;
 			showAlertDialog();
 		} else {
-			// Stores the trimmed text that is in the field when the response arrives.
-			PreferenceUtils.setString(getApplicationContext(), "username", et_nickName.getText().toString().trim());
+			// Stores the nickname that was sent to the server.
+			PersonInfo.getInstance().setNickName(nickName);
+			PreferenceUtils.setString(getApplicationContext(), "username", nickName);
 			et_nickName.setText("");
 			finish();
 		}
@@ -159,6 +159,8 @@ public class MyNickNameActivity extends BaseActivity implements HttpClientUtils.
 
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
+		message = msg;
+		showAlertDialog();
 	}
 
 	@Override
