@@ -215,6 +215,8 @@ public class MyNoticeActivity extends BaseActivity implements HttpClientUtils.Ht
 				myAllForum.onRefreshComplete();
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "解析通知json失败", e);
+			myAllForum.onRefreshComplete();
 		}
 	}
 	/**
@@ -222,6 +224,7 @@ public class MyNoticeActivity extends BaseActivity implements HttpClientUtils.Ht
 	 */
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
+		myAllForum.onRefreshComplete();
 		switch (accessId) {
 		// 获取通知的网络请求
 		case R.id.user_feed:
@@ -250,8 +253,8 @@ public class MyNoticeActivity extends BaseActivity implements HttpClientUtils.Ht
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				// The list is cleared here instead of through the page check in feedMessageJson,
-				// because the page field is left as it is.
+				// The list is cleared here and the page field is reset to 1 before the request.
+				page = 1;
 				froumAllImageInfos.clear();
 				noticeAdapter.notifyDataSetChanged();
 				mLoadSize = 0;
@@ -443,6 +446,8 @@ public class MyNoticeActivity extends BaseActivity implements HttpClientUtils.Ht
 					List<NoticeNumber> list = DataSupport.findAll(NoticeNumber.class);
 					if (list.size() == 0) {
 						NoticeNumber number = new NoticeNumber();
+						noticeNumber--;
+						PreferenceUtils.setString(this, "notice_number", noticeNumber + "");
 						number.setPush_time(noticeInfo.getPush_time());
 						listNumber.add(number);
 					} else {
@@ -499,6 +504,7 @@ public class MyNoticeActivity extends BaseActivity implements HttpClientUtils.Ht
 			noticeNumber = Integer.parseInt(notice);
 		}
 		page = 1;
+		mLoadSize = 0;
 		// 初始化网络请求
 		initNoticeDate(page);
 		MobclickAgent.onResume(this);
