@@ -154,8 +154,11 @@ public class MyTopicActivity extends BaseActivity implements
 					forumAllAdapter = new ForumAllAdapter(froumAllImageInfos, MyTopicActivity.this);
 				} 
 				if(froumAllImageInfos.size()>0){
-					
-					myAllForum.setAdapter(forumAllAdapter);
+					if (myAllForum.getRefreshableView().getAdapter() == null) {
+						myAllForum.setAdapter(forumAllAdapter);
+					} else {
+						forumAllAdapter.notifyDataSetChanged();
+					}
 				}
 
 				  // Called on every message, so the refresh indicator ends even when the page
@@ -263,6 +266,7 @@ public class MyTopicActivity extends BaseActivity implements
 					forumAllAdapter.notifyDataSetChanged();
 				}
 				mLoadSize = 0;
+				mPage = 1;
 				MyTopicParams mParams =  new MyTopicParams();
 				String token = PreferenceUtils.getString(MyTopicActivity.this, "token");
 				String tokenGroup = AESUtil.encrypt(token);
@@ -320,6 +324,9 @@ public class MyTopicActivity extends BaseActivity implements
 		super.onResume();
 		// The post list is emptied every time the screen resumes and page 1 is loaded again.
 		froumAllImageInfos.clear();
+		if (forumAllAdapter != null) {
+			forumAllAdapter.notifyDataSetChanged();
+		}
 		mLoadSize = 0;
 		init();
 		MobclickAgent.onResume(this);
@@ -333,8 +340,10 @@ public class MyTopicActivity extends BaseActivity implements
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key press closes this screen.
-		finish();
+		// The back key closes this screen.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+		}
 		return  super.onKeyDown(keyCode, event);
 		
 	};
