@@ -62,8 +62,13 @@ public class MyTopicActivity2 extends BaseActivity implements View.OnClickListen
 		mPushAgent.onAppStart();
 		// Order matters: onClick uses index 0 for topics and index 1 for drafts.
 		mList = new ArrayList<Fragment>();
-		mList.add(new MyTopicFragment());
-		mList.add(new MyDraftFragment2());
+		Fragment topic = getFragmentManager().findFragmentByTag("0");
+		Fragment draft = getFragmentManager().findFragmentByTag("1");
+		mList.add(topic != null ? topic : new MyTopicFragment());
+		mList.add(draft != null ? draft : new MyDraftFragment2());
+		if (draft != null) {
+			mContent = draft;
+		}
 		mTopicLayout.setOnClickListener(this);
 		mDraftLayout.setOnClickListener(this);
 		mIvBack.setOnClickListener(this);
@@ -107,7 +112,7 @@ public class MyTopicActivity2 extends BaseActivity implements View.OnClickListen
 		if (mContent != to) {
 			FragmentTransaction transaction = getFragmentManager().beginTransaction();
 			if (!to.isAdded()) { // 先判断是否被add过
-				transaction.hide(mContent).add(R.id.my_topic_content, to).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
+				transaction.hide(mContent).add(R.id.my_topic_content, to, String.valueOf(mList.indexOf(to))).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
 			} else {
 				transaction.hide(mContent).show(to).commitAllowingStateLoss(); // 隐藏当前的fragment，显示下一个
 			}
