@@ -60,6 +60,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -483,12 +484,6 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 
                 }
 
-                mDraftSend = true;
-                if(mDraftInfo != null){
-                    boolean b1 = mDraftDao.delete(mDraftInfo.id);
-                    LogUtils.d("数据删除成功" + b1);
-                }
-
             }else{
 		        MobclickAgent.onEvent(this, "forum_share");
                 Intent intent = new Intent(this, LoginActivity.class);
@@ -635,8 +630,8 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 				break;
 			case R.id.btn_upload_pic_popupwindows_camera:
 				LogUtils.d("第一步发起拍照请求");
-				File file = new File(APK_PATH + "/" + System.currentTimeMillis() + ".jpg");
 				mCameraPath = APK_PATH + "/" + System.currentTimeMillis() + ".jpg";
+				File file = new File(mCameraPath);
 
 				PhotoUtilChange.takePhoto(this, PictureButtonCode, file);
 
@@ -670,7 +665,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 	private void sendReply() {
 
 		MobclickAgent.onEvent(this, "requestToPublicPost");
-		MobclickAgent.onProfileSignIn("user_id");
+		MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 
 		//获得内容
 		content = etContent.getText().toString();
@@ -688,7 +683,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 					if(mContentEb[j1].contains(content)){
 						endIndex = mContentEb[j1].lastIndexOf(">") - 1;
 					}else{
-						endIndex = startIndex + ("/storage/sdcard0/FORUMS//1456712394930.jpg").length()+1;
+						endIndex = mContentEb[j1].indexOf(">", startIndex) - 1;
 					}
 				}
 				String uri = mContentEb[j1].substring(startIndex, endIndex);
@@ -773,10 +768,15 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 					if (mPic.code == 200) {
 						LogUtils.d(mPic.message);
 						MobclickAgent.onEvent(PostMessageActivity.this, "publicPostSuccess");
-						MobclickAgent.onProfileSignIn("user_id");
+						MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								mDraftSend = true;
+								if(mDraftInfo != null){
+									boolean b1 = mDraftDao.delete(mDraftInfo.id);
+									LogUtils.d("数据删除成功" + b1);
+								}
 								Toast.makeText(getApplicationContext(), "发帖成功！", 0).show();
 							}
 						});
@@ -800,6 +800,14 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 				} catch (Exception e) {
 
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							pid.clear();
+							mFirst = true;
+							Toast.makeText(getApplicationContext(), "发送失败", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			}
 		}).start();
@@ -890,7 +898,9 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 			// 开始读入图片，此时把options.inJustDecodeBounds 设回true了
 			BitmapFactory.Options newOpts = new BitmapFactory.Options();
 			newOpts.inJustDecodeBounds = true;
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(mCameraPath),null,newOpts);// 此时返回bm为空
+			FileInputStream in = new FileInputStream(mCameraPath);
+			bitmap = BitmapFactory.decodeStream(in,null,newOpts);// 此时返回bm为空
+			in.close();
 			newOpts.inJustDecodeBounds = false;
 			int w = newOpts.outWidth;
 			int h = newOpts.outHeight;
@@ -909,7 +919,9 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 			newOpts.inSampleSize = be * 2;// 设置缩放比例
 			LogUtils.d("第二步（3）：按压缩比例取图片比例为" + be);
 			// 重新读入图片，注意此时已经把options.inJustDecodeBounds 设回false了
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(mCameraPath),null,newOpts);
+			in = new FileInputStream(mCameraPath);
+			bitmap = BitmapFactory.decodeStream(in,null,newOpts);
+			in.close();
 		} catch (Exception e) {
 			System.out.println("文件不存在");
 		}
@@ -930,7 +942,9 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 
 			newOpts.inJustDecodeBounds = true;
 
-			bitmap = BitmapFactory.decodeStream(cr.openInputStream(srcPath), null, newOpts);// 此时返回bm为空
+			InputStream in = cr.openInputStream(srcPath);
+			bitmap = BitmapFactory.decodeStream(in, null, newOpts);// 此时返回bm为空
+			in.close();
 
 			newOpts.inJustDecodeBounds = false;
 			int w = newOpts.outWidth;
@@ -951,7 +965,9 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 			LogUtils.d("第二步（3）：按压缩比例取图片比例为" + be);
 			// 重新读入图片，注意此时已经把options.inJustDecodeBounds 设回false了
 
-			bitmap = BitmapFactory.decodeStream(cr.openInputStream(srcPath), null, newOpts);
+			in = cr.openInputStream(srcPath);
+			bitmap = BitmapFactory.decodeStream(in, null, newOpts);
+			in.close();
 		} catch (Exception e) {
 			System.out.println("文件不存在");
 		}
@@ -972,6 +988,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 			cursor.moveToFirst();
 			LogUtils.d("第二步（1）：从URI中获得路径名" + cursor.getString(column_index));
 			realPath = cursor.getString(column_index);
+			cursor.close();
 		} catch (Exception e) {
 			realPath = contentUri.getPath();
 		}
@@ -1028,7 +1045,11 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 						HttpPost post = new HttpPost("http://app.forum.example/plus/upload");
 						MultipartEntity entity = new MultipartEntity();
 						File file = new File(url);
-						compressImage(getLocalImage(file, 500, 500), file, 30);
+						File small = new File(APK_PATH + "/" + System.currentTimeMillis() + ".jpg");
+						compressImage(getLocalImage(file, 500, 500), small, 30);
+						if (small.exists()) {
+							file = small;
+						}
 						FileBody fileBody = new FileBody(file);
 						//设置服务端接收的名字为 images,不同的语言对应不同的设置方式
 						FormBodyPart formBodyPart = new FormBodyPart("images", fileBody);
@@ -1053,11 +1074,17 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 
 						LogUtils.d(mPic.message.pid);
 
-						if(Build.VERSION.SDK_INT >= 23){
-							picMap.put(url, mPic.message.pid);
-						}else{
-							picMap.put(mImageCaptureUri.toString(), mPic.message.pid);
-						}
+						final String picId = mPic.message.pid;
+						mHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								if(Build.VERSION.SDK_INT >= 23){
+									picMap.put(url, picId);
+								}else{
+									picMap.put(mImageCaptureUri.toString(), picId);
+								}
+							}
+						});
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1122,7 +1149,14 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 
 						LogUtils.d("获得的照片路径" + mCameraPath + "和相应的picid分别是" + mPic.message.pid);
 
-						picMap.put(mCameraPath, mPic.message.pid);
+						final String path = mCameraPath;
+						final String picId = mPic.message.pid;
+						mHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								picMap.put(path, picId);
+							}
+						});
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -20,8 +20,10 @@ import com.handmark.pulltorefresh.library.extras.PullToRefreshWebView2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -89,9 +91,12 @@ public class PostMessageActivityTest {
                 Screens.started(page, ThreadCommentActivity.class).getStringExtra(ThreadCommentActivity.THREAD_ID));
     }
 
-    private static PostMessageActivity compose(String title, String text) {
-        PostMessageActivity post = Member.open(PostMessageActivity.class,
-                new Intent().putExtra("id", "2").putExtra("groupName", "耳机发烧友"));
+    private ActivityController<PostMessageActivity> composing;
+
+    private PostMessageActivity compose(String title, String text) {
+        composing = Robolectric.buildActivity(PostMessageActivity.class,
+                new Intent().putExtra("id", "2").putExtra("groupName", "耳机发烧友")).setup();
+        PostMessageActivity post = composing.get();
         ((EditText) post.findViewById(R.id.et_title_post)).setText(title);
         ((EditText) post.findViewById(R.id.editContent)).setText(text);
         return post;
@@ -117,11 +122,15 @@ public class PostMessageActivityTest {
     }
 
     @Test
-    public void aPostWithoutATitleIsRefusedAndAGuestIsSentToLogIn() throws Exception {
+    public void aPostWithoutATitleIsRefusedAndKeptAsADraftAndAGuestIsSentToLogIn() throws Exception {
         PostMessageActivity post = compose("", "只有内容");
         Screens.click(Market.root(post), "发送");
         Market.waitForToast("发送失败");
         assertEquals(6, store.all("threads").size());
+        composing.pause();
+        List<DraftInfo> drafts = new DraftDao(post).findAll();
+        assertEquals(1, drafts.size());
+        assertEquals("只有内容", drafts.get(0).text);
 
         PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "token", "");
         post = compose("标题", "内容");
