@@ -70,7 +70,7 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 	private TextView mTvAlert;
 
 	/**
-	 * Guards against duplicate requests. They are cleared by a dialog's OK button or by onFailure.
+	 * Guards against duplicate requests. They are cleared by closing a dialog or by onFailure.
 	 */
 	private boolean mFirstYanZhenMaButtonClick = true;
 	private boolean mFirstRegisterButtonClick = true;
@@ -169,7 +169,7 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 		// 发送验证码点击事件
 		case R.id.reg2_send_button1:
 			// The flag is cleared before sending, so repeated taps send only one request until a
-			// dialog OK or a failure clears the guard again.
+			// dialog is closed or a failure clears the guard again.
 			if (mFirstYanZhenMaButtonClick) {
 				mFirstYanZhenMaButtonClick = false;
 
@@ -271,6 +271,12 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 					}
 				});
 
+				dialog.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(android.content.DialogInterface d) {
+						mFirstYanZhenMaButtonClick = true;
+					}
+				});
 				dialog.show();
 				dialog.setView(view, 0, 0, 0, 0);
 				dialog.setCanceledOnTouchOutside(false); // 表示点击对话框之外的区域，对话框不会消失。
@@ -331,6 +337,12 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 						mFirstYanZhenMaButtonClick = true;
 					}
 				});
+				dialog2.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(android.content.DialogInterface d) {
+						mFirstYanZhenMaButtonClick = true;
+					}
+				});
 				dialog2.show();
 				dialog2.setView(view2, 0, 0, 0, 0);
 				dialog2.setCanceledOnTouchOutside(false); // 表示点击对话框之外的区域，对话框不会消失。
@@ -384,6 +396,12 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 					}
 				});
 
+				dialog3.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(android.content.DialogInterface d) {
+						mFirstRegisterButtonClick = true;
+					}
+				});
 				dialog3.show();
 				dialog3.setView(view3, 0, 0, 0, 0);
 				dialog3.setCanceledOnTouchOutside(false); // 表示点击对话框之外的区域，对话框不会消失。
@@ -467,6 +485,14 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 		super.onPause();
 		MobclickAgent.onPause(this); // 统计时长
 		MobclickAgent.onPageEnd("RegisiterAcitivity");
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 
 }
