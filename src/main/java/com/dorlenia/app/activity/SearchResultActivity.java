@@ -184,8 +184,6 @@ public class SearchResultActivity extends BaseActivity implements HttpClientUtil
 			// 获取服务器返回的item总数
 			mTotalSize = Integer
 					.parseInt(froumAllReq.getMessage().getTotal_number());
-			// mLoadSize表示当前已经加载的条目数;
-			mLoadSize += froumAllReq.getMessage().getList().size();
 			
 			// Only code 200 posts rows to the handler. Any other code leaves the shown list
 			// unchanged.
@@ -194,7 +192,7 @@ public class SearchResultActivity extends BaseActivity implements HttpClientUtil
 				int bannerWidth = 50;
 				int bannerHeight = 50;
 				
-				froumAllImageInfos = new ArrayList<FroumAllImageInfo>();
+				List<FroumAllImageInfo> froumAllImageInfos = new ArrayList<FroumAllImageInfo>();
 				for (ForumAllInfo forumInfo : froumInfos) {
 					FroumAllImageInfo autoRoll = new FroumAllImageInfo();
 					if (!TextUtils.isEmpty(forumInfo.getProfile_image_url())) {
@@ -225,10 +223,15 @@ public class SearchResultActivity extends BaseActivity implements HttpClientUtil
 
 						froumAllImageInfos.add(autoRoll);
 					}
+				// mLoadSize表示当前已经加载的条目数;
+				mLoadSize += froumInfos.size();
 				handler.obtainMessage(FROUMALLIMAGEINFOS, froumAllImageInfos).sendToTarget();
 				  
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "搜索结果解析失败", e);
+			Toast.makeText(SearchResultActivity.this, "加载失败",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 	@Override
@@ -265,6 +268,9 @@ public class SearchResultActivity extends BaseActivity implements HttpClientUtil
 				searchDate(text, mPage);
 				mLoadSize = 0;
 				froumAllImages.removeAll(froumAllImages);
+				if (searchAdapter != null) {
+					searchAdapter.notifyDataSetChanged();
+				}
 			}
 			break;
 		}
