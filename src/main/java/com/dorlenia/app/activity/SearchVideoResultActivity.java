@@ -177,6 +177,7 @@ public class SearchVideoResultActivity extends BaseActivity implements HttpClien
 		public void onSuccess(ResponseInfo<String> responseInfo, int succDaoId) {
 			String json = responseInfo.result;
 			String jsonNew = AESUtil.decrypt(json);
+			int loadedBefore = mLoadSize;
 			try{
 				Gson gson = new GsonBuilder().create();
 				FroumAllReq froumAllReq=(FroumAllReq) gson.fromJson(jsonNew, new TypeToken<FroumAllReq>() {
@@ -193,7 +194,7 @@ public class SearchVideoResultActivity extends BaseActivity implements HttpClien
 					 
 					 int bannerW = 50;
 					 int bannerH = 50;
-						froumAllImageInfos = new ArrayList<FroumAllImageInfo>();
+						List<FroumAllImageInfo> pageInfos = new ArrayList<FroumAllImageInfo>();
 						for(ForumAllInfo forumInfo : froumInfos){
 							FroumAllImageInfo autoRoll = new FroumAllImageInfo();
 							int imageBannerId = -1;
@@ -221,14 +222,16 @@ public class SearchVideoResultActivity extends BaseActivity implements HttpClien
 							// zone.
 							String time = pattern.format(Long.parseLong(String.valueOf(forumInfo.getCreated_at())));
 							autoRoll.setmDate(time);
-							froumAllImageInfos.add(autoRoll);
+							pageInfos.add(autoRoll);
 						}
 						// The new list also becomes froumAllImageInfos, which onItemClick indexes
 						// into.
-						handler.obtainMessage(FROUMALLIMAGEINFOS, froumAllImageInfos).sendToTarget();
+						handler.obtainMessage(FROUMALLIMAGEINFOS, pageInfos).sendToTarget();
 				 
 				 }
 			} catch (Exception e) {
+				mLoadSize = loadedBefore;
+				Log.e(TAG, "搜索结果解析失败", e);
 			}
 		}
 
