@@ -162,7 +162,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener,UI
 	 */
 	private void startClean() {
 		// After the first tap, later taps only show the dialog and request no new size query or
-		// cleanup. The flag stays set even if the reflective calls fail.
+		// cleanup. The flag is cleared again if the reflective calls fail.
 		if(flag){    
 			showAlertDialog();
 		}else{
@@ -178,13 +178,13 @@ public class SetActivity extends BaseActivity implements View.OnClickListener,UI
 						"getPackageSizeInfo",
 						new Class[] { String.class, int.class,IPackageStatsObserver.class });		
 				getPackageSizeInfoMethod.invoke(mPm, "com.dorlenia.app", uid,mStatsObserver);
-				// The dialog is shown right away, then again when the cleanup callback fires.
-				showAlertDialog();
+				// The dialog is shown when the cleanup callback fires.
 				Method freeStorageAndNotifyMethod = mPm.getClass().getDeclaredMethod("freeStorageAndNotify",new Class[] { long.class, IPackageDataObserver.class });
 				// Requesting Long.MAX_VALUE bytes asks the system to trim as much cache as it can.
 				freeStorageAndNotifyMethod.invoke(mPm, Long.MAX_VALUE,new ClearCacheObserver());	
 			} catch (Exception e) { 
 				e.printStackTrace();
+				flag = false;
 			}
 		}
 	}
@@ -263,7 +263,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener,UI
 		}
 		boolean isShown;
 		isShown = PreferenceUtils.getBoolean(this, "auto_update");
-		if(isShown){
+		if(!isShown){
+			badge.setVisibility(View.GONE);
+		}else{
 			 badge.setTextColor(0xfffb415f);
 			 badge.setBadgeBackgroundColor(0xfffb415f);
 			 badge.setTextSize(5);

@@ -22,18 +22,18 @@ import static org.junit.Assert.assertTrue;
 public class SetActivityTest {
 
     @Test
-    public void itsRowsOpenAboutAndFeedbackAndCleaningTheCacheIsConfirmed() {
+    public void itsRowsOpenAboutAndFeedbackAndAFailedCleaningIsNotConfirmed() {
         Account.signedIn();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.rl_user_about).performClick();
         Screens.started(set, AboutMyActivity.class);
         set.findViewById(R.id.rl_user_opinion).performClick();
         Screens.started(set, MyAdviceActivity.class);
-        // the first tap asks the package manager by reflection for methods this SDK no longer has;
-        // every later tap shows the notice
+        // each tap asks the package manager by reflection for methods this SDK no longer has, so
+        // no tap claims the cache cleaned
         set.findViewById(R.id.rl_user_cache).performClick();
         set.findViewById(R.id.rl_user_cache).performClick();
-        assertTrue(Account.dialogShows("缓存已清除"));
+        assertFalse(Account.dialogShows("缓存已清除"));
     }
 
     @Test
