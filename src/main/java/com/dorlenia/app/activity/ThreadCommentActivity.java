@@ -64,6 +64,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
@@ -285,10 +286,11 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 		case R.id.tab_tv_send:
 			content = etContent.getText().toString();
 			MobclickAgent.onEvent(this, "postComment");
-			MobclickAgent.onProfileSignIn("user_id");
+			MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 			if (first) {
+				first = false;
+				pid.clear();
 				sendReply();
-				first = !first ? true : false;
 			}
 			mCommit = true;
 			break;
@@ -411,8 +413,9 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 				LogUtils.d("startIndex" + startIndex + "endIndex" + endIndex);
 				String uriPic = content_eb.substring(startIndex + 5, endIndex - 1);
 				LogUtils.d("获得图片的URI" + uriPic);
-				pid.add(picMap.get(uriPic));
-				LogUtils.d("获得的上传的图片的picid" + picMap.get(uriPic));
+				String picId = getPicId(uriPic);
+				pid.add(picId);
+				LogUtils.d("获得的上传的图片的picid" + picId);
 				//获得每张图片对应的pid，截取UIrl
 				content_eb = content_eb.substring(endIndex + 5);
 				LogUtils.d("获得截取之后的内容" + content_eb);
@@ -479,7 +482,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 						if (mPic.code == 200) {
 							LogUtils.d(mPic.message);
 							MobclickAgent.onEvent(ThreadCommentActivity.this, "publicCommentSuccess");
-							MobclickAgent.onProfileSignIn("user_id");
+							MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 							runOnUiThread(new Runnable() {
 
 								@Override
@@ -494,12 +497,21 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 								@Override
 								public void run() {
+									first = true;
 									Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
 								}
 							});
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+								first = true;
+								Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
+							}
+						});
 					}
 
 				}
@@ -524,8 +536,9 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 				LogUtils.d("startIndex" + startIndex + "endIndex" + endIndex);
 				String uriPic = content_eb.substring(startIndex + 5, endIndex - 1);
 				LogUtils.d("获得图片的URI" + uriPic);
-				pid.add(picMap.get(uriPic));
-				LogUtils.d("获得的上传的图片的picid" + picMap.get(uriPic));
+				String picId = getPicId(uriPic);
+				pid.add(picId);
+				LogUtils.d("获得的上传的图片的picid" + picId);
 				//获得每张图片对应的pid，截取UIrl
 				content_eb = content_eb.substring(endIndex + 5);
 			}
@@ -602,7 +615,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 						if (mPic.code == 200) {
 							LogUtils.d(mPic.message);
 							MobclickAgent.onEvent(ThreadCommentActivity.this, "publicCommentSuccess");
-							MobclickAgent.onProfileSignIn("user_id");
+							MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 							runOnUiThread(new Runnable() {
 
 								@Override
@@ -617,12 +630,21 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 								@Override
 								public void run() {
+									first = true;
 									Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
 								}
 							});
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+								first = true;
+								Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
+							}
+						});
 					}
 
 				}
@@ -633,6 +655,12 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 	// 自己图片选择
 	private void gallery() {
 		selectPhotoPopupWindow = PhotoUtilChange.getPicPopupWindow(this, this, baseContent);
+	}
+
+	private String getPicId(String uriPic) {
+		synchronized (picMap) {
+			return picMap.get(uriPic);
+		}
 	}
 
 	private Uri getDrawableURI(int resourcesid) {
@@ -693,8 +721,9 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 		newOpts.inJustDecodeBounds = true;
 	    Bitmap mBitmap = null;
 	    try {
-			BitmapFactory.decodeStream(
-					new FileInputStream(path), null, newOpts);
+			FileInputStream in = new FileInputStream(path);
+			BitmapFactory.decodeStream(in, null, newOpts);
+			in.close();
 			newOpts.inJustDecodeBounds = false;
 			int imgWidth = newOpts.outWidth;
 			int imgHeight = newOpts.outHeight;
@@ -708,8 +737,9 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 			}
 			newOpts.inSampleSize = scale * 2;
 			LogUtils.d("第二步（3）：按压缩比例取图片比例为" + scale);
-		    mBitmap = BitmapFactory.decodeStream(
-					new FileInputStream(path), null, newOpts);
+			in = new FileInputStream(path);
+		    mBitmap = BitmapFactory.decodeStream(in, null, newOpts);
+			in.close();
 
 		} catch (Exception e) {
 			System.out.println("文件不存在");
@@ -723,8 +753,9 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 		newOpts.inJustDecodeBounds = true;
 	    Bitmap mBitmap = null;
 	    try {
-			BitmapFactory.decodeStream(
-					cr.openInputStream(uri), null, newOpts);
+			InputStream in = cr.openInputStream(uri);
+			BitmapFactory.decodeStream(in, null, newOpts);
+			in.close();
 			newOpts.inJustDecodeBounds = false;
 			int imgWidth = newOpts.outWidth;
 			int imgHeight = newOpts.outHeight;
@@ -738,8 +769,9 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 			}
 			newOpts.inSampleSize = scale * 2;
 			LogUtils.d("第二步（3）：按压缩比例取图片比例为" + scale);
-		    mBitmap = BitmapFactory.decodeStream(
-					cr.openInputStream(uri), null, newOpts);
+			in = cr.openInputStream(uri);
+		    mBitmap = BitmapFactory.decodeStream(in, null, newOpts);
+			in.close();
 
 		} catch (Exception e) {
 			System.out.println("文件不存在");
@@ -755,8 +787,10 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 			Cursor cursor = loader.loadInBackground();
 			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			cursor.moveToFirst();
-			LogUtils.d("第二步（1）：从URI中获得路径名" + cursor.getString(column_index));
-			return cursor.getString(column_index);
+			String path = cursor.getString(column_index);
+			cursor.close();
+			LogUtils.d("第二步（1）：从URI中获得路径名" + path);
+			return path;
 		} catch (Exception e) {
 			return contentUri.getPath();
 		}
@@ -818,8 +852,11 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 						/**
 						 * 将图片以二进制流的形式提交
 						 */
-						File file = new File(url);
-						compressImage(getLocalImage(file, 500, 500), file, 30);
+						File file = new File(APK_PATH + "/" + System.currentTimeMillis() + ".jpg");
+						compressImage(getLocalImage(new File(url), 500, 500), file, 30);
+						if (!file.exists()) {
+							file = new File(url);
+						}
 						FileBody bin = new FileBody(file);
 						FormBodyPart mFormBodyPart = new FormBodyPart(
 								"images", bin);
@@ -839,10 +876,19 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 						Gson gson = new Gson();
 						mPic = gson.fromJson(jsonString, upLoadImageInfo.class);
 						LogUtils.d(mPic.message.pid);
-						picMap.put(uri.toString(), mPic.message.pid);
+						synchronized (picMap) {
+							picMap.put(uri.toString(), mPic.message.pid);
+						}
 						
 					} catch (Exception e) {
 						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+								Toast.makeText(getApplicationContext(), "图片上传失败！", 0).show();
+							}
+						});
 					}
 
 				}
@@ -871,6 +917,8 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 				mScrollView.fullScroll(ScrollView.FOCUS_DOWN);
 			}
 		});
+		if (resultCode != RESULT_OK || requestCode != PictureButtonCode)
+			return;
 
 		new Thread(new Runnable() {
 
@@ -909,10 +957,19 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 					mPic = gson.fromJson(jsonString, upLoadImageInfo.class);
 
 					LogUtils.d("获得的照片路径" + mCameraPath + "和相应的picid分别是" + mPic.message.pid);
-					picMap.put(mCameraPath, mPic.message.pid);
+					synchronized (picMap) {
+						picMap.put(mCameraPath, mPic.message.pid);
+					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+
+						@Override
+						public void run() {
+							Toast.makeText(getApplicationContext(), "图片上传失败！", 0).show();
+						}
+					});
 				}
 
 			}
@@ -932,10 +989,11 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
         if (!f.exists())   
             return null;   
         Bitmap newBitmap = null;   
+        FileInputStream in = null;
         try {   
             // 更新文件修改日期
             f.setLastModified(System.currentTimeMillis());   
-            FileInputStream in = new FileInputStream(f);   
+            in = new FileInputStream(f);   
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -979,6 +1037,12 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
         } catch(Error e){
             System.gc();
             return null;
+        } finally {
+            try {
+                if (in != null)
+                    in.close();
+            } catch (IOException e) {
+            }
         }
         return newBitmap;   
     }   

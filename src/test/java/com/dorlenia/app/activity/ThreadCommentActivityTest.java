@@ -47,9 +47,13 @@ public class ThreadCommentActivityTest {
     }
 
     @Test
-    public void anEmptyReplyIsRefused() throws Exception {
-        send("");
+    public void anEmptyReplyIsRefusedAndTheReplyCanBeSentAgain() throws Exception {
+        ThreadCommentActivity screen = send("");
         Market.waitForToast("对不起，评论失败！");
         assertEquals(1, store.where("replies", "thread_id", "1").size());
+        ((EditText) screen.findViewById(R.id.editContent)).setText("补上内容");
+        Screens.click(screen.getWindow().getDecorView(), "发送");
+        Market.waitForToast("评论成功！");
+        assertEquals(2, store.where("replies", "thread_id", "1").size());
     }
 }
