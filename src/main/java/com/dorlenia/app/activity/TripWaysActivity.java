@@ -596,4 +596,12 @@ public class TripWaysActivity extends BaseActivity implements HttpCallBack,OnRef
 			MobclickAgent.onPageEnd("TripWaysActivity");
 		}
 
+		@Override
+		public void onDestroy() {
+			if (mQueue != null) {
+				mQueue.stop();
+			}
+			super.onDestroy();
+		}
+
 }
