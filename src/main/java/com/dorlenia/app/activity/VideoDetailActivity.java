@@ -105,7 +105,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	private List<VideoCommentInfo> mList;
 	/**
 	 * Page of comments most recently requested. It starts at 1 and grows by one for each pull-up
-	 * load.
+	 * load, and goes back to 1 when a post fetches the list again.
 	 */
 	private int mPage;
 	private RequestQueue mQueue;
@@ -129,7 +129,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	private TextView mTvSend;
 	/**
 	 * True while the input box is answering the comment at location rather than posting a new one.
-	 * The send button resets it.
+	 * The send button and the mask reset it.
 	 */
 	private boolean mRepOther;
 	private int location; // 要回复哪一条评论的位置
@@ -335,8 +335,8 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
 		switch (accessId) {
 		// Decoded as a VideoComment page. The first response creates the adapter. Later ones
-		// either append a page or, when the newest item is newer than the current head, rebuild
-		// the list from this page.
+		// either append a page or, when page 1 is fetched again, rebuild the list from this
+		// page.
 		case 111:
 			mEtInput.setText("");
 			String json_en = responseInfo.result;
@@ -349,9 +349,8 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 				mVideoAdapter = new VideoDetailAdapter();
 				mListView.setAdapter(mVideoAdapter);
 			} else {
-				// 有更新的评论时先清空列表
-				if (Integer.parseInt(mVideoComment.message.list.get(0).created_at) > Integer
-						.parseInt(mList.get(0).created_at)) {
+				// 重新加载第一页时先清空列表
+				if (mPage == 1) {
 					mList.clear();
 				}
 				mList.addAll(mVideoComment.message.list);
@@ -383,9 +382,12 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 			Gson gson1 = new Gson();
 			DianZanInfo dianZanInfo = new DianZanInfo();
 			dianZanInfo = gson1.fromJson(json1, DianZanInfo.class);
-			// The local flag is flipped whatever the response holds. The toast reports the state
-			// reached by the flip.
-			if (!mDianzan) {
+			// The local flag is flipped only when the response code is 200. The toast reports the
+			// state reached by the flip.
+			if (dianZanInfo.code != 200) {
+				Toast.makeText(getApplicationContext(), "操作失败",
+						Toast.LENGTH_SHORT).show();
+			} else if (!mDianzan) {
 				Rb_Dianzai.setPressed(true);
 				mDianzan = true;
 
@@ -399,8 +401,8 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 						Toast.LENGTH_SHORT).show();
 			}
 			break;
-		// After a new comment is posted, the input is hidden and the current page is requested
-		// again, so the reply lands in case 111.
+		// After a new comment is posted, the input is hidden and page 1 is requested again, so
+		// the reply lands in case 111.
 		case 116:
 			String json3 = AESUtil.decrypt(responseInfo.result);
 			LogUtils.d(json3);
@@ -413,12 +415,13 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 			}
 			mViewMask.setVisibility(View.GONE);
 			mInputLayout.setVisibility(View.GONE);
+			mPage = 1;
 			VideoCommentParams mVideoComment = new VideoCommentParams();
 			mVideoComment.id = AESUtil.encrypt(mVideoDetail.message.id);
 			mVideoComment.page = AESUtil.encrypt(String.valueOf(mPage));
 			HttpClientUtils.obtain(this, mVideoComment, this).send();
 			break;
-		// After a reply is posted, the current page is requested again. The input was already
+		// After a reply is posted, page 1 is requested again. The input was already
 		// hidden when send was pressed.
 		case 117:
 			mEtInput.setText("");
@@ -433,6 +436,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 						Toast.LENGTH_SHORT).show();
 			}
 
+			mPage = 1;
 			VideoCommentParams mVideoComment1 = new VideoCommentParams();
 			mVideoComment1.id = AESUtil.encrypt(mVideoDetail.message.id);
 			mVideoComment1.page = AESUtil.encrypt(String.valueOf(mPage));
@@ -452,6 +456,9 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 		Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
 		// Ends any pull-up spinner whichever request failed, so the list does not stay stuck
 		// loading.
+		if (accessId == 111 && mPage > 1) {
+			mPage--;
+		}
 		mListView.onRefreshComplete();
 	}
 
@@ -531,6 +538,14 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 			holder.repleyTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					token = PreferenceUtils.getString(VideoDetailActivity.this, "token");
+					if ("".equals(token) || token == null) {
+						MobclickAgent.onEvent(VideoDetailActivity.this, "videoShowLoginPage");
+						Intent intent = new Intent(VideoDetailActivity.this, LoginActivity.class);
+						intent.putExtra("laiyuan", "VideoDetail");
+						startActivity(intent);
+						return;
+					}
 
 					comment();
 
@@ -572,7 +587,9 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 			public void run() {
 				// With totalNumber 25 and 20 items loaded, page mPage+1 is requested. With 25 or
 				// more, loading stops.
-				if (mList.size() >= totalNumber) {
+				if (mList == null) {
+					mListView.onRefreshComplete();
+				} else if (mList.size() >= totalNumber) {
 					Toast.makeText(VideoDetailActivity.this, "没有更多数据",
 							Toast.LENGTH_SHORT).show();
 					mListView.onRefreshComplete();
@@ -594,6 +611,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.viewMask:
+			mRepOther = false;
 			mViewMask.setVisibility(View.GONE);
 			mInputLayout.setVisibility(View.GONE);
 			break;
@@ -857,5 +875,6 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 		super.onDestroy();
 		// Pairs with ShareSDK.initSDK in onCreate.
 		ShareSDK.stopSDK(this);
+		mQueue.stop();
 	}
 }
