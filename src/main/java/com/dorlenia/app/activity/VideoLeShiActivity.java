@@ -183,7 +183,7 @@ public class VideoLeShiActivity extends AppCompatActivity implements OnClickList
         PushAgent.getInstance(this).onAppStart();
         MobclickAgent.onEvent(this, "videoPlayTimes");
 
-        MobclickAgent.onProfileSignIn("user_id");
+        MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
         // 初始化注解模块
         ViewUtils.inject(this);
 
@@ -206,7 +206,12 @@ public class VideoLeShiActivity extends AppCompatActivity implements OnClickList
                 mVideoDetail = new VideoDetail();
                 try {
                     mVideoDetail = gsonVideo.fromJson(Video_json, VideoDetail.class);
-                } catch (IllegalStateException e) {
+                } catch (RuntimeException e) {
+                    ToastUtil.showMessage(VideoLeShiActivity.this, "获取视频详情失败");
+                    finish();
+                    return;
+                }
+                if (mVideoDetail == null || mVideoDetail.message == null) {
                     ToastUtil.showMessage(VideoLeShiActivity.this, "获取视频详情失败");
                     finish();
                     return;
@@ -218,9 +223,18 @@ public class VideoLeShiActivity extends AppCompatActivity implements OnClickList
                     jc_video.setUp("", JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, mVideoDetail.message.title);
                     jc_video.thumbImageView.setImageDrawable(getResources().getDrawable(R.drawable.bg_none));
                 } else {
-                    String url = info.get_$30().trim();
+                    final String url = info.get_$30().trim();
                     jc_video.setUp(url,JCVideoPlayerStandard.SCREEN_LAYOUT_LIST,mVideoDetail.message.title);
-                    jc_video.thumbImageView.setImageBitmap(getNetVideoBitmap(url));
+                    new Thread() {
+                        public void run() {
+                            final Bitmap bitmap = getNetVideoBitmap(url);
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    jc_video.thumbImageView.setImageBitmap(bitmap);
+                                }
+                            });
+                        }
+                    }.start();
                 }
                 JCVideoPlayer.setJcUserAction(new MyUserActionStandard());
                 //数据初始化
@@ -459,18 +473,21 @@ public class VideoLeShiActivity extends AppCompatActivity implements OnClickList
             }
             case 113: {
                 //视频赞按钮回调
-                String result = responseInfo.result;
-                if (!mDianzan) {
+                DianZanInfo answer = new Gson().fromJson(AESUtil.decrypt(responseInfo.result), DianZanInfo.class);
+                String result = answer == null ? null : answer.message;
+                if ("Increase".equals(result)) {
                     Rb_Dianzai.setImageResource(R.drawable.tab_btn_zan_pre);
                     mDianzan = true;
                     MobclickAgent.onEvent(this, "videoPraise");
                     Toast.makeText(getApplicationContext(), "点赞成功",
                             Toast.LENGTH_SHORT).show();
-                } else {
+                } else if ("Decrease".equals(result)) {
                     Rb_Dianzai.setImageResource(R.drawable.tab_btn_zan);
                     mDianzan = false;
                     Toast.makeText(getApplicationContext(), "取消成功",
                             Toast.LENGTH_SHORT).show();
+                } else {
+                    Rb_Dianzai.setImageResource(mDianzan ? R.drawable.tab_btn_zan_pre : R.drawable.tab_btn_zan);
                 }
                 break;
             }
@@ -518,7 +535,7 @@ public class VideoLeShiActivity extends AppCompatActivity implements OnClickList
                 LogUtils.d("获得的评论数据" + json);
                 Gson gson1 = new Gson();
                 mVideoComment = gson1.fromJson(json, VideoComment.class);
-                if (mList.get(0).noCommit) {
+                if (mList.isEmpty() || mList.get(0).noCommit) {
                     // 清空占位View
                     mList.clear();
                     mList = mVideoComment.message.list;
@@ -533,10 +550,14 @@ public class VideoLeShiActivity extends AppCompatActivity implements OnClickList
                         // 是新评论，清空头head层
                         mList.clear();
                     }
-                    mList.addAll(mVideoComment.message.list);
+                    for (VideoCommentInfo newInfo : mVideoComment.message.list) {
+                        if (!containsComment(newInfo.id)) {
+                            mList.add(newInfo);
+                        }
+                    }
                     MobclickAgent.onEvent(this, "videoComment");
 
-                    MobclickAgent.onProfileSignIn("user_id");
+                    MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
                     // 刷新适配器
                     mVideoAdapter.notifyDataSetChanged();
                     mListView.onRefreshComplete();
@@ -560,6 +581,10 @@ public class VideoLeShiActivity extends AppCompatActivity implements OnClickList
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
         LogUtils.d("失败后的数据" + AESUtil.decrypt(msg));
+        if (accessId == 116 || accessId == 117) {
+            // 标记可以重新发评论
+            flagSend = true;
+        }
         if (mList.size()==1 && mList.get(0).noCommit) {
             // 显示刷新不出来
             mVideoAdapter = new VideoDetailAdapter();
@@ -629,8 +654,8 @@ public class VideoLeShiActivity extends AppCompatActivity implements OnClickList
                         // 获取输入框的内容
                         String content = mEtInput.getText().toString().trim();
                         mAddContentParams.content = AESUtil.encrypt(content);
-                        mAddContentParams.reply_id = AESUtil.encrypt(mVideoComment.message.list.get(location).id);
-                        mAddContentParams.reply_user_id = AESUtil.encrypt(mVideoComment.message.list.get(location).user_id);
+                        mAddContentParams.reply_id = AESUtil.encrypt(mList.get(location).id);
+                        mAddContentParams.reply_user_id = AESUtil.encrypt(mList.get(location).user_id);
                         HttpClientUtils.obtain(this, mAddContentParams, this).send();
                         // 执行完后设置状态为评论
                         mRepOther = !mRepOther;
@@ -879,6 +904,15 @@ public class VideoLeShiActivity extends AppCompatActivity implements OnClickList
         HttpClientUtils.obtain(this, mDianzanParams, this).send();
     }
 
+    private boolean containsComment(String id) {
+        for (VideoCommentInfo info : mList) {
+            if (id != null && id.equals(info.id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onPause() {
         super.onPause();
@@ -964,6 +998,7 @@ public class VideoLeShiActivity extends AppCompatActivity implements OnClickList
     protected void onDestroy() {
         super.onDestroy();
         ShareSDK.stopSDK(this);
+        mQueue.stop();
     }
 
 }
