@@ -168,8 +168,7 @@ public static final String VIDEOMORE = "videomore";
 					return;
 				}else{
 					MoreVideoParams moreVideoParams = new MoreVideoParams();
-					mPage = mPage + 1;
-					moreVideoParams.page = AESUtil.encrypt(String.valueOf(mPage));
+					moreVideoParams.page = AESUtil.encrypt(String.valueOf(mPage + 1));
 					HttpClientUtils.obtain(VideoMoreActivity.this, moreVideoParams, VideoMoreActivity.this).send();
 				}
 				
@@ -191,11 +190,15 @@ public static final String VIDEOMORE = "videomore";
 			Gson gson = new Gson();
 			mIndexVideoMoreInfo = gson.fromJson(VideoMore_json, IndexVideoMoreInfo.class);
 			LogUtils.d(mIndexVideoMoreInfo.message.list.get(0).id);
-			// If the reply's first item is at least as new as the one shown, the list is cleared
-			// and replaced; otherwise the reply is appended. For example, 1700 against 1600
-			// replaces. An empty reply list throws here.
-			if (Integer.parseInt(mIndexVideoMoreInfo.message.list.get(0).created_at) >= Integer.parseInt(mVideoInfo.get(0).created_at)) {
+			// If nothing is shown, or the reply's first item is at least as new as the one shown,
+			// the list is cleared and replaced; otherwise the reply is appended. For example, 1700
+			// against 1600 replaces. An empty reply list throws here.
+			if (mVideoInfo.isEmpty() || Integer.parseInt(mIndexVideoMoreInfo.message.list.get(0).created_at) >= Integer.parseInt(mVideoInfo.get(0).created_at)) {
 				mVideoInfo.clear();
+				mLoadSize = 0;
+				mPage = 1;
+			} else {
+				mPage = mPage + 1;
 			}
 			mLoadSize += mIndexVideoMoreInfo.message.list.size();
 			mVideoInfo.addAll(mIndexVideoMoreInfo.message.list);
@@ -327,5 +330,13 @@ public static final String VIDEOMORE = "videomore";
 		super.onPause();
 		MobclickAgent.onPause(this);
 		MobclickAgent.onPageEnd("VideoMoreActivity");
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mQueue != null) {
+			mQueue.stop();
+		}
 	}
 }
