@@ -251,9 +251,8 @@ public class VideoSearchActivity extends BaseActivity implements
                         return;
                     }
                     // Keeps repeated onScrolled calls from queuing more than one page per 1 s
-                    // delay. It is cleared right after getData sends the request, not when the
-                    // response arrives.
-                    if (!isLoading) {
+                    // delay. It is cleared when the response arrives.
+                    if (!isLoading && !mNoMore) {
                         isLoading = true;
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -261,7 +260,6 @@ public class VideoSearchActivity extends BaseActivity implements
                                 ++mPage;
                                 getData();
                                 Log.d("test", "load more completed");
-                                isLoading = false;
                             }
                         }, 1000);
                     }
@@ -418,6 +416,10 @@ public class VideoSearchActivity extends BaseActivity implements
      * 1.
      */
     private void getData() {
+        if (mPage == 1) {
+            mNoMore = false;
+            mItemVideoAdapter.setNoMore(false);
+        }
         String keyword = mEtSearch.getEditableText().toString().trim();
         try {
             // 关键字编码后再拼进url，避免空格和&等字符破坏请求
@@ -432,10 +434,15 @@ public class VideoSearchActivity extends BaseActivity implements
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        isLoading = false;
+                        if (mPage > 1) {
+                            --mPage;
+                        }
                         ToastUtil.showMessage(VideoSearchActivity.this,"获取搜索视频列表失败");
                     }
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        isLoading = false;
                         LogUtils.e("返回数据：  " + responseInfo.result);
                         try {
                             Gson gson = new Gson();
@@ -530,6 +537,12 @@ public class VideoSearchActivity extends BaseActivity implements
         super.onPause();
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd("VideoSearchActivity");
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
