@@ -31,6 +31,7 @@ import java.util.List;
 public class AddGroupAdapter extends BaseAdapter {
 	
 	private ImageLoader volleyImageLoader = null;
+	private static RequestQueue sharedRequestQueue;
 	private RequestQueue requestQueue;	
 	List<RecommendImageInfo> recommendInfos = new ArrayList<RecommendImageInfo>();
 	private RecommendImageInfo recommendInfo;
@@ -43,9 +44,14 @@ public class AddGroupAdapter extends BaseAdapter {
 		
 		this.recommendInfos = recommendInfos;
 		this.mContext = mContext;
-		// Each adapter builds its own request queue and a new BitmapCache, so images cached by one
+		// All adapters share one request queue, but each builds a new BitmapCache, so images cached by one
 		// adapter instance are not shared with another.
-		requestQueue = Volley.newRequestQueue(mContext);
+		synchronized (AddGroupAdapter.class) {
+			if (sharedRequestQueue == null) {
+				sharedRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+			}
+		}
+		requestQueue = sharedRequestQueue;
 		volleyImageLoader = new ImageLoader(requestQueue, new BitmapCache());
 	}
 
@@ -85,13 +91,13 @@ public class AddGroupAdapter extends BaseAdapter {
 			mHodler = (ViewHodler) convertView.getTag();
 		}
         recommendInfo= recommendInfos.get(position);
-        Log.d("testrecommendInfo", recommendInfo.getName());
+        if (recommendInfo !=null) {
+        Log.d("testrecommendInfo", String.valueOf(recommendInfo.getName()));
         // The tag must be set before the request is made. The listener shows a bitmap only if this
         // tag still equals its url, so a late response for an earlier item cannot overwrite a
         // recycled row.
         mHodler.iv_image_team.setTag(recommendInfo.getImageUrl());
         ImageListener listener = getImageListener(mHodler.iv_image_team,R.drawable.def_bg_headinmage, R.drawable.def_bg_headinmage,recommendInfo.getImageUrl());
-        if (recommendInfo !=null) {
         	volleyImageLoader.get(recommendInfo.getImageUrl(), listener);
         	mHodler.tv_title_team.setText(recommendInfo.getName());
         	mHodler.tv_user_total.setText(String.valueOf(recommendInfo.getUser_total()));
