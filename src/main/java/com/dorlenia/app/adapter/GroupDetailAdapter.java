@@ -36,7 +36,7 @@ import java.util.List;
 public class GroupDetailAdapter extends BaseAdapter {
 
 	private ImageLoader volleyImageLoader = null;
-	private RequestQueue requestQueue;
+	private static RequestQueue requestQueue;
 
 	List<FroumAllImageInfo> forumInfos = new ArrayList<FroumAllImageInfo>();
 	private FroumAllImageInfo forumImageInfo;
@@ -50,8 +50,11 @@ public class GroupDetailAdapter extends BaseAdapter {
 
 		this.forumInfos = forumInfos;
 		this.mContext = mContext;
-		// This adapter has its own request queue and BitmapCache, separate from other adapters.
-		requestQueue = Volley.newRequestQueue(mContext);
+		// Instances of this adapter share one request queue, separate from other adapters. Each
+		// instance has its own BitmapCache.
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+		}
 		volleyImageLoader = new ImageLoader(requestQueue, new BitmapCache());
 	}
 
@@ -79,7 +82,7 @@ public class GroupDetailAdapter extends BaseAdapter {
 		// The group id is captured here so the click listeners in every branch open this row's
 		// group.
 		final String id =forumImageInfo.getGroupId();
-		Log.d("testtest11",id);
+		Log.d("testtest11",String.valueOf(id));
 		if (forumImageInfo != null) {
 			List<String> cover_list = forumImageInfo.getCover_list();
 			forumImageInfo.getImageUrl();
