@@ -38,18 +38,22 @@ public class MessageAdapter extends BaseAdapter {
     private MessageInfo forumImageInfo;
     private Context mContext;
     private RequestQueue requestQueue;
+    private static RequestQueue sharedRequestQueue;
 
     public MessageAdapter() {
     }
 
     /**
-     * Each adapter builds its own Volley queue and a new BitmapCache, so avatars loaded here are
-     * not shared with other adapters.
+     * All adapters share one Volley queue, but each builds a new BitmapCache, so avatars loaded
+     * here are not shared with other adapters.
      */
     public MessageAdapter(List<MessageInfo> forumInfos, Context context) {
         this.forumInfos = forumInfos;
         mContext = context;
-        requestQueue = Volley.newRequestQueue(context);
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        requestQueue = sharedRequestQueue;
         volleyImageLoader = new ImageLoader(requestQueue, new BitmapCache());
 
     }
@@ -75,7 +79,8 @@ public class MessageAdapter extends BaseAdapter {
 
         forumImageInfo = forumInfos.get(position);
 
-        // A null entry skips all binding and returns convertView exactly as it was passed in.
+        // A null entry skips all binding and returns convertView as it was passed in, or an
+        // empty view when none was passed.
         if (forumImageInfo != null) {
             ViewHodlerNull mHodler = null;
             if (convertView == null || !(convertView instanceof TextView)) {
@@ -151,6 +156,8 @@ public class MessageAdapter extends BaseAdapter {
             mHodler.tv_message_content2 .setText(Html.fromHtml("<font color='#858585'>"+message1+"</font>"+"<font color='#575d6a'>"+ forumImageInfo.getMessage()+"</font>"));       //设置介绍
             mHodler.message_time.setText(forumImageInfo.getCreated_at());
             convertView =mHodler.convertView;
+        } else if (convertView == null) {
+            convertView = new View(mContext);
         }
         return convertView;
     }
