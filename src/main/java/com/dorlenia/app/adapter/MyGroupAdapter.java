@@ -36,6 +36,14 @@ public class MyGroupAdapter extends BaseAdapter {
 
     private Context mContext;
     private RequestQueue requestQueue;
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getSharedQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
     public MyGroupAdapter() {
     }
@@ -55,8 +63,8 @@ public class MyGroupAdapter extends BaseAdapter {
     public MyGroupAdapter(List<RecommendImageInfo> recommendInfos, Context context) {
         this.recommendInfos = recommendInfos;
         mContext = context;
-        // Each adapter instance gets its own Volley queue and its own BitmapCache.
-        requestQueue = Volley.newRequestQueue(context);
+        // All adapter instances share one Volley queue; each gets its own BitmapCache.
+        requestQueue = getSharedQueue(context);
         volleyImageLoader = new ImageLoader(requestQueue, new BitmapCache());
 
     }
@@ -91,13 +99,13 @@ public class MyGroupAdapter extends BaseAdapter {
 
         recommendInfo = recommendInfos.get(position);
 
-    //先设置图片的Tag，然后在图片加载好之后判断Tag是否一致，一致才显示。防止图片加载导致的乱序现象
-        mHodler.iv_image_team.setTag(recommendInfo.getImageUrl());
-        // The listener captures this row's URL. An image that arrives after the view was rebound
-        // to another URL fails the tag comparison and is dropped.
-        ImageListener listener = getImageListener(mHodler.iv_image_team, R.drawable.def_bg_headinmage,
-                    R.drawable.def_bg_headinmage, recommendInfo.getImageUrl());
         if (recommendInfo != null) {
+    //先设置图片的Tag，然后在图片加载好之后判断Tag是否一致，一致才显示。防止图片加载导致的乱序现象
+            mHodler.iv_image_team.setTag(recommendInfo.getImageUrl());
+            // The listener captures this row's URL. An image that arrives after the view was rebound
+            // to another URL fails the tag comparison and is dropped.
+            ImageListener listener = getImageListener(mHodler.iv_image_team, R.drawable.def_bg_headinmage,
+                        R.drawable.def_bg_headinmage, recommendInfo.getImageUrl());
             volleyImageLoader.get(recommendInfo.getImageUrl(), listener);
             mHodler.tv_title_team.setText(recommendInfo.getName());      //设置名称
             // The counts go through String.valueOf so they are shown as text and are not passed to
