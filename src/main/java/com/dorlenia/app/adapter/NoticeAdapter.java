@@ -47,8 +47,6 @@ public class NoticeAdapter extends BaseAdapter {
     public NoticeAdapter(List<NoticeInfo> forumInfos, Context context) {
         this.forumInfos = forumInfos;
         mContext = context;
-        requestQueue = Volley.newRequestQueue(context);
-        volleyImageLoader = new ImageLoader(requestQueue, new BitmapCache());
     }
 
     @Override
@@ -73,7 +71,7 @@ public class NoticeAdapter extends BaseAdapter {
         // getCount.
         forumImageInfo = forumInfos.get(position);
 
-        // A null entry in the list returns a null view.
+        // A null entry in the list returns an empty view.
         if (forumImageInfo != null) {
             ViewHodlerNull mHodler = null;
             // A recycled view is reused only when it is a TextView. Otherwise notice_item is
@@ -110,7 +108,7 @@ public class NoticeAdapter extends BaseAdapter {
             }
             convertView = mHodler.convertView;
         } else {
-            convertView = null;
+            convertView = new View(mContext);
         }
         return convertView;
     }
