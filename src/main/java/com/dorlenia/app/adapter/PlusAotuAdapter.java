@@ -13,6 +13,7 @@ import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 import com.dorlenia.app.R;
+import com.dorlenia.app.utils.PreferenceUtils;
 import com.dorlenia.app.activity.IndexCorousel;
 import com.dorlenia.app.bean.PlusCarouselInfo;
 import com.dorlenia.app.utils.BitmapCache;
@@ -40,9 +41,7 @@ public class PlusAotuAdapter extends PagerAdapter {
         // Screen width in pixels. It sets both the requested image size and the Picasso resize
         // target.
         screenWidth = UIManager.getScreenSize(mContext)[0];
-        requestQueue = Volley.newRequestQueue(mContext);
         mBitmapCache = BitmapCache.getInstance();
-        volleyImageLoader = new ImageLoader(requestQueue, mBitmapCache);
 
     }
 
@@ -81,7 +80,7 @@ public class PlusAotuAdapter extends PagerAdapter {
                         .resize(screenWidth, screenheightWidth)
                         .centerCrop().into(iv);
             } else {
-                iv.setImageBitmap(mBitmapCache.getBitmap(url));
+                iv.setImageBitmap(mBitmapCache.getBitmap(plusCarouseInfosList.get(position).getCover()));
             }
         } catch (Exception e) {
         }
@@ -104,7 +103,7 @@ public class PlusAotuAdapter extends PagerAdapter {
                 } else if (index == 4) {
                     MobclickAgent.onEvent(mContext, "plusCarousel5");
                 }
-                MobclickAgent.onProfileSignIn("user_id");
+                MobclickAgent.onProfileSignIn(PreferenceUtils.getString(mContext, "UserId"));
 
                 final PlusCarouselInfo carouselInfo = plusCarouseInfosList.get(index);
                 final String postId = carouselInfo.getPost_id();
