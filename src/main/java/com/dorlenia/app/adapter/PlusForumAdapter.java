@@ -27,13 +27,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for forum rows: image, title, content, date and view count. Each instance opens its own
- * Volley request queue, and its ImageLoader keeps bitmaps in memory through BitmapCache.
+ * Adapter for forum rows: image, title, content, date and view count. All instances share one
+ * Volley request queue, and each ImageLoader keeps bitmaps in memory through BitmapCache.
  */
 public class PlusForumAdapter extends BaseAdapter {
 	 private Context mContext;
 	private ImageLoader volleyImageLoader = null;
 	private  RequestQueue requestQueue;
+	private static RequestQueue sharedRequestQueue;
 	List<ForumImageInfo> forumInfos=new ArrayList<ForumImageInfo>();
 	private  ForumImageInfo forumImageInfo;
 	
@@ -45,7 +46,10 @@ public class PlusForumAdapter extends BaseAdapter {
 	public  PlusForumAdapter(List<ForumImageInfo> forumInfos,Context context) {
 		this.forumInfos = forumInfos;
 		this.mContext=context;
-		requestQueue = Volley.newRequestQueue(context);
+		if (sharedRequestQueue == null) {
+			sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		requestQueue = sharedRequestQueue;
 		this.volleyImageLoader = new ImageLoader(this.requestQueue,
 				new BitmapCache());
 	}
@@ -79,7 +83,7 @@ public class PlusForumAdapter extends BaseAdapter {
 		}
 		
 		forumImageInfo=forumInfos.get(position);
-		Log.d("testforumImageInfo", forumImageInfo.getmDate());
+		Log.d("testforumImageInfo", String.valueOf(forumImageInfo.getmDate()));
 		// Tag the view with the current URL before requesting. A late response for a URL this
 		// recycled view used to show no longer matches the tag, so the listener drops it.
 		mHodler.iv_select_images.setTag(forumImageInfo.getImageUrl());
@@ -107,7 +111,8 @@ public class PlusForumAdapter extends BaseAdapter {
 		
 	}
 	/**
-	 * A failed request shows errorImageResId unless it is 0. A response with no bitmap yet, as
+	 * A failed request shows errorImageResId unless it is 0 or the view's tag no longer equals
+	 * this url. A response with no bitmap yet, as
 	 * when Volley answers at once before loading, shows defaultImageResId unless it is 0. A bitmap
 	 * is shown only while the view's tag still equals this url.
 	 */
@@ -118,7 +123,8 @@ public class PlusForumAdapter extends BaseAdapter {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (errorImageResId != 0) {
+                String urlTag = (String) view.getTag();
+                if (errorImageResId != 0 && urlTag != null && urlTag.trim().equals(url)) {
                     view.setImageResource(errorImageResId);
                 }
                 
