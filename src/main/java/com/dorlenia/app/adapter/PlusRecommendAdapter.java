@@ -25,13 +25,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for recommended items: an image and a name cut to five characters. Each instance opens
- * its own Volley request queue and ImageLoader.
+ * Adapter for recommended items: an image and a name cut to five characters. Instances share one
+ * Volley request queue, and each has its own ImageLoader.
  */
 public class PlusRecommendAdapter extends BaseAdapter {
 	 private Context mContext;
 	private ImageLoader volleyImageLoader = null;
 	private  RequestQueue requestQueue;
+	private static RequestQueue sSharedQueue;
+
+	private static synchronized RequestQueue sharedQueue(Context context) {
+		if (sSharedQueue == null) {
+			sSharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return sSharedQueue;
+	}
 	List<RecommendImageInfo> recommendInfos=new ArrayList<RecommendImageInfo>();
 	private  RecommendImageInfo recommendInfo;
 	
@@ -43,7 +51,7 @@ public class PlusRecommendAdapter extends BaseAdapter {
 	public  PlusRecommendAdapter(List<RecommendImageInfo> recommendInfos,Context context) {
 		this.recommendInfos = recommendInfos;
 		this.mContext=context;
-		requestQueue = Volley.newRequestQueue(context);
+		requestQueue = sharedQueue(context);
 		this.volleyImageLoader = new ImageLoader(this.requestQueue,
 				new BitmapCache());
 	}
@@ -89,7 +97,7 @@ public class PlusRecommendAdapter extends BaseAdapter {
 		}
 		
 		recommendInfo=recommendInfos.get(position);
-		Log.d("testrecommendInfo", recommendInfo.getImageUrl());
+		Log.d("testrecommendInfo", String.valueOf(recommendInfo.getImageUrl()));
 		// The URL tag lets the listener ignore responses meant for an earlier item in this
 		// recycled view.
 		mHodler.iv_recommend_item.setTag(recommendInfo.getImageUrl());
