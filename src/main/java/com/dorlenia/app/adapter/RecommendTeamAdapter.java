@@ -25,14 +25,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for team rows: image, name, user total and thread total. Each instance opens its own
- * Volley request queue and ImageLoader.
+ * Adapter for team rows: image, name, user total and thread total. All instances share one
+ * Volley request queue; each instance has its own ImageLoader.
  */
 public class RecommendTeamAdapter extends BaseAdapter {
 
 	 private Context mContext;
 	private ImageLoader volleyImageLoader = null;
 	private  RequestQueue requestQueue;
+	private static RequestQueue sharedRequestQueue;
 	List<RecommendImageInfo> recommendInfos=new ArrayList<RecommendImageInfo>();
 	private  RecommendImageInfo recommendInfo;
 	
@@ -44,9 +45,15 @@ public class RecommendTeamAdapter extends BaseAdapter {
 	public  RecommendTeamAdapter(List<RecommendImageInfo> recommendInfos,Context context) {
 		this.recommendInfos = recommendInfos;
 		this.mContext=context;
-		requestQueue = Volley.newRequestQueue(context);
+		requestQueue = getSharedRequestQueue(context);
 		this.volleyImageLoader = new ImageLoader(this.requestQueue,
 				new BitmapCache());
+	}
+	private static synchronized RequestQueue getSharedRequestQueue(Context context) {
+		if (sharedRequestQueue == null) {
+			sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return sharedRequestQueue;
 	}
 	/**
 	 * Returns the item most recently bound in getView, not a selected item.
@@ -87,7 +94,7 @@ public class RecommendTeamAdapter extends BaseAdapter {
 		}
 		
 		recommendInfo=recommendInfos.get(position);
-		Log.d("testrecommendInfo", recommendInfo.getName());
+		Log.d("testrecommendInfo", String.valueOf(recommendInfo.getName()));
 		// Tag the image with its URL before loading, so a late response for a previous item in
 		// this recycled row is discarded.
 		mHodler.iv_image_team.setTag(recommendInfo.getImageUrl());
