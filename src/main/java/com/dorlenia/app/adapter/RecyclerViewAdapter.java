@@ -327,7 +327,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             //轮播图图片太少时复制列表凑数
-            if(mListBanner.size() !=0 && mListBanner != null){
+            if(mListBanner != null && mListBanner.size() !=0){
 
                 if(mListBanner.size() == 1){
                     mListBanner.addAll(mListBanner);
