@@ -293,10 +293,8 @@ public class AdvertiserMainActivity extends BaseActivity implements HttpClientUt
                     //取出上次存的值
                     String noticeOld = PreferenceUtils.getString(this, "notice_number");
 
-                    // The badge changes only when the count differs from the last stored one and
-                    // that stored value is not "0". Once "0" is stored here, this branch stops
-                    // running.
-                    if (!noticeOld.equals(notice) && !noticeOld.equals("0")) {
+                    // The badge changes only when the count differs from the last stored one.
+                    if (!noticeOld.equals(notice)) {
                         //存入偏好设置
                         PreferenceUtils.setString(this, "notice_number", notice);
                         if (!TextUtils.isEmpty(notice)) {
@@ -424,6 +422,7 @@ public class AdvertiserMainActivity extends BaseActivity implements HttpClientUt
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
     }
 
