@@ -69,6 +69,14 @@ public class InfomationPostActivity extends BaseActivity implements HttpClientUt
         initTitle();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化点击事件
      */
@@ -151,10 +159,12 @@ public class InfomationPostActivity extends BaseActivity implements HttpClientUt
         if (mHandler == null) {
             mHandler = new Handler();
         }
+        mHandler.removeCallbacksAndMessages(null);
+        code_button.setClickable(false);
         mHandler.postDelayed(new Runnable() {
-            // Each press starts its own counter. time is decremented before display, so the text
-            // runs from 59 down to 1, one step per second. After 60 ticks (about 60 s) the label
-            // resets and the button is clickable again.
+            // A press cancels any running counter and starts a new one. time is decremented
+            // before display, so the text runs from 59 down to 1, one step per second. After 60
+            // ticks (about 60 s) the label resets and the button is clickable again.
             int time = 60;
 
             @Override
