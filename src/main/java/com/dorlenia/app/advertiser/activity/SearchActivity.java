@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private boolean mNoMore;
     /**
      * Stops a second delayed page load from being queued while the list stays scrolled to its end.
-     * It is cleared as soon as the request is sent, not when the response arrives.
+     * It is cleared when the response arrives.
      */
     boolean isLoading;
     //判断是否筛选
@@ -254,7 +254,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     boolean isRefreshing = search_SwipeRefreshLayout.isRefreshing();
                     if (isRefreshing) {
                         mRecyclerView.getAdapter().notifyItemRemoved(mRecyclerView.getAdapter().getItemCount());
-                    } else if (!isLoading) {
+                    } else if (!isLoading && !mNoMore) {
                         isLoading = true;
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -265,7 +265,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 hideKeyboard();
                                 setPosition();
                                 getSearchData();
-                                isLoading = false;
                             }
                         }, 1000);
                     }
@@ -293,6 +292,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void dataClear() {
+        mNoMore = false;
+        setAdapterNoMore(false);
         videoDatas.clear();
         cpDatas.clear();
         weiboDatas.clear();
@@ -444,6 +445,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     iv_right.setImageResource(R.drawable.icon_screen_dowm);
                 }
                 isScreen = true;
+                mPage = 0;
                 dataClear();
                 getSearchData();
                 hideKeyboard();
@@ -516,6 +518,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
+        isLoading = false;
         BaseAnalysis baseaAnalysis = new BaseAnalysis();
         List<SearchGuanguangData> guanguangDataList;
         List<SearchWeiboData> weiboDataList;
@@ -629,13 +632,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
         }
+        search_SwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
         // Any request type that fails shows the same toast. The result lists and mPage are not
         // touched.
+        isLoading = false;
         Toast.makeText(SearchActivity.this, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
+        search_SwipeRefreshLayout.setRefreshing(false);
     }
 
     /**
@@ -651,6 +657,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             weChatAdapter.setNoMore(adapterNoMore);
         } else if (mRecyclerView.getAdapter() == weiboAdapter) {
             weiboAdapter.setNoMore(adapterNoMore);
+        } else if (mRecyclerView.getAdapter() == guanguangAdapter) {
+            guanguangAdapter.setNoMore(adapterNoMore);
         }
 
     }
