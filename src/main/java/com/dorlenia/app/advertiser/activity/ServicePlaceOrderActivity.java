@@ -122,7 +122,7 @@ public class ServicePlaceOrderActivity extends BaseActivity implements UITitleBa
             }
         }
         WeChatCartBean cartBean = new WeChatCartBean();
-        cartBean.setProgid(weixinData.getCpId());
+        cartBean.setProgid(weixinData.getWechatprogId());
         cartBean.setCpid(weixinData.getCpId());
         // Throws NumberFormatException if userId is not an integer.
         cartBean.setSalecpid(Integer.parseInt(BaseUserInfo.userId));

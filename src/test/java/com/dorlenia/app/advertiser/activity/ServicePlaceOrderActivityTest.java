@@ -62,6 +62,7 @@ public class ServicePlaceOrderActivityTest {
         JsonObject cart = store.find("shopping_cart", "progName", "测试服务号");
         assertEquals("500.0", Store.text(cart, "sumMoney"));
         assertEquals("赵六", Store.text(cart, "contact"));
+        assertEquals("92", Store.text(cart, "progId"));
 
         // the week taken shows as sold the next time
         assertTrue(Screens.shows(Market.root(open()), week + "（已售）"));
