@@ -195,7 +195,7 @@ public class SubscribePlaceOrderActivity extends BaseActivity implements UITitle
             number = number + 1;
         }
         WeChatCartBean cartBean = new WeChatCartBean();
-        cartBean.setProgid(weixinData.getCpId());
+        cartBean.setProgid(weixinData.getWechatprogId());
         cartBean.setCpid(weixinData.getCpId());
         cartBean.setSalecpid(Integer.parseInt(BaseUserInfo.userId));
         // For the isGuanGuang case the wechat type is left unset.
