@@ -167,7 +167,7 @@ public class VideoPlaceOrderActivity extends BaseActivity implements UITitleBack
                     cartBean.setIsstorend(timeData.getTimeDatas().get(i).getData().get(j).getIsStOrEnd());
                     cartBean.setSecondstage(Integer.parseInt(timeData.getTimeDatas().get(i).getData().get(j).getSecondstage()));
                     cartBean.setStagenum(Integer.parseInt(timeData.getTimeDatas().get(i).getStagenum()));
-                    cartBean.setPay(timeData.getPay());
+                    cartBean.setPay(timeData.getTimeDatas().get(i).getData().get(j).getPay());
                     cartBeans.add(cartBean);
                 }
             }
@@ -177,7 +177,7 @@ public class VideoPlaceOrderActivity extends BaseActivity implements UITitleBack
         }
 
         VideoPlaceOrderBean cartBean = new VideoPlaceOrderBean();
-        cartBean.setProgid(videoData.getCpId());
+        cartBean.setProgid(videoData.getVideoId());
         cartBean.setCpid(videoData.getCpId());
         cartBean.setSalecpid(Integer.parseInt(BaseUserInfo.userId));
         if (videoData.getCp() != null) {
@@ -417,6 +417,11 @@ public class VideoPlaceOrderActivity extends BaseActivity implements UITitleBack
         timeData.setEnddate(orderDatas.get(mPosition).getEndDate());
         timeData.setPosition(mPosition);
         timeData.setTimeDatas(dataList);
+        for (int i = timeDataList.size() - 1; i >= 0; i--) {
+            if (timeDataList.get(i).getPosition() == mPosition) {
+                timeDataList.remove(i);
+            }
+        }
         timeDataList.add(timeData);
 
 
