@@ -95,15 +95,15 @@ public class CPProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ItemViewHolder) holder).cv_program.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Type code 0 does nothing on click. Codes 35 and 37 both open the Weixin
-                    // detail page because the first check that matches wins.
+                    // Type code 0 and codes without a detail page do nothing on click. Each of
+                    // codes 34 to 37 opens its own detail page.
                     if(programData.getProgLeiXing() ==0){
 
                     }else{
                         Intent intent = new Intent();
                         if(programData.getProgLeiXing()==34){
                             intent.setClass(context, ProgramVideoDetailActivity.class);
-                        }else if(programData.getProgLeiXing()==35||programData.getProgLeiXing()== 37){
+                        }else if(programData.getProgLeiXing()==35){
                             intent.setClass(context, ProgramWeixinDetailActivity.class);
 
                         }else if(programData.getProgLeiXing()==36){
@@ -111,6 +111,8 @@ public class CPProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         }else if(programData.getProgLeiXing()==37){
                             intent.setClass(context, ProgramGuanGuangDetailActivity.class);
+                        }else{
+                            return;
                         }
                         // Every detail page reads the id from the "videoId" extra, whatever the
                         // program type.
