@@ -147,6 +147,8 @@ public class CalendarViewAdapter extends BaseAdapter {
                         + (position - mCurrent_Week - 6));
                 selectDatas.get(position).setDay(Utils.getDateToString(str + "-" + (position - mCurrent_Week - 6)));
                 mViewHolder.img_select.setVisibility(View.INVISIBLE);
+            } else {
+                mViewHolder.mTv_calendar_day.setText("");
             }
 
         }
