@@ -83,8 +83,8 @@ public class HomeCPAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 mParams.width = mImageWidth;
                 ((ItemViewHolder) holder).ll_cp_item.setLayoutParams(mParams);
 
-               // getLevel() must hold a numeric string, since Integer.parseInt throws otherwise.
-               // Level and type are both mapped through ConstantTable.
+               // A level that is not a number shows empty. Level and type are both mapped
+               // through ConstantTable.
                final ConstantTable table=new ConstantTable();
                 ((ItemViewHolder) holder).ll_cp_item.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -94,13 +94,15 @@ public class HomeCPAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         context.startActivity(intent);
                     }
                 });
-                ((ItemViewHolder) holder).tv_level.setText(table.getConstant(Integer.parseInt(cpData.getLevel())));
+                try {
+                    ((ItemViewHolder) holder).tv_level.setText(table.getConstant(Integer.parseInt(cpData.getLevel())));
+                } catch (NumberFormatException e) {
+                    ((ItemViewHolder) holder).tv_level.setText("");
+                }
                 ((ItemViewHolder) holder).tv_name.setText(cpData.getCpChannel()==null?"":cpData.getCpChannel());
                 ((ItemViewHolder) holder).tv_type.setText(table.getConstant(cpData.getCpType()));
-                // The intro is written only when present.
-                if(cpData.getCpIntro()!=null) {
-                    ((ItemViewHolder) holder).tv_info.setText(cpData.getCpIntro());
-                }
+                // A missing intro is written as empty text.
+                ((ItemViewHolder) holder).tv_info.setText(cpData.getCpIntro()==null?"":cpData.getCpIntro());
                 ((ItemViewHolder) holder).tv_book_num.setText("近期成交量："+cpData.getBooknum()+"单");
             }
         }
