@@ -98,10 +98,12 @@ public class HomeProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(programData != null){
                 // 图片加载失败时忽略异常
                 try {
-                    // Exceptions thrown while building the request are swallowed. A failed
-                    // download shows bg_none instead.
+                    // If building the request throws, the view is reset to bg_none. A failed
+                    // download shows bg_none too.
                     Picasso.with(context).load(programData.getLogourl()).placeholder(R.drawable.bg_none).error(R.drawable.bg_none).resize(mImageWidth, mImageHeight).centerCrop().into(((ItemViewHolder)holder).mIvVideo);
                 }catch(Exception ex){
+                    Picasso.with(context).cancelRequest(((ItemViewHolder)holder).mIvVideo);
+                    ((ItemViewHolder)holder).mIvVideo.setImageResource(R.drawable.bg_none);
                 }
                 // The view's height is forced to the resize height so the centre-cropped image
                 // fills it at 3:2. The width keeps its layout value.
@@ -115,7 +117,7 @@ public class HomeProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 //                跳转到各自对应的详情页面
                         if(programData.getProgLeiXing() == 34){
                             intent.setClass(context, ProgramVideoDetailActivity.class);
-                        } else if (programData.getProgLeiXing() == 35 || programData.getProgLeiXing() == 37){
+                        } else if (programData.getProgLeiXing() == 35){
                             intent.setClass(context, ProgramWeixinDetailActivity.class);
                         } else if (programData.getProgLeiXing() == 36){
                             intent.setClass(context, ProgramWeiboDetailActivity.class);
