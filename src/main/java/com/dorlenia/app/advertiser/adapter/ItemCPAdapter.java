@@ -109,7 +109,11 @@ public class ItemCPAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ((ItemViewHolder) holder).tv_name.setText(data.getCpChannel());
             ((ItemViewHolder) holder).tv_type.setText(constantTable.getConstant(data.getCpType()));//平台的Type
             ((ItemViewHolder) holder).tv_info.setText(data.getCpIntro()==null?"":data.getCpIntro());
-            ((ItemViewHolder) holder).tv_level.setText(constantTable.getConstant(Integer.parseInt(data.getLevel())));
+            try {
+                ((ItemViewHolder) holder).tv_level.setText(constantTable.getConstant(Integer.parseInt(data.getLevel())));
+            } catch (NumberFormatException e) {
+                ((ItemViewHolder) holder).tv_level.setText("");
+            }
             ((ItemViewHolder) holder).tv_book_num.setText("近期成交量："+data.getBooknum()+"单");
         //设置条目宽度
             ViewGroup.LayoutParams mParams=((ItemViewHolder) holder).ll_cp_item.getLayoutParams();
