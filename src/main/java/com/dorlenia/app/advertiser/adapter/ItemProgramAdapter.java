@@ -89,8 +89,8 @@ public class ItemProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int mImageWidth = (int) (mScreenWidth - 120.0f / mDensity) / 2;
             int mImageHeight = mImageWidth * 2 / 3;//图片的高度
             final ProgramListData listData = data.get(position);
-            // Any exception while building or starting the load is ignored, so the text fields
-            // below still get bound.
+            // Any exception while building or starting the load shows the placeholder instead, so
+            // the text fields below still get bound.
             try {
                 Picasso
                         .with(context)
@@ -101,6 +101,8 @@ public class ItemProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .centerCrop()
                         .into(((ItemViewHolder) holder).mIvVideo);
             } catch (Exception e) {
+                Picasso.with(context).cancelRequest(((ItemViewHolder) holder).mIvVideo);
+                ((ItemViewHolder) holder).mIvVideo.setImageResource(R.drawable.bg_none);
             }
             // The view height is set to the same value the bitmap was resized to, so every row
             // keeps the same image height whatever the source size.
