@@ -133,6 +133,8 @@ public class MyOrderAdapter extends BaseAdapter {
         }
 
         //这里需要判断，解析的是集合还是数字
+        listBeen = new ArrayList<>();
+        orderNum = 0;
         if (order.getWeekStageList() instanceof ArrayList) {
             Gson gson = new Gson();
             String json = gson.toJson(order.getWeekStageList());
@@ -158,6 +160,8 @@ public class MyOrderAdapter extends BaseAdapter {
             viewHolder.tv_order_type.setText("视频");
             viewHolder.tv_order_content.setVisibility(View.GONE);
             viewHolder.tv_contanct_text.setVisibility(View.GONE);
+            viewHolder.tv_price.setText("");
+            viewHolder.tv_number.setText("");
         } else if (order.getProgLeiXing() == 36) {
             viewHolder.tv_order_type.setText("微博");
             viewHolder.tv_order_content.setVisibility(View.VISIBLE);
@@ -195,6 +199,10 @@ public class MyOrderAdapter extends BaseAdapter {
         } else if (order.getProgLeiXing() == 37) {//官方订单
             viewHolder.tv_order_type.setText("官广");
             viewHolder.tv_order_content.setText("官广");
+            viewHolder.tv_order_content.setVisibility(View.VISIBLE);
+            viewHolder.tv_contanct_text.setVisibility(View.GONE);
+            viewHolder.tv_price.setText("");
+            viewHolder.tv_number.setText("");
         }
         viewHolder.tv_order_center_name.setText(order.getProgName());
 
