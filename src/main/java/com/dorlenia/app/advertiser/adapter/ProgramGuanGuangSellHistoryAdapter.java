@@ -84,13 +84,14 @@ public class ProgramGuanGuangSellHistoryAdapter extends BaseAdapter {
         PicassoUtils.loadImageViewHolder(context,s.getLogourl(), R.drawable.def_bg_headinmage,viewHolder.clv_head_img);
 
         // Mask the middle of the phone number
-        if(s.getMp()!=null){
-            // Example: "13812345678" becomes "138XXXX5678". A number shorter than 4 characters
-            // throws StringIndexOutOfBoundsException. A null number skips setText, so the row
-            // keeps the text it had before recycling.
+        if(s.getMp()!=null&&s.getMp().length()>=4){
+            // Example: "13812345678" becomes "138XXXX5678". A null number or one shorter than
+            // 4 characters clears the text, so the row does not keep text from recycling.
             String first = s.getMp().substring(0,3);
             String end = s.getMp().substring(s.getMp().length()-4,s.getMp().length());
             viewHolder.tv_phone_number.setText(first+"XXXX"+end);
+        }else {
+            viewHolder.tv_phone_number.setText("");
         }
 
         viewHolder.tv_create_time.setText(Utils.getDate(s.getCreatTime(),"yyyy-MM-dd HH:mm:ss"));
