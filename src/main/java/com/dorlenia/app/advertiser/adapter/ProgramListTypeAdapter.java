@@ -107,6 +107,7 @@ public class ProgramListTypeAdapter extends BaseAdapter implements ProgramTypeCl
             // This icon is overwritten by the flag check further down.
             viewHolder.img_up_down.setImageResource(R.drawable.icon_down);
         } else {
+            viewHolder.ll_program_item.setOnClickListener(null);
             viewHolder.img_up_down.setVisibility(View.INVISIBLE);
             // The first three rows are forced expanded on every bind, so they can never collapse.
             programListTypeData.setFlag(true);
