@@ -81,11 +81,13 @@ public class ProgramWeixinSellHistoryAdapter extends BaseAdapter {
         ProgramWeixinSellHistoryData bean = list.get(position);
         PicassoUtils.loadImageViewHolder(context, bean.getLogourl(), R.drawable.def_bg_headinmage, viewHolder.clv_head_img);
         // Keeps the first 3 and the last 4 characters, so 12345678901 shows as 123XXXX8901. A
-        // value shorter than 4 characters throws here.
-        if (bean.getMp() != null) {
+        // null value or one shorter than 4 characters shows empty.
+        if (bean.getMp() != null && bean.getMp().length() >= 4) {
             String mpStart = bean.getMp().substring(0, 3);
             String mpEnd = bean.getMp().substring(bean.getMp().length() - 4, bean.getMp().length());
             viewHolder.tv_phone_number.setText(mpStart + "XXXX" + mpEnd);
+        } else {
+            viewHolder.tv_phone_number.setText("");
         }
         viewHolder.tv_create_time.setText(bean.getCreatTime());
         viewHolder.tv_program_name.setText(bean.getProgName());
