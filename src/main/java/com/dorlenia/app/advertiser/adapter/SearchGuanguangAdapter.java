@@ -101,8 +101,8 @@ public class SearchGuanguangAdapter extends
             final SearchGuanguangData listData = data.get(position);
 
             // The bitmap is resized to the same width and height that the ImageView gets below,
-            // and centerCrop trims it to that ratio. Any exception from the load is swallowed so
-            // the row still binds.
+            // and centerCrop trims it to that ratio. If the load throws, the view is reset to the
+            // placeholder so the row still binds.
             try {
                 Picasso.with(context).load(listData.getImageUrl())
                         .placeholder(R.drawable.bg_none)
@@ -110,6 +110,8 @@ public class SearchGuanguangAdapter extends
                         .resize(mImageWidth, mImageheight).centerCrop()
                         .into(((ItemViewHolder) holder).mIvVideo);
             } catch (Exception e) {
+                Picasso.with(context).cancelRequest(((ItemViewHolder) holder).mIvVideo);
+                ((ItemViewHolder) holder).mIvVideo.setImageResource(R.drawable.bg_none);
             }
 
             // 更新layout的video的高度
