@@ -122,6 +122,8 @@ public class SearchVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .into(((ItemViewHolder) holder).mIvVideo);
             } catch (Exception e) {
                 //若拿不到封面图，不让Picasso报错
+                Picasso.with(context).cancelRequest(((ItemViewHolder) holder).mIvVideo);
+                ((ItemViewHolder) holder).mIvVideo.setImageResource(R.drawable.bg_none);
             }
 
             // Fixes the view height to the resized image height, so every card keeps the same 3:2
