@@ -122,6 +122,8 @@ public class SearchWeChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .into(((ItemViewHolder) holder).mIvVideo);
             } catch (Exception e) {
                 //若拿不到封面图，不让Picasso报错
+                Picasso.with(context).cancelRequest(((ItemViewHolder) holder).mIvVideo);
+                ((ItemViewHolder) holder).mIvVideo.setImageResource(R.drawable.bg_none);
             }
 
             // Fixes the view height to the resized image height, so every card keeps the same 3:2
@@ -135,12 +137,13 @@ public class SearchWeChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ItemViewHolder) holder).tv_price.setText(listData.getBuypower() + "元/期");
 
             ConstantTable constantTable = new ConstantTable();
-            // Only 35 and 37 set a label here. For any other value the view keeps the text it
-            // already had.
+            // Only 35 and 37 set a label here. For any other value the label is cleared.
             if (listData.getProgleixing() == 35) {
                 ((ItemViewHolder) holder).tv_item_type.setText("微信");
             }else if(listData.getProgleixing() == 37){
                 ((ItemViewHolder) holder).tv_item_type.setText("官广");
+            } else {
+                ((ItemViewHolder) holder).tv_item_type.setText("");
             }
 
             ((ItemViewHolder) holder).tv_play_num.setText("最新播放量：" + listData.getLatestshow() + "单");
