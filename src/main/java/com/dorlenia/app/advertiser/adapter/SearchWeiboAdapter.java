@@ -97,6 +97,8 @@ public class SearchWeiboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .centerCrop()
                         .into(((ItemViewHolder) holder).mIvVideo);
             } catch (Exception e) {
+                Picasso.with(context).cancelRequest(((ItemViewHolder) holder).mIvVideo);
+                ((ItemViewHolder) holder).mIvVideo.setImageResource(R.drawable.bg_none);
             }
             // The view height is set to the same value Picasso resizes to, so the center-cropped
             // bitmap fills the frame.
