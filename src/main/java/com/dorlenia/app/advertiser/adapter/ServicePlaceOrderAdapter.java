@@ -66,12 +66,21 @@ public class ServicePlaceOrderAdapter extends RecyclerView.Adapter<ServicePlaceO
         final ServicePlaceOrderData s = list.get(position);
         holder.tv_date_text.setText(s.getDateString());
         holder.tv_price.setText(price);
+        holder.tv_price.setVisibility(s.isSelect() ? View.VISIBLE : View.INVISIBLE);
 
         // Sold state is taken from the display text itself, not from a flag on the data.
         if(s.getDateString().contains("已售")){
             holder.ll_layout.setBackground(context.getResources().getDrawable(R.drawable.icon_sold));
             holder.tv_date_text.setTextColor(context.getResources().getColor(R.color.color_ed0101));
+            holder.ll_layout.setOnClickListener(null);
         }else{
+            if(s.isSelect()){
+                holder.ll_layout.setBackground(context.getResources().getDrawable(R.drawable.icon_date_selected));
+                holder.tv_date_text.setTextColor(context.getResources().getColor(R.color.color_ffffff));
+            }else {
+                holder.ll_layout.setBackground(context.getResources().getDrawable(R.drawable.icon_can_select));
+                holder.tv_date_text.setTextColor(context.getResources().getColor(R.color.color_31353b));
+            }
             holder.ll_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
