@@ -150,6 +150,7 @@ public class ShoppingCartTwoAdapter extends BaseAdapter {
         }
         // The labels follow the same type code, and any value other than 34, 35 or 36 falls into
         // the last branch.
+        viewHolder.tv_contanct_text.setVisibility(View.VISIBLE);
         if (data.getProgLeiXing() == 34) {
             //视频
             viewHolder.tv_type_text.setText("视频");
