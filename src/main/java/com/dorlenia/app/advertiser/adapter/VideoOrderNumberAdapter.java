@@ -98,8 +98,8 @@ public class VideoOrderNumberAdapter extends BaseAdapter {
                 // Statistics open only when the stage status is 3.
                 if (data.getStageStatus() == 3) {
                     Intent intent = new Intent(context, ViewStatisticsWebsiteADActivity.class);
-                    intent.putExtra("bookId", "11");
-                    intent.putExtra("paycartId", "19");
+                    intent.putExtra("bookId", bookId);
+                    intent.putExtra("paycartId", String.valueOf(data.getVideopaycartId()));
                     context.startActivity(intent);
                 }
             }
@@ -124,7 +124,7 @@ public class VideoOrderNumberAdapter extends BaseAdapter {
             viewHolder.tv_type_text.setText("已统计");
             viewHolder.tv_revise_opinion.setTextColor(context.getResources().getColor(R.color.color_31353b));
             viewHolder.tv_oder_number_statistics.setVisibility(View.VISIBLE);
-            viewHolder.tv_no_order.setVisibility(View.VISIBLE);
+            viewHolder.tv_no_order.setVisibility(View.GONE);
         } else if (data.getStageStatus() == 2) {
             viewHolder.tv_type_text.setText("已投放");
             viewHolder.tv_revise_opinion.setTextColor(context.getResources().getColor(R.color.color_31353b));
@@ -146,20 +146,20 @@ public class VideoOrderNumberAdapter extends BaseAdapter {
         // This runs on every bind. stagenum must parse to 1–8, so "1" picks "视频一", and any other
         // value throws and the row cannot be drawn.
         nameStr = nameStr + videoList[Integer.parseInt(data.getStagenum()) - 1] + "\n";
-        viewHolder.tv_video_info.setText("");
+        viewHolder.tv_video_info.setText(nameStr + textStr);
 
         return convertView;
     }
 
     /**
-     * Parses and re-formats with MM-dd, so the input must start with month-day, and "05-10" stays
-     * "05-10". On a parse failure the current month and day are returned.
+     * Parses yyyy-MM-dd and re-formats with MM-dd, so "2017-05-10" becomes "05-10". On a parse
+     * failure the current month and day are returned.
      */
     public String getDate(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
         Date date1 = new Date();
         try {
-            date1 = sdf.parse(date);
+            date1 = new SimpleDateFormat("yyyy-MM-dd").parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

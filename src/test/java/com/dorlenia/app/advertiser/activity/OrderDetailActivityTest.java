@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The three order details, each opened as My Orders opens it (the order's id under "id"). */
@@ -52,8 +53,11 @@ public class OrderDetailActivityTest {
         assertTrue(Screens.shows(root, "06-07~06-13；视频一\n片头广告；5秒；"));
         assertTrue(Screens.shows(root, "订单结果：111.0元"));
         assertTrue(Screens.shows(root, "已统计"));
+        assertTrue(Screens.shows(root, "视频一\n06-07~06-13"));
         Screens.click(root, "查看统计");
-        Screens.started(activity, ViewStatisticsWebsiteADActivity.class);
+        Intent statistics = Screens.started(activity, ViewStatisticsWebsiteADActivity.class);
+        assertEquals("401", statistics.getStringExtra("bookId"));
+        assertEquals("9", statistics.getStringExtra("paycartId"));
     }
 
     @Test
