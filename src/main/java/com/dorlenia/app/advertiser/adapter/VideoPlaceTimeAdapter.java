@@ -67,6 +67,10 @@ public class VideoPlaceTimeAdapter extends RecyclerView.Adapter<VideoPlaceTimeAd
             // IsStOrEnd 1 marks the title slot sold and 2 marks the trailer slot sold. Any other
             // value shows both groups and hides both labels. Beans are applied in order, so a
             // later bean can undo what an earlier one set.
+            holder.rg_titles.setVisibility(View.VISIBLE);
+            holder.rg_trailer.setVisibility(View.VISIBLE);
+            holder.tv_title_sold.setVisibility(View.GONE);
+            holder.tv_trailer_sold.setVisibility(View.GONE);
             for (VideoPlaceTimeData.DataBean dataBean : data.getData()) {
                 if (dataBean.getIsStOrEnd() == 1) {
                     holder.tv_title_sold.setVisibility(View.VISIBLE);
