@@ -100,13 +100,13 @@ public class WeiboOrderNumberAdapter extends BaseAdapter {
 
         final WeiboOrderNumberData item = list.get(position);
 
-        // Status 3 shows both the statistics button and the no-schedule text. Statuses 2 and 1
+        // Status 3 shows only the statistics button. Statuses 2 and 1
         // show only the no-schedule text.
         if (item.getStagestatus() == 3) {
             viewHolder.tv_type_text.setText("已统计");
             viewHolder.tv_revise_opinion.setTextColor(context.getResources().getColor(R.color.color_31353b));
             viewHolder.tv_oder_number_statistics.setVisibility(View.VISIBLE);
-            viewHolder.tv_no_order.setVisibility(View.VISIBLE);
+            viewHolder.tv_no_order.setVisibility(View.GONE);
         } else if (item.getStagestatus() == 2) {
             viewHolder.tv_type_text.setText("已投放");
             viewHolder.tv_revise_opinion.setTextColor(context.getResources().getColor(R.color.color_31353b));
