@@ -288,8 +288,12 @@ public class AdvertiserMeFragment extends Fragment implements UITitleBackView.on
         switch (requestCode) {
             //判断是否是拍照 图片从本地获取
             case UPLOAD_TAKE_PICTURE:
-                // The camera result is handled without checking resultCode. The shot at imgPath is
-                // the crop source, and the crop writes to a new path from getPhotopath.
+                // A cancelled camera only hides the mask. Otherwise the shot at imgPath is the crop
+                // source, and the crop writes to a new path from getPhotopath.
+                if (resultCode != Activity.RESULT_OK) {
+                    AnimationUtils.hideAlpha(viewMask);
+                    break;
+                }
                 srcFile = new File(imgPath);
                 outPutFile = new File(PhotoUtilChange.getPhotopath());
                 // Kept so the REQ_ZOOM branch can read the cropped file back.
@@ -359,6 +363,10 @@ public class AdvertiserMeFragment extends Fragment implements UITitleBackView.on
      */
     private void initDateImagePath() {
         //图片上传到服务器
+        if (info == null) {
+            AnimationUtils.hideAlpha(viewMask);
+            return;
+        }
         if (!TextUtils.isEmpty(photoPath)) {
             DORLENIAManager.getInstance(getActivity()).sendImageUrl(photoPath, new SmsCodeCallBack(), 1,info.getSalecpid());
         }
