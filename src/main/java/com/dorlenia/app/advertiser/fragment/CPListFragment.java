@@ -137,8 +137,8 @@ public class CPListFragment extends Fragment implements
             }
         }
 
-        // Uses the parent fragment manager.
-        adapter = new FragmentPagerItemAdapter(getFragmentManager(), pages);
+        // Uses the child fragment manager.
+        adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
         vp_cp_list.setAdapter(adapter);
         vp_cp_list.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -175,6 +175,12 @@ public class CPListFragment extends Fragment implements
      * the default filters.
      */
     private void initData() {
+        screen_type.clear();
+        cpDatas.clear();
+        booknum = -1;
+        level = -1;
+        cptype = -1;
+        cpchannelsort = 1;
         ScreeData screeData = new ScreeData("综合排序", true);
         screen_type.add(screeData);
         ScreeData screeData1 = new ScreeData("成交量由高到低", false);
