@@ -221,6 +221,12 @@ public class ItemCPFragment extends Fragment implements HttpClientTwoUtils.HttpT
         MobclickAgent.onPageEnd("ItemVideoFragment");
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * With ismFirst set, this shows the list already held and sends no request. Otherwise it
@@ -245,6 +251,7 @@ public class ItemCPFragment extends Fragment implements HttpClientTwoUtils.HttpT
                 // data.
                 tv_no_data.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         }else {
             // The offset is counted in rows. Page 3 with maxResult 10 gives firstResult 30.
@@ -281,6 +288,10 @@ public class ItemCPFragment extends Fragment implements HttpClientTwoUtils.HttpT
         switch (accessId) {
             case 218:
                 ToastUtil.showMessage(getActivity(), "获取CP列表失败");
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (mPage > 0) {
+                    mPage--;
+                }
                 break;
         }
     }
