@@ -205,6 +205,12 @@ public class ItemProgramFragment extends Fragment implements HttpClientTwoUtils.
         MobclickAgent.onPageEnd("ItemVideoFragment");
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * Runs getData 1.5 s later on the main-thread handler.
@@ -293,6 +299,10 @@ public class ItemProgramFragment extends Fragment implements HttpClientTwoUtils.
         switch (accessId) {
             case 219:
                 ToastUtil.showMessage(getActivity(), "获取节目列表失败");
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (mPage > 0) {
+                    mPage--;
+                }
         }
     }
 }
