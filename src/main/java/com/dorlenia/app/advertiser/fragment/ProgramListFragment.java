@@ -158,6 +158,7 @@ public class ProgramListFragment extends Fragment implements UITitleBackView.onB
         });
         // The order of this list is the position passed to updateSortData, so 0..4 must stay
         // aligned with its branches. Only the first entry starts out selected.
+        screen_type.clear();
         ScreeData screeData = new ScreeData("综合排序", true);
         screen_type.add(screeData);
         ScreeData screeData1 = new ScreeData("价格由高到低", false);
@@ -187,7 +188,7 @@ public class ProgramListFragment extends Fragment implements UITitleBackView.onB
                 pages.add(FragmentPagerItem.of(str, ItemProgramFragment.class));
             }
         }
-        adapter = new FragmentPagerItemAdapter(getFragmentManager(), pages);
+        adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
         vp_play_list.setAdapter(adapter);
         vp_play_list.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -366,8 +367,8 @@ public class ProgramListFragment extends Fragment implements UITitleBackView.onB
      */
     public void updateSortData(int value) {
 
-        // isFirst is false here even though firstResult is reset to 0.
-        isFirst = false;
+        // firstResult is reset to 0, so the response is a fresh first page.
+        isFirst = true;
         // Position 0 (综合排序) clears both sort fields to -1, positions 1 and 2 send paysort 1 and
         // 2, and positions 3 and 4 send booknum 1 and 2. Each branch clears the other sort field
         // to -1. Any other value leaves the params unchanged and still sends the request.
@@ -451,8 +452,9 @@ public class ProgramListFragment extends Fragment implements UITitleBackView.onB
                 List<ProgramScreenData> dataList = baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<ProgramScreenData>>() {
                 }.getType());
                 data = dataList.get(0);
-                // Groups are appended without clearing programListTypeDataList, so each 201
-                // response adds another full set of 13 groups.
+                // Groups are rebuilt from scratch, so each 201 response leaves exactly one full
+                // set of 13 groups.
+                programListTypeDataList.clear();
                 programListTypeData = new ProgramListTypeData("行业类别", false, data.getProfession());
                 programListTypeDataList.add(programListTypeData);
                 programListTypeData = new ProgramListTypeData("CP类型", false, data.getCPType());
