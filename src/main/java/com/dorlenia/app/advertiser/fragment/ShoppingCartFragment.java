@@ -177,7 +177,7 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartSelect
             }
         }
         cb_all_select.setChecked(all);
-        tv_total_money.setText("合计：￥" + total);
+        tv_total_money.setText("合计：￥" + String.format("%.2f", total));
         oneAdapter.setData(datas);
     }
 
