@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
@@ -252,7 +253,9 @@ public class HuaCalendarView extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onFailure(HttpException error, String msg, int tag) {
-
+        if (tag == 237) {
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
 
