@@ -6,7 +6,7 @@ import com.dorlenia.app.utils.UIUtils;
  * app相关信息的javabean
  *******************/
 public class AppInfo {
-    static AppInfo appInfo;
+    static volatile AppInfo appInfo;
     private String appVersion;
     private String channel;
 
@@ -20,7 +20,9 @@ public class AppInfo {
     public static AppInfo getInstance(){
         if(appInfo==null){
             synchronized (UIUtils.getContext()){
-                appInfo = new AppInfo();
+                if(appInfo==null){
+                    appInfo = new AppInfo();
+                }
             }
         }
         return appInfo;
