@@ -189,6 +189,22 @@ public class IndexPagerController extends BaseController implements
 		// 再根据key查询value
 		token = PreferenceUtils.getString(mContext, "token");
 		mListView.setOnItemClickListener(this);
+		// 轮播视图离开窗口时停止自动切换，重新附着时恢复
+		mTouchedViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				if (mSwitchPicTask != null) {
+					mSwitchPicTask.start();
+				}
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				if (mSwitchPicTask != null) {
+					mSwitchPicTask.stop();
+				}
+			}
+		});
 		/**
 		 * 友盟统计发现
 		 */
@@ -197,7 +213,7 @@ public class IndexPagerController extends BaseController implements
 			@Override
 			public void onClick(View v) {
 				MobclickAgent.onEvent(mContext, "indexFixClick");
-				MobclickAgent.onProfileSignIn("user_id");
+				MobclickAgent.onProfileSignIn(PreferenceUtils.getString(mContext, "UserId"));
 				// 如果token为空就跳转到登陆界面
 				String token = PreferenceUtils.getString(mContext, "token");
 				// Any empty or null token sends the user to login instead of opening the page.
@@ -287,8 +303,8 @@ public class IndexPagerController extends BaseController implements
 				String Index_json = AESUtil.decrypt(Index_json_en);
 				LogUtils.d(Index_json);
 				// Saved decrypted, so initData can parse it later without decrypting.
-				PreferenceUtils.setString(mContext, "106", Index_json);
 				processIndexJson(Index_json);
+				PreferenceUtils.setString(mContext, "106", Index_json);
 
 				mListView.onRefreshComplete();
 			} catch (Exception e) {
@@ -344,8 +360,8 @@ public class IndexPagerController extends BaseController implements
 	private void processRecommendPhoneJson(String recommend_json) {
 		Gson gson = new Gson();
 		RecommendPhone reCommendPhone = new RecommendPhone();
-		reCommendPhone = gson.fromJson(recommend_json, RecommendPhone.class);
 		try {
+			reCommendPhone = gson.fromJson(recommend_json, RecommendPhone.class);
 			final List<RecommendPhone.RecommendInfo> bean = reCommendPhone.message.list;
 			final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					300, 300);
@@ -386,7 +402,7 @@ public class IndexPagerController extends BaseController implements
 				String imageUrl = ImageUtils.getImageUrl(
 						Integer.parseInt(bean.get(i).cover), "", 190, 190, "20");
 				myLayout.setImage(imageUrl, imageLoader);
-				linearLayout.addView(myLayout);
+				linearLayout.addView(myLayout, params);
 			}
 			ImageView iv = new ImageView(mContext);
 			iv.setImageResource(R.drawable.bg_sh_more);
@@ -394,7 +410,7 @@ public class IndexPagerController extends BaseController implements
 				@Override
 				public void onClick(View v) {
 					MobclickAgent.onEvent(mContext, "indexMoreRePhoneClicks");
-					MobclickAgent.onProfileSignIn("user_id");
+					MobclickAgent.onProfileSignIn(PreferenceUtils.getString(mContext, "UserId"));
 					String token = PreferenceUtils.getString(mContext, "token");
 					if ("".equals(token) || token == null) {
 						Intent intent = new Intent(mContext, LoginActivity.class);
@@ -527,6 +543,7 @@ public class IndexPagerController extends BaseController implements
 						mSwitchPicTask.stop();
 						break;
 					case MotionEvent.ACTION_UP: // 放开动作
+					case MotionEvent.ACTION_CANCEL:
 						mSwitchPicTask.start(); // 开始自动切换
 						break;
 					default:
@@ -735,7 +752,7 @@ public class IndexPagerController extends BaseController implements
 						MobclickAgent
 								.onEvent(mContext, "indexCarouselClick5");
 					}
-					MobclickAgent.onProfileSignIn("user_id");
+					MobclickAgent.onProfileSignIn(PreferenceUtils.getString(mContext, "UserId"));
 
 					// video_id 为 "0" 表示网页，否则表示视频id
 					if (mVideoFirst) {
@@ -852,7 +869,7 @@ public class IndexPagerController extends BaseController implements
 					@Override
 					public void onClick(View v) {
 						MobclickAgent.onEvent(mContext, "indexMoreVideoClick");
-						MobclickAgent.onProfileSignIn("user_id");
+						MobclickAgent.onProfileSignIn(PreferenceUtils.getString(mContext, "UserId"));
 						if (mVideoFirst) {
 							mVideoFirst = false;
 							Intent intent = new Intent(mContext,
@@ -989,7 +1006,7 @@ public class IndexPagerController extends BaseController implements
 							MobclickAgent.onEvent(mContext,
 									"indexbannerClick5");
 						}
-						MobclickAgent.onProfileSignIn("user_id");
+						MobclickAgent.onProfileSignIn(PreferenceUtils.getString(mContext, "UserId"));
 						Intent intent = new Intent(mContext,
 								IndexCorousel.class);
 						intent.putExtra("key_url", bean.post_id);
