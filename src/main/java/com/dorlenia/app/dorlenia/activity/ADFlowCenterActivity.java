@@ -98,6 +98,7 @@ public class ADFlowCenterActivity extends BaseActivity implements
 				Intent intentCompanyApplyFlowActivity = new Intent(
 						ADFlowCenterActivity.this, CompanyApplyFlowActivity.class);
 				startActivity(intentCompanyApplyFlowActivity);
+				dialog.dismiss();
 				// This activity finishes after the apply screen starts, so going back from that
 				// screen skips this centre.
 				finish();
@@ -110,6 +111,7 @@ public class ADFlowCenterActivity extends BaseActivity implements
 				Intent intentPersonApplyFlowActivity = new Intent(
 						ADFlowCenterActivity.this, PersonApplyFlowActivity.class);
 				startActivity(intentPersonApplyFlowActivity);
+				dialog.dismiss();
 				finish();
 			}
 		});
