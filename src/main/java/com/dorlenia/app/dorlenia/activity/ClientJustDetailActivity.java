@@ -241,7 +241,10 @@ public class ClientJustDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void showShare() {
-        // This needs justGraphicData to be loaded, because its title is read unguarded.
+        // This needs justGraphicData to be loaded, because its title is shared.
+        if (justGraphicData == null) {
+            return;
+        }
         share = new ShareDetailPopupWindow(this);
         //设置分享的监听
         share.setPlatformActionListener(ClientJustDetailActivity.this);
