@@ -219,11 +219,14 @@ public class ClientVoicesImgDetailActivity extends BaseActivity implements View.
                     viewMask.setVisibility(View.VISIBLE);
                     break;
                 case R.id.btn_vote_submit:
-                    if(!isVote){
+                    if(!isVote&&clientVoicesVoteContentAdapter!=null){
                         sendVote();
                     }
                     break;
                 case R.id.iv_like_img:
+                    if(detailInfo==null){
+                        break;
+                    }
                     ClientVoiceLikeParams likeParams=new ClientVoiceLikeParams();
                     likeParams.article_id=article_id;
                     likeParams.author_id=String.valueOf(detailInfo.getUser_id());
@@ -290,6 +293,9 @@ public class ClientVoicesImgDetailActivity extends BaseActivity implements View.
         showShare();
     }
     private  void showShare() {
+        if(detailInfo==null){
+            return;
+        }
         share = new ShareDetailPopupWindow(ClientVoicesImgDetailActivity.this);
         share.setPlatformActionListener(this);
         ShareModel oks=new ShareModel();
@@ -332,22 +338,28 @@ public class ClientVoicesImgDetailActivity extends BaseActivity implements View.
                 file.createNewFile();
                 Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.dorlenia);
                 FileOutputStream fos = new FileOutputStream(file);
-                pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
+                if (!written) {
+                    throw new java.io.IOException("JPEG not written");
+                }
             }
         } catch(Throwable t) {
             t.printStackTrace();
+            if (testImage != null) {
+                new File(testImage).delete();
+            }
             testImage = null;
         }
     }
     @Override
     public void onBackPressed(){
-        super.onBackPressed();
         if(viewMask.getVisibility()==View.VISIBLE) {
             input_layout.setVisibility(View.GONE);
             viewMask.setVisibility(View.GONE);
         }else{
+            super.onBackPressed();
             finish();
         }
     }
@@ -436,12 +448,15 @@ public class ClientVoicesImgDetailActivity extends BaseActivity implements View.
                             Drawable drawable;
                             try {
                                 InputStream is = (InputStream) new URL(source).getContent();  //获取网路图片
-                                drawable = Drawable.createFromStream(is, "src");
-                                // A drawable from a stream has empty bounds. Without this it would
-                                // take no space and draw nothing.
-                                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
-                                        drawable.getIntrinsicHeight());
-                                is.close();
+                                try {
+                                    drawable = Drawable.createFromStream(is, "src");
+                                    // A drawable from a stream has empty bounds. Without this it would
+                                    // take no space and draw nothing.
+                                    drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
+                                            drawable.getIntrinsicHeight());
+                                } finally {
+                                    is.close();
+                                }
                             } catch (Exception e) {
                                 // Any failure for one image returns null for that image only. The
                                 // caught exception does not stop the rest of the text from being
