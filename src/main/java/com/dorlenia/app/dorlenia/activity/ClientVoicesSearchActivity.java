@@ -437,6 +437,7 @@ public class ClientVoicesSearchActivity extends BaseActivity implements View.OnC
                         }
                     }, 1000);
                 }
+                isReflash = false;
                 break;
         }
     }
@@ -446,6 +447,10 @@ public class ClientVoicesSearchActivity extends BaseActivity implements View.OnC
     public void onFailure(HttpException error, String msg, int accessId) {
         switch (accessId) {
             case 240:
+                if (isReflash && firstResult > 0) {
+                    firstResult--;
+                }
+                isReflash = false;
                 ToastUtil.showMessage(ClientVoicesSearchActivity.this, "获取列表数据失败");
                 break;
         }
