@@ -201,6 +201,9 @@ public class CompanyApplyFlowActivity extends BaseActivity implements View.OnCli
                 getDate();
                 break;
             case R.id.ll_progtype_company:
+                if (programListTypeDataList.isEmpty()) {
+                    break;
+                }
                 dialog = createLoadingDialog(this, tv_apply_type_name.getText().toString());
                 dialog.show();
                 break;
@@ -392,6 +395,12 @@ public class CompanyApplyFlowActivity extends BaseActivity implements View.OnCli
 
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
