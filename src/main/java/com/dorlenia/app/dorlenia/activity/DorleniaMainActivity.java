@@ -333,10 +333,9 @@ public class DorleniaMainActivity extends BaseActivity implements HttpClientUtil
 					// 读取上次保存的通知数
 					String noticeOld = PreferenceUtils.getString(
 							this, "notice_number");
-					// The badge only changes when the count differs from the last saved value and
-					// that value is not "0". Otherwise it is left as it is.
-					if (!noticeOld.equals(notice)
-							&& !noticeOld.equals("0")) {
+					// The badge only changes when the count differs from the last saved value.
+					// Otherwise it is left as it is.
+					if (!noticeOld.equals(notice)) {
 						PreferenceUtils.setString(this,
 								"notice_number", notice);
 
@@ -506,7 +505,9 @@ public class DorleniaMainActivity extends BaseActivity implements HttpClientUtil
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	/**
