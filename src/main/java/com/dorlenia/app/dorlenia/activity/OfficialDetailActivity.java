@@ -62,8 +62,7 @@ public class OfficialDetailActivity extends BaseActivity implements View.OnClick
     private String id; //分类id
     private List<OfficialData> officialDatas = new ArrayList<>();
     /**
-     * Set when a load-more is scheduled; reset only after a response whose error field is "200"
-     * has been parsed.
+     * Set when a load-more is scheduled; reset once that request's response or failure arrives.
      */
     private boolean isSuccess = false;//是否正在加载
     /**
@@ -165,8 +164,7 @@ public class OfficialDetailActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtils.e("返回数据：  " + responseInfo.result);
-                // A malformed or empty body ends in the catch and is only printed; no toast is
-                // shown.
+                // A malformed or empty body ends in the catch, which shows a toast.
                 try {
                     Gson gson = new Gson();
                     DorleniaData date = gson.fromJson(responseInfo.result, DorleniaData.class);
@@ -185,6 +183,8 @@ public class OfficialDetailActivity extends BaseActivity implements View.OnClick
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isSuccess = false;
+                    ToastUtil.showMessage(OfficialDetailActivity.this, "获取列表失败");
                 }
             }
 
@@ -426,12 +426,14 @@ public class OfficialDetailActivity extends BaseActivity implements View.OnClick
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        isSuccess = false;
                         ToastUtil.showMessage(OfficialDetailActivity.this, "获取列表失败");
                     }
 
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         LogUtils.e("返回数据：  " + responseInfo.result);
+                        isSuccess = false;
                         try {
                             Gson gson = new Gson();
                             DorleniaData date = gson.fromJson(responseInfo.result, DorleniaData.class);
