@@ -336,6 +336,14 @@ public class PersonApplyFlowActivity extends BaseActivity implements View.OnClic
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Lists the categories of one ProgramListTypeData; a new instance is built each time the
      * picker opens.
