@@ -68,8 +68,8 @@ public class XRecommendListDetailActivity extends BaseActivity implements View.O
     private List<OfficialData> officialDatas = new ArrayList<>();
     private List<XRecommendData> recommendDatas = new ArrayList<>();
     /**
-     * Guards scroll paging. It is set when a load-more starts and cleared only by a video response
-     * with code "200".
+     * Guards scroll paging. It is set when a load-more starts and cleared when a video response
+     * arrives or the request fails.
      */
     private boolean isSuccess = false;
     /**
@@ -247,6 +247,7 @@ public class XRecommendListDetailActivity extends BaseActivity implements View.O
                 id + "&page=" + page + "&order=created_at&platform=X", new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                isSuccess = false;
                 ToastUtil.showMessage(XRecommendListDetailActivity.this, "获取列表失败");
             }
 
@@ -277,9 +278,11 @@ public class XRecommendListDetailActivity extends BaseActivity implements View.O
                         page++;
                         isSuccess = false;
                     } else {
+                        isSuccess = false;
                         ToastUtil.showMessage(XRecommendListDetailActivity.this, "获取列表失败");
                     }
                 } catch (Exception e) {
+                    isSuccess = false;
                     e.printStackTrace();
                 }
             }
