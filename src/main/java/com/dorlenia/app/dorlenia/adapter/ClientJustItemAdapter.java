@@ -132,6 +132,7 @@ public class ClientJustItemAdapter extends BaseAdapter implements HttpClientTwoU
         if (info.getArticle_status() == 0) {
             //待领取,不显示下面container;
             viewHolder.ly_below.setVisibility(View.GONE);
+            viewHolder.ly_all.setOnClickListener(null);
             //显示领取
             viewHolder.btn_receive.setVisibility(View.VISIBLE);
             viewHolder.btn_receive.setOnClickListener(new View.OnClickListener() {
