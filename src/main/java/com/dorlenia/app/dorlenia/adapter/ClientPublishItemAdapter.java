@@ -186,7 +186,7 @@ public class ClientPublishItemAdapter extends BaseAdapter {
             }});
         viewHolder.tv_content1.setText(clientVoicesData.getArticle_title());
         // create_time is formatted by Utils.getDate with this pattern.
-        viewHolder.tv_time.setText(Utils.getDate(clientVoicesData.getCreate_time(), "yyyy-MM-dd HH:"));
+        viewHolder.tv_time.setText(Utils.getDate(clientVoicesData.getCreate_time(), "yyyy-MM-dd HH:mm"));
         return view;
     }
 
