@@ -1,6 +1,8 @@
 package com.dorlenia.app.dorlenia.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +78,21 @@ public class EditVoteAdapter extends BaseAdapter  {
             viewHolder.img_delete_edit = (ImageView) convertView.findViewById(R.id.img_delete_edit);
             viewHolder.ll_layout = (LinearLayout) convertView.findViewById(R.id.ll_layout);
             viewHolder.et_content.setTag(position);
+            viewHolder.et_content.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    int pos = (Integer) viewHolder.et_content.getTag();
+                    list.get(pos).setVote_content(s.toString());
+                }
+            });
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
