@@ -186,6 +186,10 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
      * list.
      */
     private int position;
+    /**
+     * The list that position indexed when it was recorded.
+     */
+    private List<ClientVideosInfo> positionList;
 
     @Nullable
     @Override
@@ -371,17 +375,20 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
         HttpClientTwoUtils.obtain(getActivity(), discussionParams, this).send();
     }
 
+    private void resetListState() {
+        article_status = "null";
+        firstResult=0;
+        tv_sort.setText("排序");
+        list = new ArrayList<ClientVideosInfo>();
+        rv_condition_list.smoothScrollToPosition(0);
+    }
+
     /**
      * 点击
      * @param v
      */
     @Override
     public void onClick(View v) {
-        article_status = "null";
-        firstResult=0;
-        tv_sort.setText("排序");
-        list = new ArrayList<ClientVideosInfo>();
-        rv_condition_list.smoothScrollToPosition(0);
         switch (v.getId()){
             case R.id.img_client_voices_one:
                 Intent intent1 = new Intent(getActivity(),ClientVoicesSearchActivity.class);
@@ -412,6 +419,7 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
                 }
                 break;
             case R.id.ly_user_talk: //用户畅谈
+                resetListState();
                 article_category="1";
                 article_status="3";
                 getListData();
@@ -452,7 +460,8 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
                             Intent intent = new Intent(getActivity(),FactoryLoginActivity.class);
                             startActivity(intent);
                         }else {
-                            // The status stays "null" from the reset at the top of onClick.
+                            // The status is "null" from the reset just below.
+                            resetListState();
                             article_category="2";
                             getListData();
                             tv_factory_answer.setTextColor(Color.rgb(249,100,19));
@@ -495,6 +504,7 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
                             Intent intent = new Intent(getActivity(),JustApplyActivity.class);
                             startActivity(intent);
                         }else {
+                            resetListState();
                             article_category="3";
                             tv_just.setTextColor(Color.rgb(249,100,19));
                             view_just.setBackgroundColor(Color.rgb(249,100,19));
@@ -536,6 +546,7 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
                 }
                 break;
             case R.id.ly_publish: //发起人
+                resetListState();
                 // Literal "null", matched in onSuccess to pick the publisher adapter.
                 article_category = "null";
                 getListData();
@@ -693,6 +704,7 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
 
                     }, 1000);
                 }
+                isReflash = false;
                 break;
             case 402:
                 levelData = (ClientVoiceLevelData) baseAnalysis.getBean(responseInfo.result, new TypeToken<ClientVoiceLevelData>() {
@@ -744,13 +756,17 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
                 break;
             case 254 :
                 // Removes the row recorded by the last submit or cancel click.
-                list.remove(position);
+                if(positionList==list){
+                    list.remove(position);
+                }
                 clientPublishItemAdapter.setData(list);
                 clientPublishItemAdapter.notifyDataSetChanged();
                 break;
             case 257: //删除
                 // Removes the row recorded by the last delete click.
-                list.remove(position);
+                if(positionList==list){
+                    list.remove(position);
+                }
                 clientPublishItemAdapter.setData(list);
                 clientPublishItemAdapter.notifyDataSetChanged();
                 break;
@@ -762,6 +778,10 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
     public void onFailure(HttpException error, String msg, int m) {
         switch (m) {
             case 240:
+                if (isReflash && firstResult > 0) {
+                    firstResult--;
+                }
+                isReflash = false;
                 ToastUtil.showMessage(getActivity(), "获取列表数据失败");
                 break;
             case 402:
@@ -803,6 +823,7 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
     public void submitClick(int position) {
         // The position is recorded so the 254 response removes this row. Status "1" is sent.
         this.position = position;
+        positionList = list;
         SubmitExamineParams examineParams = new SubmitExamineParams();
         examineParams.article_id=String.valueOf(list.get(position).getArticle_id());
         examineParams.article_status="1";
@@ -818,6 +839,7 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
         // The position is recorded for the 257 response. Both the row's article id and its owner's
         // user id are sent.
         this.position = position;
+        positionList = list;
         DeleteArticleParams deleteArticleParams = new DeleteArticleParams();
         deleteArticleParams.article_id = String.valueOf(list.get(position).getArticle_id());
         deleteArticleParams.user_id = String.valueOf(list.get(position).getUser_id());
@@ -831,6 +853,7 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
     @Override
     public void cancelClick(int position) {
         this.position = position;
+        positionList = list;
         SubmitExamineParams examineParams = new SubmitExamineParams();
         examineParams.article_id=String.valueOf(list.get(position).getArticle_id());
         // Status "4" is sent, and its response shares code 254 with submit.
@@ -842,6 +865,9 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
      * A new task is created for each notary page and bound to the adapter just attached.
      */
     private void startCountDown() {
+        if(mCountDownTask!=null){
+            mCountDownTask.cancel();
+        }
         mCountDownTask = CountDownTask.create();
         clientJustItemAdapter.setCountDownTask(mCountDownTask);// 绑定
     }
@@ -854,6 +880,14 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
             mCountDownTask.cancel();// 取消倒计时
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(mCountDownTask!=null){
+            mCountDownTask.cancel();
+        }
+        super.onDestroyView();
     }
 
 }
