@@ -92,10 +92,14 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
     private int page = 1;
     private List<XShowData.VideoListBean> listBeen = new ArrayList<>();
     /**
-     * Acts as a "Sift request in flight" flag. It is set before initXListData and cleared only
-     * inside onSuccess once the reply parses.
+     * Acts as a "Sift request in flight" flag. It is set before initXListData and cleared once
+     * the latest request ends or a category is tapped.
      */
     private boolean isSuccess = false;
+    /**
+     * Number of the latest Sift request; replies to older requests are ignored.
+     */
+    private int siftRequest = 0;
     @Bind(R.id.scroll_view)
     SmartScrollView scroll_view;
     private List<HomeSliderData> sliderDatas = new ArrayList<>();
@@ -164,6 +168,9 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
                 Intent intent = new Intent(getActivity(), XRecommendListDetailActivity.class);
                 // Card 1 sits inside ll_recommend_layout, which is hidden when the list is empty.
                 // Before the first reply recommendDatas is an empty list.
+                if (recommendDatas == null || recommendDatas.isEmpty()) {
+                    return;
+                }
                 intent.putExtra("id", recommendDatas.get(0).getId());
                 startActivity(intent);
             }
@@ -172,8 +179,11 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), XRecommendListDetailActivity.class);
-                // Card 2 is set INVISIBLE when fewer than two items arrive, and an invisible view
-                // takes no clicks, so index 1 is reached only when it exists.
+                // Card 2 shows before the first reply and stays when a reply fails, so it needs a
+                // second item.
+                if (recommendDatas == null || recommendDatas.size() < 2) {
+                    return;
+                }
                 intent.putExtra("id", recommendDatas.get(1).getId());
                 startActivity(intent);
             }
@@ -227,6 +237,7 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
                         // 刷新完成
                         mSwipeRefreshLayout.setRefreshing(false);
                         page = 1;
+                        method_id = "";
                         // This is a fresh list, so appends no longer reach the list the video
                         // adapter holds until the next setBeanList.
                         listBeen = new ArrayList<>();
@@ -284,14 +295,22 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
         // The Sift query is the current page and method_id, always ordered by created_at for
         // platform X.
         com.lidroid.xutils.util.LogUtils.e("http://app.example/NewVideo/Sift?page=" + page + "&order=created_at&method_id=" + method_id + "&platform=X");
+        final int request = ++siftRequest;
         HttpUtilsEntiy.getInstance().send(HttpRequest.HttpMethod.GET, "http://app.example/NewVideo/Sift?page=" + page + "&order=created_at&method_id=" + method_id + "&platform=X", new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (request != siftRequest) {
+                    return;
+                }
+                isSuccess = false;
                 ToastUtil.showMessage(getActivity(), "获取X展厅列表失败");
             }
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (request != siftRequest) {
+                    return;
+                }
                 LogUtils.e("返回数据：  " + responseInfo.result);
                 try {
                     Gson gson = new Gson();
@@ -318,11 +337,12 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
                     } else {
                         ToastUtil.showMessage(getActivity(), "获取X展厅列表失败");
                     }
-                    // This is reached for both "200" and other codes. onFailure and a parse
-                    // exception skip it.
+                    // This is reached for both "200" and other codes. onFailure and the catch
+                    // clear the flag themselves.
                     isSuccess = false;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isSuccess = false;
                 }
             }
 
@@ -355,11 +375,13 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
                         recommendDatas = gson.fromJson(json, new TypeToken<List<XRecommendData>>() {
                         }.getType());
                         if (recommendDatas != null && recommendDatas.size() > 0) {
+                            ll_recommend_layout.setVisibility(View.VISIBLE);
                             PicassoUtils.loadImageViewHolder(getActivity(), recommendDatas.get(0).getPic_id(), R.drawable.bg_none, civ_head_img1);
                             tv_name_text1.setText(recommendDatas.get(0).getTitle());
                             tv_introduce1.setText(recommendDatas.get(0).getIntroduce());
 
                             if (recommendDatas.size() > 1) {
+                                cv_card2.setVisibility(View.VISIBLE);
                                 PicassoUtils.loadImageViewHolder(getActivity(), recommendDatas.get(1).getPic_id(), R.drawable.bg_none, civ_head_img2);
                                 tv_name_text2.setText(recommendDatas.get(1).getTitle());
                                 tv_introduce2.setText(recommendDatas.get(1).getIntroduce());
@@ -541,6 +563,7 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
         page = 1;
         listBeen = new ArrayList<>();
         // 进行网络请求.
+        isSuccess = false;
         if (!isSuccess) {
             isSuccess = true;
             initXListData();
