@@ -60,7 +60,7 @@ public class ApplyNowActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void afterTextChanged(Editable editable) {
 
-                if (!"".equals(tv_money_text.getText().toString())) {
+                if (!Double.isNaN(parseMoney(tv_money_text.getText().toString()))) {
                     if (Double.parseDouble(tv_money_text.getText().toString()) < 1) {
                         tv_money_text.setText("1");
                     } else if (Double.parseDouble(tv_money_text.getText().toString()) > balance) {
@@ -73,7 +73,7 @@ public class ApplyNowActivity extends BaseActivity implements View.OnClickListen
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ("".equals(tv_money_text.getText().toString())) {
+                if (Double.isNaN(parseMoney(tv_money_text.getText().toString()))) {
                     ToastUtil.showMessage(ApplyNowActivity.this,"最少不能少于1元");
                     return;
                 }
@@ -97,6 +97,14 @@ public class ApplyNowActivity extends BaseActivity implements View.OnClickListen
         params.salorcpid = BaseUserInfo.cpid;
         params.withdrawPay = tv_money_text.getText().toString();
         HttpClientTwoUtils.obtain(this, params, this).send();
+    }
+
+    private double parseMoney(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     @Override

@@ -52,6 +52,10 @@ public class ApplyNowActivityTest {
         View root = activity.getWindow().getDecorView();
         Screens.click(root, "立即提现");
         assertEquals("最少不能少于1元", ShadowToast.getTextOfLatestToast());
+        money.setText(".");
+        ShadowToast.reset();
+        Screens.click(root, "立即提现");
+        assertEquals("最少不能少于1元", ShadowToast.getTextOfLatestToast());
         money.setText("0.5");
         assertEquals("1", money.getText().toString());
         money.setText("5000");
