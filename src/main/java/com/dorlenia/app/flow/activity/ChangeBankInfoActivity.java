@@ -154,4 +154,12 @@ public class ChangeBankInfoActivity extends BaseActivity implements View.OnClick
     @Override
     public void onStart(int i) {
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 }
