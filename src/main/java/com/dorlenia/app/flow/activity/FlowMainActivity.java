@@ -96,10 +96,10 @@ public class FlowMainActivity extends BaseActivity implements HttpClientUtils.Ht
         EventBus.getDefault().register(this);
         //把4个fragment放入集合
 
-        lists.add(new OrderCenterFragment());
-        lists.add(new FinancialCenterFragment());
-        lists.add(new DataCenterFragment());
-        lists.add(new MeCenterFragment());
+        lists.add(restoreOrCreate(0, new OrderCenterFragment()));
+        lists.add(restoreOrCreate(1, new FinancialCenterFragment()));
+        lists.add(restoreOrCreate(2, new DataCenterFragment()));
+        lists.add(restoreOrCreate(3, new MeCenterFragment()));
         // The listener must be attached before setChecked below, or the starting fragment would
         // never be added.
         rg_fragment.setOnCheckedChangeListener(occl);
@@ -118,6 +118,15 @@ public class FlowMainActivity extends BaseActivity implements HttpClientUtils.Ht
             reToken.token = AESUtil.encrypt(token);
             HttpClientUtils.obtain(this, reToken, this).send();
         }
+    }
+
+    private Fragment restoreOrCreate(int index, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("flow_tab_" + index);
+        if (restored == null) {
+            return created;
+        }
+        getSupportFragmentManager().beginTransaction().hide(restored).commit();
+        return restored;
     }
 
     private RadioGroup.OnCheckedChangeListener occl = new RadioGroup.OnCheckedChangeListener() {
@@ -150,7 +159,7 @@ public class FlowMainActivity extends BaseActivity implements HttpClientUtils.Ht
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (!to.isAdded()) {// 先判断是否被add过
                 transaction.hide(mContent) // 隐藏当前的fragment
-                        .add(R.id.fl_lists, to).commitAllowingStateLoss(); // 添加show
+                        .add(R.id.fl_lists, to, "flow_tab_" + lists.indexOf(to)).commitAllowingStateLoss(); // 添加show
             } else {
                 transaction.hide(mContent) // 隐藏当前的fragment
                         .show(to) // 显示展示的Fragment
@@ -268,9 +277,8 @@ public class FlowMainActivity extends BaseActivity implements HttpClientUtils.Ht
                         badge.show();
                     } else {
                         String noticeOld = PreferenceUtils.getString(this, "notice_number");
-                        // Nothing changes when the count matches the stored value or the stored
-                        // value is "0".
-                        if (noticeOld.equals(notice) || noticeOld.equals("0")) {
+                        // Nothing changes when the count matches the stored value.
+                        if (noticeOld.equals(notice)) {
 
                         } else {
                             PreferenceUtils.setString(this, "notice_number", notice);
@@ -283,6 +291,7 @@ public class FlowMainActivity extends BaseActivity implements HttpClientUtils.Ht
                                     badge.setWidth(25);
                                     badge.setHeight(25);
                                     badge.setBadgeGravity(Gravity.CENTER_VERTICAL);
+                                    button_home.setVisibility(View.VISIBLE);
                                     badge.show();
 
                                 } else {
@@ -315,6 +324,12 @@ public class FlowMainActivity extends BaseActivity implements HttpClientUtils.Ht
         super.onResume();
         // 回到前台时刷新通知角标
         checkNoticeNumber();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
