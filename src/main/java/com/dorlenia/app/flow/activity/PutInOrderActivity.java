@@ -129,6 +129,9 @@ public class PutInOrderActivity extends BaseActivity implements View.OnClickList
      * has been parsed.
      */
     private void putInData() {
+        if (orderDatas == null) {
+            return;
+        }
         PutProgramParams params = new PutProgramParams();
         // Appending "" turns the id into the String field the params expect.
         params.bookId = orderDatas.getBookId() + "";
@@ -168,6 +171,8 @@ public class PutInOrderActivity extends BaseActivity implements View.OnClickList
                     putInOrderWeiBoDetailAdapter.initHttpUrl();
                 } else if (orderDatas.getProgLeiXing() == 37) {
                     putInOrderGuanGuangDetailAdapter.initHttpUrl();
+                } else if (orderDatas.getProgLeiXing() == 35) {
+                    putInOrderWechatDetailAdapter.initHttpUrl();
                 } else if (orderDatas.getProgLeiXing() == 34) {
                     adapter.initHttpUrl();
                 }
