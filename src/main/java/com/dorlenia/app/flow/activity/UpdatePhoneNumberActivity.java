@@ -86,7 +86,7 @@ public class UpdatePhoneNumberActivity extends BaseActivity implements View.OnCl
             case R.id.button3: //确认保存
                 // Blocks saving any number other than the one the code went to, e.g. after the
                 // field was edited once the code arrived.
-                if (phone_num.equals(et_phone_number.getText().toString())){
+                if (!phone_num.isEmpty() && phone_num.equals(et_phone_number.getText().toString())){
                     ChangeMessagePhoneParams params = new ChangeMessagePhoneParams();
                     params.account = et_phone_number.getText().toString();
                     params.identifycode = et_code_input.getText().toString();
@@ -102,6 +102,14 @@ public class UpdatePhoneNumberActivity extends BaseActivity implements View.OnCl
     @Override
     public void onBackImageClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 
@@ -134,6 +142,7 @@ public class UpdatePhoneNumberActivity extends BaseActivity implements View.OnCl
                 if (mHandler == null) {
                     mHandler = new Handler();
                 }
+                mHandler.removeCallbacksAndMessages(null);
                 // Countdown: the first tick comes after 1 s and shows 59, then one tick per
                 // second. At 0, 60 s after the reply, the text resets and the view is clickable
                 // again.
