@@ -188,6 +188,7 @@ public class WaitAuditOrderActivity extends BaseActivity implements View.OnClick
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 sendData();
             }
         });
