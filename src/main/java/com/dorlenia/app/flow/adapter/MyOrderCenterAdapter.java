@@ -89,9 +89,10 @@ public class MyOrderCenterAdapter extends RecyclerView.Adapter<MyOrderCenterAdap
             }
         });
         // Week-stage data arrives as Object. A list is turned into typed beans by writing it to
-        // JSON and reading it back, and an Integer is stored as the order count. listBeen and
-        // orderNum are fields, so a row with neither keeps the values from the previously bound
-        // row.
+        // JSON and reading it back, and an Integer is stored as the order count. listBeen starts
+        // empty on every bind; orderNum is a field, so a row with neither keeps the count from
+        // the previously bound row.
+        listBeen = new ArrayList<>();
         if (data.getWeekStageList() instanceof ArrayList) {
             Gson gson = new Gson();
             String s = gson.toJson(data.getWeekStageList());
@@ -147,7 +148,7 @@ public class MyOrderCenterAdapter extends RecyclerView.Adapter<MyOrderCenterAdap
             // Adds one "( start~end )" group per week stage, leaving a missing date blank. num
             // ends equal to the number of stages.
             for (WeekStageListBean listBean : listBeen) {
-                content = content + "( " + (listBean.getStarDate() == null ? "" : (Utils.getDate(listBean.getStarDate(), "yyyy-MM-DD", "MM-DD") + "~")) + (listBean.getEndDate() == null ? "" : (Utils.getDate(listBean.getEndDate(), "yyyy-MM-DD", "MM-DD"))) + " )";
+                content = content + "( " + (listBean.getStarDate() == null ? "" : (Utils.getDate(listBean.getStarDate(), "yyyy-MM-dd", "MM-dd") + "~")) + (listBean.getEndDate() == null ? "" : (Utils.getDate(listBean.getEndDate(), "yyyy-MM-dd", "MM-dd"))) + " )";
                 num++;
             }
             // Unit price comes from the first stage only. With no stages it shows 0.0.
