@@ -76,6 +76,11 @@ public class PutInOrderDetailAdapter extends RecyclerView.Adapter<PutInOrderDeta
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
+        switch (accessId) {
+            case 310:
+                Toast.makeText(context, "确认订单失败", Toast.LENGTH_SHORT).show();
+                break;
+        }
     }
 
     @Override
@@ -114,7 +119,7 @@ public class PutInOrderDetailAdapter extends RecyclerView.Adapter<PutInOrderDeta
 
         // Holders are recycled, so each status sets the icon and the buttons itself. 1 shows the
         // put-in button, 2 shows no button, and 3 shows the statistics button. Any other status
-        // hides the icon and the statistics button.
+        // hides the icon and both buttons.
         int stageStatus = s.getStageStatus();
         if (stageStatus == 1) {
             holder.iv_status.setVisibility(View.VISIBLE);
@@ -135,6 +140,7 @@ public class PutInOrderDetailAdapter extends RecyclerView.Adapter<PutInOrderDeta
             holder.btn_view_statistics.setVisibility(View.VISIBLE);
         } else {
             holder.iv_status.setVisibility(View.GONE);
+            holder.btn_tou_fang.setVisibility(View.GONE);
             holder.btn_view_statistics.setVisibility(View.GONE);
         }
 
