@@ -72,6 +72,11 @@ public class PutInOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<PutIn
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
+        switch (accessId) {
+            case 310:
+                Toast.makeText(context, "确认订单失败", Toast.LENGTH_SHORT).show();
+                break;
+        }
     }
 
     @Override
@@ -94,8 +99,8 @@ public class PutInOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<PutIn
         holder.tv_name.setText(Utils.getDate(starTime, "yyyy-MM-dd", "MM-dd日") + "~" + Utils.getDate(endTime, "yyyy-MM-dd", "MM-dd日"));
         int stageStatus = s.getStageStatus();
 
-        // Only statuses 1 to 3 touch the icon and the buttons. With any other status, a recycled
-        // holder keeps whatever the last row it showed left there.
+        // Statuses 1 to 3 each set an icon and the buttons; any other status clears the icon and
+        // hides both buttons.
         if (stageStatus == 1) {
             holder.iv_status.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_put_on));
             holder.btn_tou_fang.setVisibility(View.VISIBLE);
@@ -110,6 +115,10 @@ public class PutInOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<PutIn
             holder.iv_status.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_statistics));
             holder.btn_tou_fang.setVisibility(View.GONE);
             holder.btn_view_statistics.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_status.setImageDrawable(null);
+            holder.btn_tou_fang.setVisibility(View.GONE);
+            holder.btn_view_statistics.setVisibility(View.GONE);
         }
 
         holder.btn_view_statistics.setOnClickListener(new View.OnClickListener() {
