@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -60,7 +61,7 @@ public class PutInOrderWechatDetailAdapter extends RecyclerView.Adapter<PutInOrd
     }
 
     /**
-     * Results of the confirm request are ignored, and the list is not refreshed by them.
+     * A successful confirm is not reported, and the list is not refreshed by it.
      */
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
@@ -68,6 +69,11 @@ public class PutInOrderWechatDetailAdapter extends RecyclerView.Adapter<PutInOrd
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
+        switch (accessId) {
+            case 310:
+                Toast.makeText(context, "确认订单失败", Toast.LENGTH_SHORT).show();
+                break;
+        }
     }
 
     @Override
@@ -97,16 +103,9 @@ public class PutInOrderWechatDetailAdapter extends RecyclerView.Adapter<PutInOrd
         } else {
             holder.text_vedio_second.setText("微信服务号");
         }
-        // These fields must be set before initHttpUrl runs, because the request reads them instead
-        // of taking arguments.
-        wechatpaycartId = String.valueOf(s.getWechatpaycartId());
-        wechatprogId = String.valueOf(s.getWechatprogId());
-        // Runs on every bind, so scrolling a row back into view sends its confirm request again.
-        initHttpUrl();
 
 
-        // With a status outside 1 to 3, a recycled holder keeps the icon and buttons of the last
-        // row it showed.
+        // A status outside 1 to 3 clears the icon and hides both buttons.
         int stageStatus = s.getStageStatus();
         if (stageStatus == 1) {
             holder.iv_status.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_put_on));
@@ -122,6 +121,10 @@ public class PutInOrderWechatDetailAdapter extends RecyclerView.Adapter<PutInOrd
             holder.iv_status.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_statistics));
             holder.btn_tou_fang.setVisibility(View.GONE);
             holder.btn_view_statistics.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_status.setImageDrawable(null);
+            holder.btn_tou_fang.setVisibility(View.GONE);
+            holder.btn_view_statistics.setVisibility(View.GONE);
         }
 
         holder.btn_view_statistics.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +132,7 @@ public class PutInOrderWechatDetailAdapter extends RecyclerView.Adapter<PutInOrd
             public void onClick(View v) {
                 Intent intent = new Intent(context, ViewStatisticsActivity.class);
                 intent.putExtra("bookId", bookId);
-                intent.putExtra("paycartId", s.getVideopaycartId());
+                intent.putExtra("paycartId", s.getWechatpaycartId());
                 intent.putExtra("progLeiXing", 35);
                 context.startActivity(intent);
             }
@@ -139,6 +142,10 @@ public class PutInOrderWechatDetailAdapter extends RecyclerView.Adapter<PutInOrd
         holder.btn_tou_fang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // These fields must be set before initHttpUrl runs, because the request reads them instead
+                // of taking arguments.
+                wechatpaycartId = String.valueOf(s.getWechatpaycartId());
+                wechatprogId = String.valueOf(s.getWechatprogId());
                 listener.onClick();
             }
         });
@@ -176,7 +183,7 @@ public class PutInOrderWechatDetailAdapter extends RecyclerView.Adapter<PutInOrd
         }
     }
 
-    private void initHttpUrl() {
+    public void initHttpUrl() {
         ConfirmPutInParams confirmPutInParams = new ConfirmPutInParams();
 
         confirmPutInParams.progLeiXing = "35";

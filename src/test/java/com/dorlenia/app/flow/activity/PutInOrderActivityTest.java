@@ -55,6 +55,17 @@ public class PutInOrderActivityTest {
         assertTrue(Screens.shows(statistics, "640"));
     }
 
+    @Test
+    public void aWechatStageIsPutInOnlyOnceTheDialogIsConfirmed() throws Exception {
+        Activity putIn = open(6502);
+        JsonArray stages = store.find("books", "bookId", "6502").getAsJsonArray("bookStage");
+        Screens.click(putIn.getWindow().getDecorView(), "投放");
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, Store.number(stages.get(0).getAsJsonObject(), "stageStatus"));
+        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestServer.idleUntil(() -> Store.number(stages.get(0).getAsJsonObject(), "stageStatus") == 2);
+    }
+
     /** Taps the status tab of the owners' order list, then the row of that name once it shows that status, and opens the screen it starts. */
     private <T extends Activity> T open(FragmentActivity host, String status, String name, Class<T> type) throws Exception {
         RecyclerView list = host.findViewById(R.id.ll_my_order_center);
