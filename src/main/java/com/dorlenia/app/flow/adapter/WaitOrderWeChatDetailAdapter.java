@@ -52,12 +52,14 @@ public class WaitOrderWeChatDetailAdapter extends RecyclerView.Adapter<WaitOrder
         String endData= s.getEndDate();
         // Dates are shown exactly as received, unlike the weekly adapter, which reformats them.
         holder.tv_name.setText(startDate + "~" + endData);
-        // Only 72 and 73 set a label. Any other value leaves tv_type holding whatever text it
-        // already had, including text from a recycled row.
+        // Only 72 and 73 set a label. Any other value clears tv_type, so no text is carried
+        // over from a recycled row.
         if (s.getWechatType() == 72) {
             holder.tv_type.setText("微信订阅号");
         } else if (s.getWechatType() == 73) {
             holder.tv_type.setText("微信服务号");
+        } else {
+            holder.tv_type.setText("");
         }
 
     }
