@@ -295,11 +295,15 @@ public class OrderCenterDetailData {
     public static class VideoBean {
 
         private int stage;
+        @SerializedName("creatTime")
         private long creatTimeX;
+        @SerializedName("cpId")
         private int cpIdX;
+        @SerializedName("imageUrl")
         private String imageUrlX;
         private int videoId;
         private int videoNum;
+        @SerializedName("progLeiXing")
         private int progLeiXingX;
 
         public int getStage() {
