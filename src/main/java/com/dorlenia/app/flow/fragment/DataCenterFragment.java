@@ -61,6 +61,7 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
     private DownloadManager downloadManager;
     //下载任务ID
     private long mTaskId;
+    private boolean receiverRegistered;
 
     @Nullable
     @Override
@@ -142,6 +143,7 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
                 List<CPDataCenterBean> beanList = (List<CPDataCenterBean>) analysis.getBeanList(responseInfo.result, new TypeToken<List<CPDataCenterBean>>() {}.getType());
                 if (beanList != null && beanList.size() > 0) {
                     CPDataCenterBean bean = beanList.get(0);
+                    dataCenterList.clear();
                     if (!StringUtils.isEmpty(bean.getVideoreport())) {
                         DataCenter videoData = new DataCenter("视频广告曝光量周报", 1, bean.getVideoreport());
                         dataCenterList.add(videoData);
@@ -183,7 +185,10 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
         downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         //调用enqueue方法加入下载队列
         mTaskId = downloadManager.enqueue(request);
-        getActivity().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (!receiverRegistered) {
+            getActivity().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
     }
 
     private void checkDownloadStatus() {
@@ -196,9 +201,11 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
                 case DownloadManager.STATUS_PAUSED:
                     ToastUtil.showMessage(getActivity(), "下载暂停");
                     LogUtils.i(">>>下载暂停");
+                    break;
                 case DownloadManager.STATUS_PENDING:
                     ToastUtil.showMessage(getActivity(), "下载延迟");
                     LogUtils.i(">>>下载延迟");
+                    break;
                 case DownloadManager.STATUS_RUNNING:
                     LogUtils.i(">>>正在下载");
                     ToastUtil.showMessage(getActivity(), "正在下载");
@@ -213,6 +220,7 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
                     break;
             }
         }
+        c.close();
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -221,6 +229,15 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
             checkDownloadStatus();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (receiverRegistered) {
+            getActivity().unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
+    }
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
