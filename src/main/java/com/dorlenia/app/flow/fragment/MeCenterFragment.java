@@ -251,8 +251,8 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
                 startActivity(intentClearingInfoActivity);
                 break;
 
-            // The mask stays visible after the popup closes. Only cancel and the upload callbacks
-            // hide it.
+            // The mask stays visible after the popup closes. Only cancel, a cancelled result and
+            // the upload callbacks hide it.
             case R.id.btn_upload_pic_popupwindows_camera:
                 LogUtils.d("第一步发起拍照请求");
                 selectPhotoPopupWindow.dismiss();
@@ -281,11 +281,17 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_CANCELED) {
+            AnimationUtils.hideAlpha(viewMask);
+        }
         switch (requestCode) {
             //选择拍照的相片进行剪切
             case UPLOAD_TAKE_PICTURE:
                 // The camera shot is cropped into a second new file. outputUri keeps that file for
                 // the REQ_ZOOM branch, which decodes it.
+                if (resultCode != Activity.RESULT_OK || imgPath == null) {
+                    break;
+                }
                 srcFile = new File(imgPath);
                 outPutFile = new File(PhotoUtilChange.getPhotopath());
                 outputUri = Uri.fromFile(outPutFile);
@@ -294,7 +300,7 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
                 break;
             //选择本地相片进行剪切
             case SELECT_PICTURE:
-                // Null data or RESULT_CANCELED means nothing was picked, so nothing happens.
+                // Null data or RESULT_CANCELED means nothing was picked, so nothing is cropped.
                 if (data != null) {
                     //获取照片路径
                     if (resultCode != Activity.RESULT_CANCELED) {
@@ -462,6 +468,10 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
      */
     private void initDateImagePath() {
         // Uploads only when saving produced a non-empty path. The reply goes to SmsCodeCallBack.
+        if (meInfoData == null) {
+            AnimationUtils.hideAlpha(viewMask);
+            return;
+        }
         if (!TextUtils.isEmpty(photoPath)) {
             DORLENIAManager.getInstance(getActivity()).sendImageUrl(photoPath, new MeCenterFragment
                             .SmsCodeCallBack(), 2,
@@ -494,7 +504,7 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
         public void onResponse(String response, int id) {
             // The reply is AES-decrypted before JSON parsing. Only code 200 stores the new URL
             // from message, in PersonInfo and under "profile_image_url", and hides the mask. Other
-            // codes and exceptions leave the mask up.
+            // codes leave the mask up; exceptions are logged and hide it.
             try {
                 String decrypt = AESUtil.decrypt(response);
                 LogUtils.e("response请求更换地址图片成功的回调>>" + decrypt);
@@ -509,6 +519,8 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
                 }
 
             } catch (Exception e) {
+                LogUtils.e("response请求更换地址图片解析失败>>" + e);
+                AnimationUtils.hideAlpha(viewMask);
             }
         }
     }
