@@ -92,6 +92,7 @@ public class OrderCenterFragment extends Fragment implements MyOrderTypeListener
         // Each entry holds a label, a selected flag and the status sent as bookstatus. List order
         // defines the positions passed to orderTypeClick. Only the first starts selected, matching
         // bookStatus1 = -1.
+        if (orderTypeDatas.isEmpty()) {
         MyOrderTypeData myOrderTypeData = new MyOrderTypeData("全部", true, -1);
         orderTypeDatas.add(myOrderTypeData);
         myOrderTypeData = new MyOrderTypeData("待审核", false, 2);
@@ -105,6 +106,7 @@ public class OrderCenterFragment extends Fragment implements MyOrderTypeListener
 
         myOrderTypeData = new MyOrderTypeData("已拒绝", false, 5);
         orderTypeDatas.add(myOrderTypeData);
+        }
 
         orderTypeAdapter.setData(orderTypeDatas);
         rv_order_type.setAdapter(orderTypeAdapter);
