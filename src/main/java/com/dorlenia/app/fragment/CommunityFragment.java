@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
 import com.dorlenia.app.R;
+import com.dorlenia.app.utils.PreferenceUtils;
 import com.dorlenia.app.activity.SearchActivity;
 
 public class CommunityFragment extends Fragment implements View.OnClickListener {
@@ -44,7 +45,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 		init(view);
 		// Must be set before setTabSelection(0) below, which begins its transaction on this
 		// manager.
-		fragmentManager = getFragmentManager();
+		fragmentManager = getChildFragmentManager();
 		setTabSelection(0);
 		return view;
 	}
@@ -63,7 +64,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 			break;
 		case R.id.rl_group:
 			MobclickAgent.onEvent(getActivity(), "groupTap");// 友盟计数，小组点击
-			MobclickAgent.onProfileSignIn("user_id");// 友盟统计 用户登录
+			MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getActivity(), "UserId"));// 友盟统计 用户登录
 			setTabSelection(1);
 			break;
 		case R.id.rl_search:
