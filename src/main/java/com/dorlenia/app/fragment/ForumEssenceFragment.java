@@ -226,6 +226,7 @@ public class ForumEssenceFragment extends Fragment implements HttpClientUtils.Ht
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		// Nulled after recycling so a repeated onDestroy does not recycle it twice.
 		if (forumGreatHttpClient != null) {
 			forumGreatHttpClient.recycle();
@@ -247,8 +248,11 @@ public class ForumEssenceFragment extends Fragment implements HttpClientUtils.Ht
 			public void run() {
 
                 froumAllImageInfos.clear();
-				forumAllAdapter.notifyDataSetChanged();
+				if (forumAllAdapter != null) {
+					forumAllAdapter.notifyDataSetChanged();
+				}
 				mLoadSize = 0;
+				mPage = 1;
 				
 				ForumNewParams params = new ForumNewParams();
 				params.setAndroid("android");
@@ -313,6 +317,10 @@ public class ForumEssenceFragment extends Fragment implements HttpClientUtils.Ht
 		super.onResume();
 		// Every resume empties the rows and reloads page 1.
 		froumAllImageInfos.clear();
+		if (forumAllAdapter != null) {
+			forumAllAdapter.notifyDataSetChanged();
+		}
+		mPage = 1;
 		initDate(1);
 	    MobclickAgent.onResume(getActivity());
 	    MobclickAgent.onPageStart(TAG);
