@@ -214,6 +214,7 @@ public class ForumHotFragment extends Fragment implements HttpClientUtils.HttpCa
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		// Cleared after recycling so it is released at most once.
 		if (forumhotHttpClient != null) {
 			forumhotHttpClient.recycle();
@@ -234,8 +235,11 @@ public class ForumHotFragment extends Fragment implements HttpClientUtils.HttpCa
 			public void run() {
 
 				froumAllImageInfos.clear();
-				forumAllAdapter.notifyDataSetChanged();
+				if (forumAllAdapter != null) {
+					forumAllAdapter.notifyDataSetChanged();
+				}
 				mLoadSize = 0;
+				mPage = 1;
 				ForumNewParams params = new ForumNewParams();
 				params.setAndroid("android");
 				String forum_all = AESUtil.encrypt("hot");
@@ -297,6 +301,10 @@ public class ForumHotFragment extends Fragment implements HttpClientUtils.HttpCa
 		super.onResume();
 		// Each resume starts over from page 1 with an empty list.
 		froumAllImageInfos.clear();
+		if (forumAllAdapter != null) {
+			forumAllAdapter.notifyDataSetChanged();
+		}
+		mPage = 1;
 		initDate(1);
         MobclickAgent.onResume(getActivity());
         MobclickAgent.onPageStart(TAG);
