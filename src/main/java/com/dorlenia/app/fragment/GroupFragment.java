@@ -133,7 +133,8 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 	private groupNullAdapter groupAdapter;
 	/**
 	 * Items received so far against the server's total_number. Pull-up stops once mLoadSize >=
-	 * mTotalSize. Both tabs share these counters, and only pull-down resets mLoadSize to 0.
+	 * mTotalSize. Both tabs share these counters. Pull-down, tab taps and a new-tab page 1 reply
+	 * reset mLoadSize to 0.
 	 */
 	private int mLoadSize;
 	private int mTotalSize;
@@ -197,6 +198,7 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 			recommendTeamParams.setToken(tokenGroup);
 			plusRecommendHttpClient = HttpClientUtils.obtain(getActivity(), recommendTeamParams,this).send();
 		}else{
+			flagMyGroup=false;
 			RecommendTeamParams recommendTeamParams = new RecommendTeamParams();
 			String token = PreferenceUtils.getString(getActivity(), "token");
 			String tokenGroup = AESUtil.encrypt(token);
@@ -362,8 +364,7 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 
 			}
 				// With a token set, drawing waits for the my-groups reply, which merges both lists
-				// and then draws them. The shown code only ever sets flagMyGroup to true, never
-				// back to false.
+				// and then draws them. flagMyGroup is set back to false when no token is found.
 				if(!flagMyGroup){
 					recommendDisplay(recommendImageInfos);
 				}
@@ -376,10 +377,8 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 		LinearLayout linearLayout=new LinearLayout(getActivity());
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
 		RecommendList.removeAllViews();
-		// Needs at least four entries, because get(i) runs for i = 0..3. With fewer, get throws
-		// after removeAllViews has already run, the callers' catch swallows it, and the row stays
-		// empty.
-		for(int i=0;i<4;i++){
+		// Draws at most four entries, and fewer when the list is shorter.
+		for(int i=0;i<4&&i<recommendss.size();i++){
 			RecommendGroupLayout myLayout = new RecommendGroupLayout(getActivity());
 			params.setMargins(1, 0, 1, 0);
 			final RecommendImageInfo imageInfo = recommendss.get(i);
@@ -432,6 +431,10 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 			// onViewCreated and the tab taps read back.
 			String groupNew=AESUtil.decrypt(json);
 			PreferenceUtils.setString(getActivity(), "groupNew", groupNew);
+			if(mPage==1){
+				groupNewImagesInfos.clear();
+				mLoadSize=0;
+			}
 			groupNewJson(groupNew);
 			break;
 			
@@ -590,12 +593,18 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 		switch (accessId) {
 		case R.id.group_newhot_forum://小组最新的返回数据失败
 			Log.e(TAG, msg + "小组最新的的返回数据失败");
+			if(mPage>1){
+				mPage--;
+			}
 			Toast.makeText(getActivity(), R.string.failed_net_request, Toast.LENGTH_SHORT)
 			.show();
 			myAllForum.onRefreshComplete();
 			break;
 		case R.id.group_mylist:
 			Log.e(TAG, msg + "最热网络请求失败");
+			if(mPage>1){
+				mPage--;
+			}
 			Toast.makeText(getActivity(), R.string.failed_net_request, Toast.LENGTH_SHORT)
 			.show();
 			myAllForum.onRefreshComplete();
@@ -669,8 +678,8 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 					Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
 					myAllForum.onRefreshComplete();
 				} else {
-					// The page number advances before the request is sent. A failed request leaves
-					// it advanced.
+					// The page number advances before the request is sent. A failed request steps
+					// it back in onFailure.
 					mPage++;
 			
 					if (flag) {
@@ -1103,12 +1112,14 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 			 }
 			groupNewImagesInfos.clear();
 			Log.d(TAG, "小组精选清空了");
+			mLoadSize=0;
 			initNewDate(mPage);
+			myAllForum.setEnabled(true);
 			myAllForum.setAdapter(forumAllAdapter);
 			break;
 		case R.id.hot_layout:
 			MobclickAgent.onEvent(getActivity(),"groupMostHot");
-			MobclickAgent.onProfileSignIn("user_id");
+			MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getActivity(), "UserId"));
 			line1.setVisibility(View.INVISIBLE);
 			line2.setVisibility(View.VISIBLE);
 			my_group_new.setTextColor(getResources().getColor(R.color.font_gray));
@@ -1121,11 +1132,16 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 				if (!TextUtils.isEmpty(plusHot)) {
 				 groupHotJson(plusHot);
 			}
+			if (forumAllAdapter == null) {
+				forumAllAdapter = new ForumAllAdapter();
+			}
 			if(groupHotImageInfos.size() > 0)  {
 				groupHotImageInfos.clear();
 			}
+			mLoadSize=0;
 			mPage=1;
 			initHotDate(mPage);
+			myAllForum.setEnabled(true);
 			myAllForum.setAdapter(forumAllAdapter);
 			break;
 		case R.id.rl_recommend:
