@@ -185,7 +185,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                             public void run() {
                                 mDay ++;
                                 getData();
-                                isLoading = false;
                             }
                                         },1000);
                     }
@@ -224,12 +223,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
        // Later pages use the next_day from the previous response. If that response is missing,
        // mDay is stepped back so the next scroll asks for the same page again.
        if(mDay != 0){
-           if (mNoMore) return;
+           if (mNoMore) {
+               isLoading = false;
+               return;
+           }
            try {
                mNowDate = mIndexDailyCommandInfo.message.next_day;
            }catch (Exception e){
                Toast.makeText(getActivity(),"出现未知异常", Toast.LENGTH_SHORT).show();
                mDay--;
+               isLoading = false;
              return ;
            }
        }else {
@@ -240,6 +243,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         mParams.put("today", AESUtil.encrypt(mNowDate));
         // Final copy so the callback labels its rows with the date that was requested.
         final String s1 = mNowDate;
+        final int day = mDay;
       RequestManager.getInstance().post("http://backend.example/recommend/daily", mParams, new RequestListener() {
           Gson gson = new Gson();
           String mJsonDe;
@@ -250,6 +254,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onSuccess(String s) {
+                if (day != mDay) return;
+                isLoading = false;
+                if (getActivity() == null) return;
                 mJsonDe = AESUtil.decrypt(s);
                 LogUtils.d("首页每日精选的数据"+mJsonDe);
                 try {
@@ -283,6 +290,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                         adapter.notifyDataSetChanged();
                        swipeRefreshLayout.setRefreshing(false);
                         adapter.notifyItemRemoved(adapter.getItemCount());
+                    } else {
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 } catch (Exception e) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -292,6 +301,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onError(String s) {
+                if (day != mDay) return;
+                isLoading = false;
+                if (getActivity() == null) return;
                 // Only a failed first page falls back to the cached list; a failed later page
                 // changes nothing.
                 if(mDay ==0 ){
@@ -300,6 +312,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                  mJsonDe = PreferenceUtils.getString(getActivity(), DAILYSELECTED);
                 if (!TextUtils.isEmpty(mJsonDe)) {
                     IndexDailyCommandInfo mIndexDailyCommandInfo = gson.fromJson(mJsonDe, IndexDailyCommandInfo.class);
+                    mDataList.clear();
+                    data.clear();
                     mDataList.add(s1);
                     HashMap<String,List<IndexDailyInfo>> mHashMap = new HashMap<String, List<IndexDailyInfo>>();
                     mHashMap.put(s1,mIndexDailyCommandInfo.message.list);
@@ -334,6 +348,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onSuccess(String s) {
+                if (getActivity() == null) return;
                 mJsonDe = AESUtil.decrypt(s);
                 mIndexHeadInfo = gson.fromJson(mJsonDe, IndexHeadInfo.class);
 
@@ -370,5 +385,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         super.onPause();
         MobclickAgent.onPause(getActivity());
         MobclickAgent.onPageEnd("HomeFragment");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        isLoading = false;
     }
 }
