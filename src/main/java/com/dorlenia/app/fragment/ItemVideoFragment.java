@@ -128,6 +128,13 @@ public class ItemVideoFragment extends Fragment {
         MobclickAgent.onPageEnd("ItemVideoFragment");
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        isLoading = false;
+    }
+
     /**
      * 请求本标签分类的第mPage页，追加到列表
      */
