@@ -169,8 +169,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ht
                     getLogFromPersonInfo();
                 }
             } catch (Exception e) {
-                // 从网络获取图片头像
-                 getLogFromPersonInfo();
+                // 使用默认头像
+                 mCircleImageView.setImageResource(R.drawable.def_bg_headinmage);
             }
 
             if (PersonInfo.getInstance().getNickName() != null) {
@@ -254,7 +254,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ht
             token = PreferenceUtils.getString(getActivity(), "token");
             if(token!=null&&!("").equals(token)) {
                 MobclickAgent.onEvent(getActivity(),"meMyMessageClick");
-                MobclickAgent.onProfileSignIn("user_id");
+                MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getActivity(), "UserId"));
                 Intent intentm = new Intent(getActivity(), MyMessageActivity.class);
                 startActivity(intentm);
             }else{
@@ -268,7 +268,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ht
             // is logged in.
             token = PreferenceUtils.getString(getActivity(), "token");
 
-            MobclickAgent.onProfileSignIn("user_id");
+            MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getActivity(), "UserId"));
             MobclickAgent.onEvent(getActivity(),"meMyNoticeClick");
 
             Intent intentNotice = new Intent(getActivity(), MyNoticeActivity.class);
@@ -276,8 +276,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ht
             // ONE_PUSH_TIME is set whenever the notice page is opened.
             PreferenceUtils.setBoolean(getActivity(), "ONE_PUSH_TIME", true);
             boolean flagNotice = PreferenceUtils.getBoolean(getActivity(), "notice_boolean");
-            // When notice_boolean is false, the stored count is reset to "0". Per the check in
-            // onSuccess, this stops later responses from updating the badge.
+            // When notice_boolean is false, the stored count is reset to "0".
             if(!flagNotice){
                 PreferenceUtils.setBoolean(getActivity(), "notice_boolean",false);
                 PreferenceUtils.setString(getActivity(), "notice_number", "0");
@@ -318,7 +317,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ht
                     startActivity(intent);
                 } else {
                     //设置
-                    MobclickAgent.onProfileSignIn("user_id");
+                    MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getActivity(), "UserId"));
                     MobclickAgent.onEvent(getActivity(),"meSettingClick");
                     Intent intent = new Intent(getActivity(), MyDetailInfo.class);
                     mCircleImageView.setDrawingCacheEnabled(true);
@@ -429,9 +428,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ht
         // sdCardPath is set only in getLogFromPersonInfo, which must run first. Each call
         // overwrites the previous file.
         FileOutputStream out = new FileOutputStream(new File(sdCardPath + "/head.jpg"));
-        out.write(bs);
-        out.flush();
-        out.close();
+        try {
+            out.write(bs);
+            out.flush();
+        } finally {
+            out.close();
+        }
     }
 
     @Override
@@ -528,10 +530,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ht
                     }
                     notice = String.valueOf(noticeNumber);
                     String noticeOld = PreferenceUtils.getString(getActivity(), "notice_number");
-                    // The badge is refreshed only when the stored count differs from the new one
-                    // and the stored count is not "0". Once "notice_number" holds "0", this branch
-                    // never updates it again.
-                    if(!noticeOld.equals(notice) && !noticeOld.equals("0")){
+                    // The badge is refreshed only when the stored count differs from the new one.
+                    if(!noticeOld.equals(notice)){
                         PreferenceUtils.setString(getActivity(), "notice_number",notice);
                         initNoticeNumberShow();
                     }
