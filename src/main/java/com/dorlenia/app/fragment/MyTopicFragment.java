@@ -82,7 +82,9 @@ public class MyTopicFragment extends Fragment implements HttpClientUtils.HttpCal
                     // The adapter is attached only when there are rows. An empty first result
                     // shows the empty image instead.
                     if (froumAllImageInfos.size() > 0) {
-                        myAllForum.setAdapter(forumAllAdapter);
+                        if (myAllForum.getRefreshableView().getAdapter() == null) {
+                            myAllForum.setAdapter(forumAllAdapter);
+                        }
                     } else {
                         imageView.setVisibility(View.VISIBLE);
                     }
@@ -186,6 +188,13 @@ public class MyTopicFragment extends Fragment implements HttpClientUtils.HttpCal
                 handler.obtainMessage(FROUMALLIMAGEINFOS, froumAllImages).sendToTarget();
             }
         } catch (Exception e) {
+            Log.e(TAG, "我的帖子数据解析失败", e);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    myAllForum.onRefreshComplete();
+                }
+            });
         }
     }
 
@@ -208,6 +217,16 @@ public class MyTopicFragment extends Fragment implements HttpClientUtils.HttpCal
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
         Log.e(TAG, msg + "我的帖子的返回数据失败");
+        if (mPage > 1) {
+            mPage--;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                mLayoutLoading.setVisibility(View.GONE);
+                myAllForum.onRefreshComplete();
+            }
+        });
     }
 
     @Override
@@ -221,6 +240,7 @@ public class MyTopicFragment extends Fragment implements HttpClientUtils.HttpCal
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if(mytopHttpClient!=null){
             mytopHttpClient.recycle();
             mytopHttpClient=null;
