@@ -106,6 +106,7 @@ public class PlazaFragment extends Fragment implements HttpCallBack, OnRefreshLi
 	private int mTotalSize;
 	private DataChoicenessAction choicenessAction;
 	private HttpClientUtils forumhotHttpClient;
+	private HttpClientUtils ipListHttpClient;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -171,8 +172,8 @@ public class PlazaFragment extends Fragment implements HttpCallBack, OnRefreshLi
 		// 网络请求
 		IPListParams params = new IPListParams();
 		params.setAndroid("android");
-		// This client is not kept in a field, so onDestroy does not recycle it.
-		HttpClientUtils.obtain(getActivity(), params, this).send();
+		// This client is kept in a field so onDestroy recycles it.
+		ipListHttpClient = HttpClientUtils.obtain(getActivity(), params, this).send();
 
 	}
 
@@ -249,12 +250,12 @@ public class PlazaFragment extends Fragment implements HttpCallBack, OnRefreshLi
 					new TypeToken<PlazaNewsReq>() {
 					}.getType());
 
-			// mLoadSize grows by the size of every parsed list, cached or fresh. Page-up stops
+			// mLoadSize grows by the size of every parsed list and restarts with page 1. Page-up stops
 			// once it reaches total_number. With 20 items per page and a total of 45: 20, then 40,
 			// then 60 >= 45, so a fourth page is never requested.
 			mTotalSize = Integer.parseInt(froumAllReq.getMessage()
 					.getTotal_number());
-			mLoadSize += froumAllReq.getMessage().getList().size();
+			mLoadSize = (mPage == 1 ? 0 : mLoadSize) + froumAllReq.getMessage().getList().size();
 			if (froumAllReq.getCode() == 200) {
 				List<PlazaNewsInfo> froumInfos = froumAllReq.getMessage()
 						.getList();
@@ -453,8 +454,15 @@ public class PlazaFragment extends Fragment implements HttpCallBack, OnRefreshLi
 	public void onFailure(HttpException error, String msg, int accessId) {
 		switch (accessId) {
 		case R.id.iplist:
-			// Only an IP-list failure ends the refresh animation here.
+			// IP-list and post failures end the refresh animation here.
 			Log.e(TAG, msg + "ip的返回数据失败");
+			myAllForum.onRefreshComplete();
+			break;
+		case R.id.plus_hot:
+			Log.e(TAG, msg + " hot posts request failed");
+			if (mPage > 1) {
+				mPage--;
+			}
 			myAllForum.onRefreshComplete();
 			break;
 		case R.id.plus_banner:
@@ -469,8 +477,13 @@ public class PlazaFragment extends Fragment implements HttpCallBack, OnRefreshLi
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Only the banner and hot-post clients are kept, so only these two are recycled and
+		// Pending delayed refresh work is dropped, and the kept clients are recycled and
 		// cleared.
+		handler.removeCallbacksAndMessages(null);
+		if (ipListHttpClient != null) {
+			ipListHttpClient.recycle();
+			ipListHttpClient = null;
+		}
 		if (plusBannerHttpClient != null) {
 			plusBannerHttpClient.recycle();
 			plusBannerHttpClient = null;
@@ -534,6 +547,9 @@ public class PlazaFragment extends Fragment implements HttpCallBack, OnRefreshLi
 		// Adapter positions count the header rows added to the ListView, so the header count is
 		// subtracted to index froumHotImageInfos.
 		int i = position - myAllForum.getRefreshableView().getHeaderViewsCount();
+		if (i < 0 || i >= froumHotImageInfos.size()) {
+			return;
+		}
 		PlazaNewsInfo froumAllImageInfo = froumHotImageInfos.get(i);
 		Intent intent = new Intent(getActivity(), IndexCorousel.class);
 		intent.putExtra("key_url", froumAllImageInfo.getId());
