@@ -74,7 +74,7 @@ public class VideoFragment extends Fragment {
                 pages.add(FragmentPagerItem.of(str, ItemVideoFragment.class));
             }
         }
-        adapter = new FragmentPagerItemAdapter(getFragmentManager(), pages);
+        adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
         mViewPager.setAdapter(adapter);
         mViewPagerTab.setViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
