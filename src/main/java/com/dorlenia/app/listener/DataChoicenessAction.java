@@ -59,11 +59,22 @@ public class DataChoicenessAction {
 		mTouchedViewPager.setAdapter(mIndexCarouselAdapter);
 
 		// 设置默认选中位置
-		int num = 50 - 500 % banners.size() + 2;
+		int num = banners.isEmpty() ? 0 : 50 - 50 % banners.size();
 		mTouchedViewPager.setCurrentItem(num);
 		// The task is reused across calls; start() clears any pending run first.
 		if (mSwitchPicTask == null) {
 			mSwitchPicTask = new SwitchPicTask(mTouchedViewPager);
+			mTouchedViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+				@Override
+				public void onViewAttachedToWindow(View v) {
+					mSwitchPicTask.start();
+				}
+
+				@Override
+				public void onViewDetachedFromWindow(View v) {
+					mSwitchPicTask.stop();
+				}
+			});
 		}
 		mSwitchPicTask.start();
 
