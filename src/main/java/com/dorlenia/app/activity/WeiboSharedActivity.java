@@ -22,6 +22,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.dorlenia.app.R;
+import com.dorlenia.app.utils.PreferenceUtils;
 import com.dorlenia.app.thirdshare.ShareModel;
 import com.dorlenia.app.utils.LogUtils;
 
@@ -144,7 +145,7 @@ public class WeiboSharedActivity extends BaseActivity implements View.OnClickLis
 
 		weibo.SSOSetting(true);
 		MobclickAgent.onEvent(this,"videoShareToSina");
-		MobclickAgent.onProfileSignIn("user_id");
+		MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 		weibo.SSOSetting(true);
 
 		// Success is posted to handler so the Toast is shown on the thread that created the
@@ -157,7 +158,7 @@ public class WeiboSharedActivity extends BaseActivity implements View.OnClickLis
 			public void onComplete(Platform arg0, int arg1,
 								   HashMap<String, Object> arg2) {
 				MobclickAgent.onEvent(WeiboSharedActivity.this,"videoShareToSinaSuccess");
-				MobclickAgent.onProfileSignIn("user_id");
+				MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 				Message m=new Message();
 				m.what=MSG_WEIBO;
 				handler.sendMessage(m);
@@ -191,7 +192,7 @@ public class WeiboSharedActivity extends BaseActivity implements View.OnClickLis
 			public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
 
 				MobclickAgent.onEvent(WeiboSharedActivity.this,"postShareToSinaSuccess");
-				MobclickAgent.onProfileSignIn("user_id");
+				MobclickAgent.onProfileSignIn(PreferenceUtils.getString(getApplicationContext(), "UserId"));
 				Message m=new Message();
 				m.what=MSG_WEIBO;
 				handler.sendMessage(m);

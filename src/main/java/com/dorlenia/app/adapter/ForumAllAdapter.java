@@ -31,6 +31,7 @@ import java.util.List;
  */
 public class ForumAllAdapter extends BaseAdapter {
 	private RequestQueue requestQueue;
+	private static RequestQueue sharedRequestQueue;
 	private ImageLoader volleyImageLoader = null;
 	List<FroumAllImageInfo> forumInfos = new ArrayList<FroumAllImageInfo>();
 
@@ -48,7 +49,10 @@ public class ForumAllAdapter extends BaseAdapter {
 		this.mContext = mContext;
 
 		// 初始化volley
-		requestQueue = Volley.newRequestQueue(mContext);
+		if (sharedRequestQueue == null) {
+			sharedRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+		}
+		requestQueue = sharedRequestQueue;
 		volleyImageLoader = new ImageLoader(requestQueue, new BitmapCache());
 	}
 

@@ -35,6 +35,7 @@ public class GroupListAdapter extends BaseAdapter {
     private Context mContext;
     private ImageLoader volleyImageLoader = null;
     private RequestQueue requestQueue;
+    private static RequestQueue sharedRequestQueue;
     // 帖子实体类集合
     List<FroumAllImageInfo> forumInfos = new ArrayList<FroumAllImageInfo>();
     /**
@@ -58,8 +59,11 @@ public class GroupListAdapter extends BaseAdapter {
     public GroupListAdapter(List<FroumAllImageInfo> forumInfos, Context context) {
         this.forumInfos = forumInfos;
         mContext = context;
-        // Each adapter instance starts its own Volley request queue and bitmap cache.
-        requestQueue = Volley.newRequestQueue(context);
+        // All adapter instances share one Volley request queue; each has its own bitmap cache.
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        requestQueue = sharedRequestQueue;
         volleyImageLoader = new ImageLoader(requestQueue, new BitmapCache());
     }
 

@@ -28,6 +28,7 @@ import java.util.List;
 public class PlusBannerAdapter extends BaseAdapter {
 	private ImageLoader volleyImageLoader = null;
 	private RequestQueue requestQueue;
+	private static RequestQueue sharedRequestQueue;
 	private Context mContext;
 	/**
 	 * Holds the banner from the latest getView call, which is not necessarily the one on screen.
@@ -41,7 +42,10 @@ public class PlusBannerAdapter extends BaseAdapter {
 	public PlusBannerAdapter(List<AutoRollInfo> autoRollBanners, Context context) {
 		this.autoRollBanners = autoRollBanners;
 		mContext = context;
-		requestQueue = Volley.newRequestQueue(context);
+		if (sharedRequestQueue == null) {
+			sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		requestQueue = sharedRequestQueue;
 		volleyImageLoader = new ImageLoader(requestQueue, new BitmapCache());
 	}
 

@@ -224,6 +224,7 @@ public class ForumNewFragment extends Fragment implements HttpClientUtils.HttpCa
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 
 		if (forumNewHttpClient != null) {
 			forumNewHttpClient.recycle();
@@ -240,7 +241,9 @@ public class ForumNewFragment extends Fragment implements HttpClientUtils.HttpCa
 			public void run() {
 				//首先要清空集合里的内容
 				froumAllImageInfos.clear();
-				forumAllAdapter.notifyDataSetChanged();
+				if (forumAllAdapter != null) {
+					forumAllAdapter.notifyDataSetChanged();
+				}
 				//加载多少清空			
 				mLoadSize = 0;
 				mPage = 1;
@@ -305,6 +308,9 @@ public class ForumNewFragment extends Fragment implements HttpClientUtils.HttpCa
 		// Every resume reloads from page 1. Clearing first keeps earlier items from being appended
 		// a second time.
 		froumAllImageInfos.clear();
+		if (forumAllAdapter != null) {
+			forumAllAdapter.notifyDataSetChanged();
+		}
 		mLoadSize = 0;
 		mPage = 1;
 		initDate(1);

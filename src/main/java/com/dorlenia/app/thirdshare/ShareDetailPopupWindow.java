@@ -23,6 +23,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dorlenia.app.R;
+import com.dorlenia.app.utils.PreferenceUtils;
 import com.dorlenia.app.activity.WeiboSharedActivity;
 
 import java.util.HashMap;
@@ -49,19 +50,19 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
             switch (msg.what){
                 case MSG_QQ:
                     MobclickAgent.onEvent(context,"videoShareToQQFriendSuccess");
-                    MobclickAgent.onProfileSignIn("user_id");
+                    MobclickAgent.onProfileSignIn(PreferenceUtils.getString(context, "UserId"));
                     break;
                 case MSG_QQLIVE:
                     MobclickAgent.onEvent(context,"videoShareToQQLiveSuccess");
-                    MobclickAgent.onProfileSignIn("user_id");
+                    MobclickAgent.onProfileSignIn(PreferenceUtils.getString(context, "UserId"));
                     break;
                 case MSG_WEIXING:
                     MobclickAgent.onEvent(context,"videoShareToWechatFriendSuccess");
-                    MobclickAgent.onProfileSignIn("user_id");
+                    MobclickAgent.onProfileSignIn(PreferenceUtils.getString(context, "UserId"));
                     break;
                 case MSG_WEIXINGPY:
                     MobclickAgent.onEvent(context,"videoShareTowechatLiveSuccess");
-                    MobclickAgent.onProfileSignIn("user_id");
+                    MobclickAgent.onProfileSignIn(PreferenceUtils.getString(context, "UserId"));
                     break;
             }
         }
@@ -128,7 +129,7 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
             context.startActivity(intent);
         }else if (position == 0) {
             MobclickAgent.onEvent(context,"videoShareTowechatLive");
-            MobclickAgent.onProfileSignIn("user_id");
+            MobclickAgent.onProfileSignIn(PreferenceUtils.getString(context, "UserId"));
             Platform plat = ShareSDK.getPlatform(context, getPlatform(position));
             plat.setPlatformActionListener(new PlatformActionListener() {
                 public void onError(Platform platform, int i, Throwable throwable) {
@@ -152,7 +153,7 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
             plat.share(shareParams);
         } else if (position == 2) {
             MobclickAgent.onEvent(context,"videoShareToWechatFriend");
-            MobclickAgent.onProfileSignIn("user_id");
+            MobclickAgent.onProfileSignIn(PreferenceUtils.getString(context, "UserId"));
             Platform plat = ShareSDK.getPlatform(context, getPlatform(position));
             plat.setPlatformActionListener(new PlatformActionListener() {
                 public void onError(Platform platform, int i, Throwable throwable) {
@@ -315,7 +316,7 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
 
         Platform qzone = ShareSDK.getPlatform(context, "QZone");
         MobclickAgent.onEvent(context,"videoShareToQQLive");
-        MobclickAgent.onProfileSignIn("user_id");
+        MobclickAgent.onProfileSignIn(PreferenceUtils.getString(context, "UserId"));
         qzone.setPlatformActionListener(new PlatformActionListener() {
             public void onError(Platform platform, int i, Throwable throwable) {
 
@@ -378,7 +379,7 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
         sp.setImagePath(shareParams.getImagePath());
         Platform qq = ShareSDK.getPlatform(context, "QQ");
         MobclickAgent.onEvent(context,"videoShareToQQFriend");
-        MobclickAgent.onProfileSignIn("user_id");
+        MobclickAgent.onProfileSignIn(PreferenceUtils.getString(context, "UserId"));
         qq.setPlatformActionListener(new PlatformActionListener() {
             public void onError(Platform platform, int i, Throwable throwable) {
                 Log.d("test", "QQ分享失败");
@@ -432,7 +433,7 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
         // The platform is looked up by SinaWeibo.NAME without a context, unlike the other lookups.
         Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
         MobclickAgent.onEvent(context, "videoShareToSina");
-        MobclickAgent.onProfileSignIn("user_id");
+        MobclickAgent.onProfileSignIn(PreferenceUtils.getString(context, "UserId"));
         weibo.SSOSetting(true);
         weibo.setPlatformActionListener(new PlatformActionListener() {
             public void onError(Platform platform, int i, Throwable throwable) {
@@ -443,7 +444,7 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
                 Log.d("test", "微博分享成功");
                 // Success is logged here directly instead of through the handler.
                 MobclickAgent.onEvent(context,"videoShareToSinaSuccess");
-                MobclickAgent.onProfileSignIn("user_id");
+                MobclickAgent.onProfileSignIn(PreferenceUtils.getString(context, "UserId"));
             }
 
             public void onCancel(Platform platform, int i) {

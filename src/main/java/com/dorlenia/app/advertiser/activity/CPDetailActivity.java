@@ -219,9 +219,13 @@ public class CPDetailActivity extends BaseActivity implements UITitleBackView.on
                             detailData.getLogourl() == null ? "" : detailData.getLogourl(),
                             R.drawable.def_bg_headinmage, clv_head_img);
                     tv_name.setText(detailData.getCpchannel() == null ? "" : detailData.getCpchannel());
-                    // level must be a decimal integer string; its number is mapped to display text
-                    // through ConstantTable.
-                    tv_level.setText(String.valueOf(table.getConstant(Integer.parseInt(detailData.getLevel()))));
+                    // A decimal integer level is mapped to display text through ConstantTable;
+                    // any other value shows empty.
+                    try {
+                        tv_level.setText(String.valueOf(table.getConstant(Integer.parseInt(detailData.getLevel()))));
+                    } catch (NumberFormatException e) {
+                        tv_level.setText("");
+                    }
                     tv_type.setText("DORLENIA-X");
                     tv_introduct.setText(String.valueOf(detailData.getCpintro() == null ? "" : detailData.getCpintro()));
                     // A null count shows as "0" rather than "null".

@@ -117,6 +117,7 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
     };
     private long mTaskId;
     private DownloadManager downloadManager;
+    private boolean receiverRegistered;
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
@@ -213,7 +214,19 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
         //将下载请求加入下载队列
         mTaskId = downloadManager.enqueue(request);
         //注册广播接收者，监听下载状态
-        registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (!receiverRegistered) {
+            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
     }
 
     /**
@@ -232,9 +245,11 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
                 case DownloadManager.STATUS_PAUSED:
                     ToastUtil.showMessage(DataCenterActivity.this, "下载暂停");
                     LogUtils.i(">>>下载暂停");
+                    break;
                 case DownloadManager.STATUS_PENDING:
                     ToastUtil.showMessage(DataCenterActivity.this, "下载延迟");
                     LogUtils.i(">>>下载延迟");
+                    break;
                 case DownloadManager.STATUS_RUNNING:
                     LogUtils.i(">>>正在下载");
                     ToastUtil.showMessage(DataCenterActivity.this, "正在下载");
@@ -243,13 +258,14 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
                 case DownloadManager.STATUS_SUCCESSFUL:
                     LogUtils.i(">>>下载完成");
                     ToastUtil.showMessage(DataCenterActivity.this, "下载完成");
-                    return;
+                    break;
                 case DownloadManager.STATUS_FAILED:
                     LogUtils.i(">>>下载失败");
                     ToastUtil.showMessage(DataCenterActivity.this, "下载失败");
-                    return;
+                    break;
             }
         }
+        c.close();
     }
 
     /**

@@ -108,7 +108,7 @@ public class WeiboPlaceOrderActivity extends BaseActivity implements UITitleBack
 
     private void sendData() {
         WeiboPlaceOrderBean cartBean = new WeiboPlaceOrderBean();
-        cartBean.setProgid(weiboData.getCpId());
+        cartBean.setProgid(weiboData.getTwitterId());
         cartBean.setCpid(weiboData.getCpId());
         cartBean.setSalecpid(Integer.parseInt(BaseUserInfo.userId));
         cartBean.setContact(contact);

@@ -94,12 +94,15 @@ public class CPSellHistoryAdapter extends BaseAdapter {
         final CPSellHistoryData data = list.get(position);
         PicassoUtils.loadImageViewHolder(context,data.getLogourl(),R.drawable.def_bg_headinmage,viewHolder.clv_head_img);
         // Masks the phone number by keeping the first 3 and the last 4 characters. For example,
-        // "12345678901" becomes "123XXXX8901". getMp must not be null and must have at least 4
-        // characters, or substring throws.
-        String oneNum = data.getMp().substring(0,3);
-        String futhNum = data.getMp().substring(data.getMp().length()-4,data.getMp().length());
-        String mp = oneNum+"XXXX"+futhNum;
-        viewHolder.tv_phone_number.setText(mp);
+        // "12345678901" becomes "123XXXX8901". A null number or one shorter than 4 characters
+        // shows empty.
+        if (data.getMp() != null && data.getMp().length() >= 4) {
+            String oneNum = data.getMp().substring(0,3);
+            String futhNum = data.getMp().substring(data.getMp().length()-4,data.getMp().length());
+            viewHolder.tv_phone_number.setText(oneNum+"XXXX"+futhNum);
+        } else {
+            viewHolder.tv_phone_number.setText("");
+        }
         viewHolder.tv_create_time.setText(data.getCreatTime());
         viewHolder.tv_program_name.setText(data.getProgName());
 

@@ -104,13 +104,16 @@ public class SearchCPAdapter extends
             } catch (Exception e) {
             }
 
-            // getLevel() must hold a decimal integer string, because Integer.parseInt below throws
-            // NumberFormatException otherwise and nothing here catches it.
+            // A level that is not a decimal integer string shows empty.
             ConstantTable table=new ConstantTable();
             ((ItemViewHolder) holder).tv_name.setText(data.getCpChannel());
             ((ItemViewHolder) holder).tv_type.setText(table.getConstant(data.getCpType()));
             ((ItemViewHolder) holder).tv_info.setText(data.getCpIntro()==null?"":data.getCpIntro());
-            ((ItemViewHolder) holder).tv_level.setText(table.getConstant(Integer.parseInt(data.getLevel())));
+            try {
+                ((ItemViewHolder) holder).tv_level.setText(table.getConstant(Integer.parseInt(data.getLevel())));
+            } catch (NumberFormatException e) {
+                ((ItemViewHolder) holder).tv_level.setText("");
+            }
             ((ItemViewHolder) holder).tv_book_num.setText("近期成交量："+data.getBooknum()+"单");
 
             // 更新item的宽度

@@ -180,6 +180,9 @@ public class ApplyAdvertisersActivity extends BaseActivity
         lyIndustryType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (programListTypeDataList.isEmpty()) {
+                    return;
+                }
                 dialog = createLoadingDialog();
                 dialog.show();
             }
@@ -682,5 +685,11 @@ public class ApplyAdvertisersActivity extends BaseActivity
                 ll_layout = (LinearLayout) itemView.findViewById(R.id.ly_dialog_item);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

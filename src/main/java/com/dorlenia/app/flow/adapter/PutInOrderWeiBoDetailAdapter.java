@@ -120,6 +120,10 @@ public class PutInOrderWeiBoDetailAdapter extends RecyclerView.Adapter<PutInOrde
             holder.iv_status.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_statistics));
             holder.btn_tou_fang.setVisibility(View.GONE);
             holder.btn_view_statistics.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_status.setImageDrawable(null);
+            holder.btn_tou_fang.setVisibility(View.GONE);
+            holder.btn_view_statistics.setVisibility(View.GONE);
         }
 
         holder.btn_view_statistics.setOnClickListener(new View.OnClickListener() {

@@ -148,6 +148,7 @@ public class FinancialCenterFragment extends Fragment implements MyOrderTypeList
     }
 
     private void initData() {
+        orderTypeDatas.clear();
         MyOrderTypeData data = new MyOrderTypeData("全部",true,-1);
         orderTypeDatas.add(data);
         MyOrderTypeData data1 = new MyOrderTypeData("未结算",false,0);
