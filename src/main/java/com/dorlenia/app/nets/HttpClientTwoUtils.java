@@ -126,6 +126,7 @@ public class HttpClientTwoUtils {
                 params = null;
                 context = null;
                 callBack = null;
+                dialog = null;
 
                 sPool = this; // 对象池顶指向当前已经清空的对象
                 sPoolSize++;
@@ -251,7 +252,7 @@ public class HttpClientTwoUtils {
                 // otherwise.
                 BaseData data = gson.fromJson(responseInfo.result, BaseData.class);
                 //判断是否成功
-                if ("2000".equals(data.getCode())) {
+                if (data != null && "2000".equals(data.getCode())) {
                     if (callBack != null) {
                         callBack.onSuccess(responseInfo, urlMsg.id());
                     }
@@ -265,13 +266,13 @@ public class HttpClientTwoUtils {
                     LogUtil.e("SECCESS",
                             "\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38");
 
-                } else if (data.getData() == null) {
+                } else if (data == null || data.getData() == null) {
                     HttpException error = new HttpException();
                     if (callBack != null) {
                         callBack.onFailure(error, "data null", urlMsg.id());
                     }
                     LogUtil.e("ERROR", "message : data :null; code :"
-                            + data.getCode() + "; id :" + urlMsg.id() + "; url :" + urlMsg.path());
+                            + (data == null ? null : data.getCode()) + "; id :" + urlMsg.id() + "; url :" + urlMsg.path());
                 } else {
                     HttpException error = new HttpException();
                     if (callBack != null) {
@@ -351,7 +352,7 @@ public class HttpClientTwoUtils {
                 // Same rule as send: "2000" is success, and anything else goes to onFailure.
                 BaseData data = gson.fromJson(responseInfo.result, BaseData.class);
                 //判断是否成功
-                if ("2000".equals(data.getCode())) {
+                if (data != null && "2000".equals(data.getCode())) {
                     if (callBack != null) {
                         callBack.onSuccess(responseInfo, id);
                     }
@@ -365,7 +366,7 @@ public class HttpClientTwoUtils {
                     LogUtil.e("SECCESS",
                             "\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38\ufe38");
 
-                } else if (data.getData() == null) {
+                } else if (data == null || data.getData() == null) {
                     HttpException error = new HttpException();
                     if (callBack != null) {
                         callBack.onFailure(error, "data null", id);
