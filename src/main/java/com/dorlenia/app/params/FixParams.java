@@ -16,6 +16,6 @@ public class FixParams {
 	private String android= "android";
 
 	@ParamsField(pName = "page")
-	public String page= AESUtil.decrypt("1");
+	public String page= AESUtil.encrypt("1");
 
 }
