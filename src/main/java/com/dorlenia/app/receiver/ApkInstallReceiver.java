@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
-import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.util.Arrays;
@@ -35,11 +34,10 @@ public class ApkInstallReceiver extends BroadcastReceiver {
         if (downloadFileUri != null) {
 
             // 检查下载的安装包格式
-            MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-            // The MIME type comes from the downloaded file's extension. The signature check and
+            // The MIME type is the one the download manager recorded for the download. The signature check and
             // the install both use the fixed path below, so the download must be saved at that
             // path.
-            String mimeString = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(downloadFileUri.getPath()));
+            String mimeString = dManager.getMimeTypeForDownloadedFile(downloadApkId);
             String apkPath = Environment.getExternalStorageDirectory() + File.separator + "DORLENIA.apk";
             if ("application/vnd.android.package-archive".equals(mimeString) && hasSameSignature(context, apkPath)) {
                 // The context of a receiver is not an Activity, so a new task is needed to start

@@ -27,12 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ApkInstallReceiverTest.DownloadedFiles.class)
 public class ApkInstallReceiverTest {
 
-    /** The system's download list: each download id names the file it saved. */
+    /** The system's download list: each download id has a content address (no file name) and the type it saved. */
     @Implements(DownloadManager.class)
     public static class DownloadedFiles {
         @Implementation
         protected Uri getUriForDownloadedFile(long id) {
-            return Uri.fromFile(new File(Environment.getExternalStorageDirectory(), id == 1 ? "DORLENIA.apk" : "report.xls"));
+            return Uri.parse("content://downloads/all_downloads/" + id);
+        }
+
+        @Implementation
+        protected String getMimeTypeForDownloadedFile(long id) {
+            return id == 1 ? "application/vnd.android.package-archive" : "application/vnd.ms-excel";
         }
     }
 
