@@ -97,8 +97,20 @@ public class RichTextEditor extends ScrollView {
      */
     public void insertImage(String imagePath, int width) {
         int index = lastFocusEdit == null ? getLastIndex() : allLayout.indexOfChild(lastFocusEdit) + 1;
+        while (index < allLayout.getChildCount() && allLayout.getChildAt(index) instanceof FrameLayout) {
+            index++;
+        }
         ImageView imageView = addImageViewAtIndex(index, imagePath);
-        imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imagePath, options);
+        int reqWidth = width > 0 ? width : getResources().getDisplayMetrics().widthPixels;
+        options.inSampleSize = 1;
+        while (reqWidth > 0 && options.outWidth / (options.inSampleSize * 2) >= reqWidth) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath, options));
         if (width > 0) {
             imageView.setMaxWidth(width);
         }
