@@ -16,6 +16,8 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 微博登录: 通过微博SDK授权，授权结果交给OauthListener，再取微博用户资料交给OauthLoginListener
  */
@@ -25,9 +27,12 @@ public class ThirdWeiBoLoginApi {
 
     private static SsoHandler mSsoHandler;
 
+    private static WeakReference<Activity> mActivityRef;
+
     public static SsoHandler getSsoHandler(Activity activity) {
-        if (mSsoHandler == null) {
+        if (mSsoHandler == null || mActivityRef == null || mActivityRef.get() != activity) {
             mSsoHandler = new SsoHandler(activity);
+            mActivityRef = new WeakReference<Activity>(activity);
         }
         return mSsoHandler;
     }
