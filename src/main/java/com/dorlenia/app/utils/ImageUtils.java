@@ -118,16 +118,30 @@ public class ImageUtils {
 			@Override
 			public void run() {
 				Bitmap bitmap = null;
+				HttpURLConnection conn = null;
+				InputStream is = null;
 				try {
-					HttpURLConnection conn = (HttpURLConnection) bitmapUrl
+					conn = (HttpURLConnection) bitmapUrl
 							.openConnection();
-					InputStream is = conn.getInputStream();
+					is = conn.getInputStream();
 					bitmap = BitmapFactory.decodeStream(is);
 					Message message = new Message();
 					message.obj = bitmap;
 					handler.sendMessage(message);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendMessage(new Message());
+				} finally {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 			}
 		}).start();
