@@ -19,6 +19,7 @@ import com.dorlenia.app.view.DraftPopupWindow;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 /**
  * 拍照、相册选图、裁剪和保存图片
@@ -149,8 +150,8 @@ public class PhotoUtilChange {
      * 图片的旋转角度（EXIF）
      */
     public static int getAngle(Context context, Uri uri) {
-        try {
-            ExifInterface exif = new ExifInterface(context.getContentResolver().openInputStream(uri));
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            ExifInterface exif = new ExifInterface(in);
             switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     return 90;
