@@ -104,9 +104,9 @@ public class HorizontalMyScrollView extends HorizontalScrollView {
 			Log.v(TAG, "1");
 			if (this.isNeedMove()) {
 				Log.v(TAG, "2");
-				// The first move only records the resting bounds and does not shift the child. A
+				// The first move at an end only records the resting bounds and does not shift the child. A
 				// non-empty normal is what makes ACTION_UP animate.
-				if (normal.isEmpty()) {
+				if (normal.isEmpty() && isDrag) {
 					normal.set(innerLeft, innerTop, innerRight, innerBottom);
 					Log.v(TAG, "4");
 					return;
@@ -137,6 +137,8 @@ public class HorizontalMyScrollView extends HorizontalScrollView {
 					normal.left, 0, 0);
 			ta.setDuration(200);
 			inner.startAnimation(ta);
+			inner.layout(normal.left, normal.top, normal.right, normal.bottom);
+			normal.setEmpty();
 		} else {
 			if (direction == DRAG_RIGHT) {
 				this.scrollTo(0, 0);
