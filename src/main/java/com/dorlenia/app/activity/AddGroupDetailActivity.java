@@ -664,9 +664,8 @@ public class AddGroupDetailActivity extends
 			public void run() {
 				// Stops once the loaded count reaches the server's total_number.
 				if (mLoadSize >= mTotalSize) {// 是否有更多
-					// A duration of 0 is Toast.LENGTH_SHORT.
 					Toast.makeText(AddGroupDetailActivity.this, "没有更多数据",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 					mListView.onRefreshComplete();// 结束刷新
 				} else {
 					// mPage is advanced before the request and starts from 1, the page initDateNet loads.

@@ -477,7 +477,7 @@ public class GroupTwoActivity extends BaseActivity implements HttpCallBack,OnRef
 				// of 25 and 10 posts per page, the third page brings mLoadSize to 25 and the next
 				// pull shows the toast.
 				if (mLoadSize >= mTotalSize) {
-					Toast.makeText(GroupTwoActivity.this, "没有更多数据", 0).show();
+					Toast.makeText(GroupTwoActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
 					// No request is sent on this path, so the indicator has to be released here or
 					// it keeps spinning.
 					mListView.onRefreshComplete();

@@ -215,7 +215,7 @@ if(token!=null&&!"".equals(token)){
 					String[] ss = s1[1].split("=");
 					String id  = PreferenceUtils.getString(mContext,"user_id");
 				    if(ss[1].equals(id)){
-				    	Toast.makeText(mContext,"不可以对自己评论", 0).show();
+				    	Toast.makeText(mContext,"不可以对自己评论", Toast.LENGTH_SHORT).show();
 				    }else{
 					 Intent intent1 = new Intent(mContext,ThreadCommentActivity.class);
 					 // The raw query string is passed on whole; ThreadCommentActivity reads its

@@ -178,8 +178,8 @@ public class LifeHealthActivity extends BaseActivity implements View.OnClickList
 			
 			} catch (Exception e) {
 				// A failed decrypt or parse shows an error toast; the refresh indicator is still
-				// closed below. A duration of 1 is Toast.LENGTH_LONG.
-				Toast.makeText(this, R.string.error_message,1).show();
+				// closed below.
+				Toast.makeText(this, R.string.error_message,Toast.LENGTH_LONG).show();
 			}
 			mListView.onRefreshComplete();
 			break;
@@ -234,7 +234,7 @@ public class LifeHealthActivity extends BaseActivity implements View.OnClickList
 			mHealthAdapter.notifyDataSetChanged();
 			if(mHealthInfo.message.list.size() == 0){
 				mLastPage = true;
-				Toast.makeText(LifeHealthActivity.this, R.string.no_more, 1).show();
+				Toast.makeText(LifeHealthActivity.this, R.string.no_more, Toast.LENGTH_LONG).show();
 			}else{
 				mPage++;
 			}

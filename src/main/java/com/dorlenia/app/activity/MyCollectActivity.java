@@ -319,7 +319,7 @@ public class MyCollectActivity extends BaseActivity implements HttpClientUtils.H
 
 				// 首先根据已经加载的条数，判断是否还有更多的数据
 				if (mLoadSize >= mTotalSize) {
-					Toast.makeText(MyCollectActivity.this, "没有更多数据", 0).show();
+					Toast.makeText(MyCollectActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
 					myAllForum.onRefreshComplete();
 				} else {
 					// 当可以肯定后面的服务器还有更多数据的时候,进行网络请求,并追加最新的数据.

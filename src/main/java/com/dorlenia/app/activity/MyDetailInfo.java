@@ -248,8 +248,8 @@ public class MyDetailInfo extends BaseActivity implements View.OnClickListener, 
                 break;
             // 如果是直接从相册获取
             case 4:
-                // A resultCode of 0 (cancelled) or missing data skips the crop.
-                if (data != null && resultCode != 0) {
+                // A cancelled result or missing data skips the crop.
+                if (data != null && resultCode != RESULT_CANCELED) {
                     PhotoUtilChange.clipPhoto(this, data.getData());
                 }
                 break;

@@ -432,7 +432,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 						wuCha = heightDiff;
 					}
 					ViewGroup.LayoutParams params = baseContent.getLayoutParams();
-					params.height = -1;
+					params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 					baseContent.setLayoutParams(params);
 					isShow = false;
 
@@ -777,7 +777,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 									boolean b1 = mDraftDao.delete(mDraftInfo.id);
 									LogUtils.d("数据删除成功" + b1);
 								}
-								Toast.makeText(getApplicationContext(), "发帖成功！", 0).show();
+								Toast.makeText(getApplicationContext(), "发帖成功！", Toast.LENGTH_SHORT).show();
 							}
 						});
 						pid.clear();
@@ -1005,7 +1005,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 
 
 
-        if(resultCode != 0){
+        if(resultCode != RESULT_CANCELED){
 		if(resultCode == RESULT_OK && requestCode == INSERTIMG_CODE){
 			final Uri mImageCaptureUri = data.getData();
 
@@ -1017,7 +1017,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 			LogUtils.d("kanknayoumeiyouurl" + mImageCaptureUri.toString());
 			startPosition = etContent.getSelectionStart();
 			LogUtils.d("startPosition"+startPosition);
-			if(Build.VERSION.SDK_INT >= 23){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 				eb.insert(startPosition, Html.fromHtml("<br/>"
 						+ "<img src='" + url + "'/>" + "<br/>", imageGetter1, null));
 			}else{
@@ -1078,7 +1078,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 						mHandler.post(new Runnable() {
 							@Override
 							public void run() {
-								if(Build.VERSION.SDK_INT >= 23){
+								if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 									picMap.put(url, picId);
 								}else{
 									picMap.put(mImageCaptureUri.toString(), picId);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -157,10 +158,10 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 			// The flag records the current state before the flip. When it is false, the password
 			// becomes visible and the eye icon switches to its pressed image.
 			if (!isVisible) {
-				mEt_Password.setInputType(0x90);
+				mEt_Password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				mIvYanzhengMa.setImageResource(R.drawable.login_icon_eye_pre);
 			} else {
-				mEt_Password.setInputType(0x81);
+				mEt_Password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				mIvYanzhengMa.setImageResource(R.drawable.login_icon_eye);
 
 			}

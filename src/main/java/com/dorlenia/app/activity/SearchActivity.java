@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				getHostory(textName);
 				startActivity(intent);
 			}else {
-				Toast.makeText(this, "请输入需要搜索的关键字", 0).show();
+				Toast.makeText(this, "请输入需要搜索的关键字", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}

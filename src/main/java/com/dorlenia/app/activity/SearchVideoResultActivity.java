@@ -297,7 +297,7 @@ public class SearchVideoResultActivity extends BaseActivity implements HttpClien
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					if (mLoadSize >= mTotalSize) {
-						Toast.makeText(SearchVideoResultActivity.this, "没有更多数据", 0).show();
+						Toast.makeText(SearchVideoResultActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
 						lv_search_list.onRefreshComplete();
 						return;
 					}

@@ -179,7 +179,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 		mParams = getIntent().getStringExtra(PARAMS);
 		mHandler = new Handler();
 		
-	    if (Build.VERSION.SDK_INT >= 23) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 	        requestPermission();
 	    }
 		
@@ -487,7 +487,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 								@Override
 								public void run() {
-									Toast.makeText(getApplicationContext(), "评论成功！", 0).show();
+									Toast.makeText(getApplicationContext(), "评论成功！", Toast.LENGTH_SHORT).show();
 								}
 							});
 							pid.clear();
@@ -498,7 +498,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 								@Override
 								public void run() {
 									first = true;
-									Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
+									Toast.makeText(getApplicationContext(), "对不起，评论失败！", Toast.LENGTH_SHORT).show();
 								}
 							});
 						}
@@ -509,7 +509,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 							@Override
 							public void run() {
 								first = true;
-								Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
+								Toast.makeText(getApplicationContext(), "对不起，评论失败！", Toast.LENGTH_SHORT).show();
 							}
 						});
 					}
@@ -620,7 +620,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 								@Override
 								public void run() {
-									Toast.makeText(getApplicationContext(), "评论成功！", 0).show();
+									Toast.makeText(getApplicationContext(), "评论成功！", Toast.LENGTH_SHORT).show();
 								}
 							});
 							pid.clear();
@@ -631,7 +631,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 								@Override
 								public void run() {
 									first = true;
-									Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
+									Toast.makeText(getApplicationContext(), "对不起，评论失败！", Toast.LENGTH_SHORT).show();
 								}
 							});
 						}
@@ -642,7 +642,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 							@Override
 							public void run() {
 								first = true;
-								Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
+								Toast.makeText(getApplicationContext(), "对不起，评论失败！", Toast.LENGTH_SHORT).show();
 							}
 						});
 					}
@@ -813,7 +813,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == 0)
+		if (resultCode == RESULT_CANCELED)
 			return;
 		/**************************** 第一步：取到图片的Uri,压缩Uri对应的图片，并生成文件 ********************************/
 		if (resultCode == RESULT_OK && requestCode == INSERTIMG_CODE) {
@@ -886,7 +886,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 							@Override
 							public void run() {
-								Toast.makeText(getApplicationContext(), "图片上传失败！", 0).show();
+								Toast.makeText(getApplicationContext(), "图片上传失败！", Toast.LENGTH_SHORT).show();
 							}
 						});
 					}
@@ -967,7 +967,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 						@Override
 						public void run() {
-							Toast.makeText(getApplicationContext(), "图片上传失败！", 0).show();
+							Toast.makeText(getApplicationContext(), "图片上传失败！", Toast.LENGTH_SHORT).show();
 						}
 					});
 				}

@@ -1,6 +1,7 @@
 package com.dorlenia.app.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,11 +88,10 @@ public class NoticeAdapter extends BaseAdapter {
             mHodler.tv_time.setText(forumImageInfo.getCreated_at());
             // getStatus and getSkip_type must be non-null, since equals is called on them.
             if(forumImageInfo.getStatus().equals("finish")){
-                // -1 as a colour int is 0xFFFFFFFF, opaque white. Both branches set the same
-                // colour.
-                mHodler.rl_notice_list.setBackgroundColor(-1);
+                // Both branches set the same colour.
+                mHodler.rl_notice_list.setBackgroundColor(Color.WHITE);
             }else{
-                mHodler.rl_notice_list.setBackgroundColor(-1);
+                mHodler.rl_notice_list.setBackgroundColor(Color.WHITE);
             }
             // The skip type picks the title and icon: "post", "video" or "wap". Any other value
             // leaves whatever the layout or recycled view already shows.

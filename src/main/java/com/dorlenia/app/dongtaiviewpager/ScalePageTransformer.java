@@ -27,7 +27,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer{
         float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
         view.setScaleX(scaleFactor);
         view.setScaleY(scaleFactor);
-	    if (Build.VERSION.SDK_INT < 19) {
+	    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             view.getParent().requestLayout();
         }
 	}

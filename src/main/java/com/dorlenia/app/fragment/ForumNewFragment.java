@@ -273,7 +273,7 @@ public class ForumNewFragment extends Fragment implements HttpClientUtils.HttpCa
 				// mLoadSize is the sum of the list sizes of every parsed page. Once it reaches
 				// total_number, no request is sent.
 				if(mLoadSize >= mTotalSize) {
-					Toast.makeText(getActivity(), "没有更多数据", 0).show();
+					Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
 					myAllForum.onRefreshComplete();
 				} else {
 					// The page is advanced before the request, e.g. from 1 to 2 after the first

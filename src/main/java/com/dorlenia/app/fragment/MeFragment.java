@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -613,7 +614,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ht
                 badge.setTextSize(5);
                 badge.setWidth(25);
                 badge.setHeight(25);
-                badge.setBadgeGravity(16);
+                badge.setBadgeGravity(Gravity.CENTER_VERTICAL);
                 badge.show();
             } else {
                 badge.hide();
@@ -650,7 +651,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ht
             badge.setTextSize(10);
             badge.setWidth(25);
             badge.setHeight(25);
-            badge.setBadgeGravity(16);
+            badge.setBadgeGravity(Gravity.CENTER_VERTICAL);
             badge.show();
         } else {
             badge.hide();

@@ -282,7 +282,7 @@ public class MyTopicFragment extends Fragment implements HttpClientUtils.HttpCal
                 // Example: total 25 with pages of 10 loads pages 2 and 3, then stops at 30 >= 25.
                 // No request is sent here, so the indicator must be completed by hand.
                 if (mLoadSize >= mTotalSize) {
-                    Toast.makeText(getActivity(), "没有更多数据", 0).show();
+                    Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                     myAllForum.onRefreshComplete();
                 }else {
                     mPage++;

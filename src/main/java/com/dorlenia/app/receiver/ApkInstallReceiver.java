@@ -43,7 +43,7 @@ public class ApkInstallReceiver extends BroadcastReceiver {
                 // The context of a receiver is not an Activity, so a new task is needed to start
                 // the installer.
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File file = new File(apkPath);
                     Uri apkUri = FileProvider.getUriForFile(context, "com.dorlenia.app.fileprovider",file); //在AndroidManifest中的android:authorities值
                     install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

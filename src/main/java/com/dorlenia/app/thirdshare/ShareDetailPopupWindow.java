@@ -40,8 +40,7 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
     private ShareModel shareModels;
     /**
      * Share callbacks post here, so the analytics events run on the thread that created this
-     * window. Each MSG_* value must match the literal message.what set in share(), qzone() and
-     * qq().
+     * window.
      */
     private Handler handler = new Handler(){
         @Override
@@ -137,13 +136,13 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
                 }
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     Message message = new Message();
-                    // 4 is MSG_WEIXINGPY. The handler logs the moments success event for it.
-                    message.what = 4;
+                    // The handler logs the moments success event for it.
+                    message.what = MSG_WEIXINGPY;
                     handler.sendMessage(message);
                 }
                 public void onCancel(Platform platform, int i) {
                     Message message = new Message();
-                    message.what = 4;
+                    message.what = MSG_WEIXINGPY;
                     handler.sendMessage(message);
                 }
             });
@@ -162,14 +161,14 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
 
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     Message message = new Message();
-                    // 3 is MSG_WEIXING, the Wechat friend event.
-                    message.what = 3;
+                    // The Wechat friend event.
+                    message.what = MSG_WEIXING;
                     handler.sendMessage(message);
                 }
 
                 public void onCancel(Platform platform, int i) {
                     Message message = new Message();
-                    message.what = 3;
+                    message.what = MSG_WEIXING;
                     handler.sendMessage(message);
                 }
             });
@@ -324,14 +323,14 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
 
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Message message = new Message();
-                // 2 is MSG_QQLIVE, the QZone event.
-                message.what = 2;
+                // The QZone event.
+                message.what = MSG_QQLIVE;
                 handler.sendMessage(message);
             }
 
             public void onCancel(Platform platform, int i) {
                 Message message = new Message();
-                message.what = 2;
+                message.what = MSG_QQLIVE;
                 handler.sendMessage(message);
             }
         });
@@ -387,14 +386,13 @@ public   class    ShareDetailPopupWindow extends PopupWindow {
 
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Message message = new Message();
-                // 1 is MSG_QQ.
-                message.what = 1;
+                message.what = MSG_QQ;
                 handler.sendMessage(message);
             }
 
             public void onCancel(Platform platform, int i) {
                 Message message = new Message();
-                message.what = 1;
+                message.what = MSG_QQ;
                 handler.sendMessage(message);
             }
         });

@@ -278,7 +278,7 @@ public class CPDetailActivity extends BaseActivity implements UITitleBackView.on
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
             // 根据视频地址获取缩略图
-            if (Build.VERSION.SDK_INT >= 14){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                 mmr.setDataSource(url, new HashMap<String, String>());
             }else{
                 mmr.setDataSource(url);

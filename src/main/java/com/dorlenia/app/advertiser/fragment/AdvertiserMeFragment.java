@@ -163,7 +163,7 @@ public class AdvertiserMeFragment extends Fragment implements UITitleBackView.on
                     BaseActivity.requestRunTimePermission(mPermissionList, new PermisionListenr());
                     // Below API 23, permissions are granted at install, so the popup opens
                     // directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 // The popup is assigned here. The camera, gallery and cancel cases
@@ -266,7 +266,7 @@ public class AdvertiserMeFragment extends Fragment implements UITitleBackView.on
             outputImage.delete();
         }
         Uri imgUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imgUri = FileProvider.getUriForFile(getActivity(), "com.dorlenia.app.fileprovider", outputImage);
         } else {
             imgUri = Uri.fromFile(outputImage);

@@ -325,7 +325,7 @@ public class ApplyAdvertisersActivity extends BaseActivity
                     // missing one, and the user has to tap again after granting. Below API 23 no
                     // check is made.
                     requestRunTimePermission(permiss, new PermisionListenr());
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(this,
                                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             if (ContextCompat.checkSelfPermission(this,
@@ -497,8 +497,8 @@ public class ApplyAdvertisersActivity extends BaseActivity
                 PhotoUtilChange.startPhotoZoom(this, srcFile, outPutFile, REQ_ZOOM);
                 break;
             case 4://相册
-                // resultCode 0 is RESULT_CANCELED, so a cancelled gallery pick does nothing.
-                if (data != null && resultCode != 0) {
+                // A cancelled gallery pick does nothing.
+                if (data != null && resultCode != RESULT_CANCELED) {
                     Uri uri = data.getData();
                     PhotoUtilChange.clipPhoto(this, uri);
                 }

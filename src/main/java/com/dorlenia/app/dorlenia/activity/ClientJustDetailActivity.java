@@ -153,7 +153,7 @@ public class ClientJustDetailActivity extends BaseActivity implements View.OnCli
      */
     private void startTimer() {
         if (timer == null) {
-            timer = new MyCountDownTimer(TIME, 1000);
+            timer = new MyCountDownTimer(TIME, INTERVAL);
         }
         timer.start();
     }

@@ -135,7 +135,7 @@ public class FactoryLoginActivity extends BaseActivity implements View.OnClickLi
                     // only if CAMERA and WRITE_EXTERNAL_STORAGE are already granted.
                     // READ_EXTERNAL_STORAGE is requested but not checked.
                     requestRunTimePermission(permiss, new PermisionListenr());
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         //选择照片的时候,先判断相机权限
                         boolean permissionCamara = ContextCompat.checkSelfPermission(FactoryLoginActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                         if (permissionCamara) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.dorlenia.activity.EditVoteActivity;
+import com.dorlenia.app.dorlenia.activity.PublishActivity;
 import com.dorlenia.app.dorlenia.bean.VoteBean;
 
 import java.util.ArrayList;
@@ -110,13 +111,13 @@ public class VoteAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // The context must be an Activity or this cast fails. The result comes back under
-                // request code 1000. VoteBean must be Serializable or Parcelable for this putExtra
+                // PublishActivity.VOTE. VoteBean must be Serializable or Parcelable for this putExtra
                 // to compile. The caller reads the "position" extra to know which vote was edited.
                 Activity activity = (Activity) context;
                 Intent intent = new Intent(context, EditVoteActivity.class);
                 intent.putExtra("data", bean);
                 intent.putExtra("position", position);
-                activity.startActivityForResult(intent, 1000);
+                activity.startActivityForResult(intent, PublishActivity.VOTE);
             }
         });
 

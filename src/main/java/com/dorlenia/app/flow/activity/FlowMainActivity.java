@@ -268,8 +268,8 @@ public class FlowMainActivity extends BaseActivity implements HttpClientUtils.Ht
                         badge = new BadgeView(FlowMainActivity.this, button_home);
                     }
                     if (PreferenceUtils.getBoolean(getApplication(), "auto_update")) {
-                        badge.setTextColor(-310945);
-                        badge.setBadgeBackgroundColor(-310945);
+                        badge.setTextColor(0xFFFB415F);
+                        badge.setBadgeBackgroundColor(0xFFFB415F);
                         badge.setTextSize(8);
                         badge.setWidth(32);
                         badge.setHeight(32);
@@ -285,8 +285,8 @@ public class FlowMainActivity extends BaseActivity implements HttpClientUtils.Ht
                             if (!TextUtils.isEmpty(notice)) {
                                 int number_notice = Integer.parseInt(notice);
                                 if (number_notice > 0) {
-                                    badge.setTextColor(-310945);
-                                    badge.setBadgeBackgroundColor(-310945);
+                                    badge.setTextColor(0xFFFB415F);
+                                    badge.setBadgeBackgroundColor(0xFFFB415F);
                                     badge.setTextSize(5);
                                     badge.setWidth(25);
                                     badge.setHeight(25);

@@ -211,7 +211,7 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
                     // On API 23 and up, the popup opens only when CAMERA and
                     // WRITE_EXTERNAL_STORAGE are both already granted. Otherwise a toast names the
                     // missing one.
-                    if (Build.VERSION.SDK_INT >= 23) {//android6.0以上检查对应的权限
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//android6.0以上检查对应的权限
                         int cameraGrantResult = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission
                                 .CAMERA);
                         if (cameraGrantResult == PackageManager.PERMISSION_GRANTED) {
@@ -380,7 +380,7 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
         }
 
         Uri imageUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(getActivity(), "com.dorlenia.app.fileprovider", file);
         } else {
             imageUri = Uri.fromFile(file);

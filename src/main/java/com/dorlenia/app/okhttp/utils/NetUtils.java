@@ -34,7 +34,7 @@ public class NetUtils {
         Intent intent;
 
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion > 10) {
+        if (sdkVersion > Build.VERSION_CODES.GINGERBREAD_MR1) {
             intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         } else {
             intent = new Intent();
