@@ -812,7 +812,7 @@ String token = PreferenceUtils.getString(
 			  // List positions count the header rows too; subtracting getHeaderViewsCount turns a
 			  // row position into an index into froumAllImages, which the adapter fills in the
 			  // same order.
-			  int i = position - ((ListView)mListView.getRefreshableView()).getHeaderViewsCount();
+			  int i = position - mListView.getRefreshableView().getHeaderViewsCount();
 			FroumAllImageInfo froumAllImageInfo = froumAllImages.get(i);
 			Intent intent = new Intent(this, IndexCorousel.class);
 			intent.putExtra("key_url", froumAllImageInfo.getId());

@@ -106,7 +106,7 @@ public class FixAndMendActivity extends BaseActivity implements
 		int height = getWindowManager().getDefaultDisplay().getHeight();
 		ViewGroup.LayoutParams mParams = IpIvHeader.getLayoutParams();
 		// The header height is 0.65 of the screen width, so a width of 1080 gives 702.
-		mParams.height = ((int) ((double) width * 0.65));
+		mParams.height = ((int) (width * 0.65));
 		IpIvHeader.setLayoutParams(mParams);
 		initView();
 		initData();

@@ -905,7 +905,7 @@ public class GroupTwoActivity extends BaseActivity implements HttpCallBack,OnRef
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			//计算正确的位置 
-			position = position - ((ListView)mListView.getRefreshableView()).getHeaderViewsCount();
+			position = position - mListView.getRefreshableView().getHeaderViewsCount();
 			//点击头部或底部时不处理
 			if (position < 0 || position >= froumAllImages.size()) {
 				return;

@@ -433,7 +433,7 @@ if(token!=null&&!"".equals(token)){
 	public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
 		switch (accessId) {
 		case 112:// 判断是否点赞
-			String json_en = (String) responseInfo.result;
+			String json_en = responseInfo.result;
 			String json = AESUtil.decrypt(json_en);
 			Gson gson = new Gson(); 
 			DianZanInfo mDianZanInfo = new DianZanInfo();
@@ -447,7 +447,7 @@ if(token!=null&&!"".equals(token)){
 			}
 			break;
 		case 113:// 点赞
-			String json1_en = (String) responseInfo.result;
+			String json1_en = responseInfo.result;
 			String json1 = AESUtil.decrypt(json1_en);
 			Gson gson1 = new Gson();
 			DianZanInfo mInfo = new DianZanInfo();
@@ -471,7 +471,7 @@ if(token!=null&&!"".equals(token)){
 			}
 			break;
 		case 114:// 判断是否收藏
-			String json3_en = (String) responseInfo.result;
+			String json3_en = responseInfo.result;
 			String json3 = AESUtil.decrypt(json3_en);
 			CollectInfo mCollectInfo = new CollectInfo();
 			Gson gson3 = new Gson();
@@ -486,7 +486,7 @@ if(token!=null&&!"".equals(token)){
 			}
 			break;
 		case 115:// 收藏
-			String json2_en = (String) responseInfo.result;
+			String json2_en = responseInfo.result;
 			String json2 = AESUtil.decrypt(json2_en);
 			// Like the like toggle, this inverts the local flag, whatever json2 holds.
 			if (!mCollect) {
@@ -503,7 +503,7 @@ if(token!=null&&!"".equals(token)){
 			}
 			break;
 		case 124:// 回复点赞
-			String jsonReply = (String) responseInfo.result;
+			String jsonReply = responseInfo.result;
 			String jsonr = AESUtil.decrypt(jsonReply);
 		    Log.d(TAG, "jsonr" + jsonr);
 			Gson mGson = new Gson();

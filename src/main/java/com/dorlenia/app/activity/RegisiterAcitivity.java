@@ -284,7 +284,7 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 				WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 				// Dialogs are full screen width and 40% of its height. On a 1080x1920 screen that
 				// is 1080x768. These attributes are set after show().
-				params.width = (int) (screenWidth * 1);
+				params.width = screenWidth * 1;
 				params.height = (int) (screenHeigh * 0.4);
 
 				dialog.getWindow().setAttributes(params);
@@ -348,7 +348,7 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 				dialog2.setView(view2, 0, 0, 0, 0);
 				dialog2.setCanceledOnTouchOutside(false); // 表示点击对话框之外的区域，对话框不会消失。
 				WindowManager.LayoutParams params2 = dialog2.getWindow().getAttributes();
-				params2.width = (int) (screenWidth * 1);
+				params2.width = screenWidth * 1;
 				params2.height = (int) (screenHeigh * 0.4);
 				dialog2.getWindow().setAttributes(params2);
 			}
@@ -407,7 +407,7 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 				dialog3.setView(view3, 0, 0, 0, 0);
 				dialog3.setCanceledOnTouchOutside(false); // 表示点击对话框之外的区域，对话框不会消失。
 				WindowManager.LayoutParams params3 = dialog3.getWindow().getAttributes();
-				params3.width = (int) (screenWidth * 1);
+				params3.width = screenWidth * 1;
 				params3.height = (int) (screenHeigh * 0.4);
 				dialog3.getWindow().setAttributes(params3);
 			}

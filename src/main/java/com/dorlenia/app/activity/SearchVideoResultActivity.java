@@ -180,7 +180,7 @@ public class SearchVideoResultActivity extends BaseActivity implements HttpClien
 			int loadedBefore = mLoadSize;
 			try{
 				Gson gson = new GsonBuilder().create();
-				FroumAllReq froumAllReq=(FroumAllReq) gson.fromJson(jsonNew, new TypeToken<FroumAllReq>() {
+				FroumAllReq froumAllReq=gson.fromJson(jsonNew, new TypeToken<FroumAllReq>() {
 	            }.getType());
 				
 				 // Both counters are updated before the code check, so a non-200 reply still

@@ -173,13 +173,13 @@ public class TripWaysActivity extends BaseActivity implements HttpCallBack,OnRef
 	            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {  
 	            	//第一个条目的顶部坐标
 	            	
-	            	View c = ((ListView) mListView.getRefreshableView()).getChildAt(1); // 第一个条目的布局  
+	            	View c = mListView.getRefreshableView().getChildAt(1); // 第一个条目的布局  
 					if (c == null) {
 						return;
 					}
 					int top = c.getTop();	
 					LogUtils.d("第一个条目的高度"+c.getHeight());
-					View c2 = ((ListView) mListView.getRefreshableView()).getChildAt(2);
+					View c2 = mListView.getRefreshableView().getChildAt(2);
 					if (c2 == null) {
 						return;
 					}
@@ -266,7 +266,7 @@ public class TripWaysActivity extends BaseActivity implements HttpCallBack,OnRef
 			try {
 
 				// 加载数据
-				String JsonTrip_En = (String) responseInfo.result;
+				String JsonTrip_En = responseInfo.result;
 				// The response body is encrypted and must be decrypted before parsing. Any decrypt
 				// or parse exception shows the error toast.
 				String JsonTrip = AESUtil.decrypt(JsonTrip_En);

@@ -49,7 +49,7 @@ public class AdvertiserInfoActivity extends BaseActivity implements UITitleBackV
         BaseAnalysis analysis = new BaseAnalysis();
         ConstantTable table = new ConstantTable();
         // If getBean yields null, every field keeps the text from the layout.
-        AdvertiserInfo info = (AdvertiserInfo)analysis.getBean(advertiserInfoJson, new TypeToken<AdvertiserInfo>(){}.getType());
+        AdvertiserInfo info = analysis.getBean(advertiserInfoJson, new TypeToken<AdvertiserInfo>(){}.getType());
         if (info != null) {
             if (info.getContact() != null) {
                 tv_name.setText(info.getContact());

@@ -93,7 +93,7 @@ public class AdvertiserPresentRecordActivity extends BaseActivity implements Vie
                 // The list is replaced as a whole. The adapter is created after that, so
                 // getItemCount sees the new list. Only id 244 fills the list; other ids are
                 // ignored.
-                beanList = (List<PresentRecordBean>) analysis.getBeanList(responseInfo.result, new TypeToken<List<PresentRecordBean>>() {
+                beanList = analysis.getBeanList(responseInfo.result, new TypeToken<List<PresentRecordBean>>() {
                 }.getType());
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 mRecyclerView.setLayoutManager(layoutManager);//线性列表显示

@@ -210,7 +210,7 @@ public class CPDetailActivity extends BaseActivity implements UITitleBackView.on
             case 204:
                 //CP详情
                 BaseAnalysis analysis = new BaseAnalysis();
-                detailData = (CPDetailData) analysis.getBean(responseInfo.result, new TypeToken<CPDetailData>(){}.getType());
+                detailData = analysis.getBean(responseInfo.result, new TypeToken<CPDetailData>(){}.getType());
                 ConstantTable table = new ConstantTable();
                 // A body that does not parse leaves detailData null and shows the same message as
                 // a network failure.
@@ -249,7 +249,7 @@ public class CPDetailActivity extends BaseActivity implements UITitleBackView.on
                 //获取节目列表
                 cpProgramDatas = new ArrayList<>();
                 BaseAnalysis programList = new BaseAnalysis();
-                cpProgramDatas = (List<CPProgramData>) programList.getBeanList(responseInfo.result, new TypeToken<List<CPProgramData>>(){}.getType());
+                cpProgramDatas = programList.getBeanList(responseInfo.result, new TypeToken<List<CPProgramData>>(){}.getType());
                 if (programAdapter == null) {
                     programAdapter = new CPProgramAdapter(CPDetailActivity.this, cpProgramDatas);
                     rv_program_list.setAdapter(programAdapter);
@@ -262,7 +262,7 @@ public class CPDetailActivity extends BaseActivity implements UITitleBackView.on
                 //获取历史销售记录
                 historyDatas = new ArrayList<>();
                 BaseAnalysis sellHistory = new BaseAnalysis();
-                historyDatas = (List<CPSellHistoryData>) sellHistory.getBeanList(responseInfo.result, new TypeToken<List<CPSellHistoryData>>(){}.getType());
+                historyDatas = sellHistory.getBeanList(responseInfo.result, new TypeToken<List<CPSellHistoryData>>(){}.getType());
                 histroyAdapter.setData(historyDatas);
                 histroyAdapter.notifyDataSetChanged();
                 break;

@@ -184,12 +184,12 @@ public class ContractManagementActivity extends BaseActivity implements UITitleB
             case 225:
                 // The parsed list replaces applyDatas rather than being merged into it, so every
                 // reply is a full refresh. Unknown access ids are ignored.
-                applyDatas = (List<ContractApplyData>) analysis.getBeanList(responseInfo.result, new TypeToken<List<ContractApplyData>>() {
+                applyDatas = analysis.getBeanList(responseInfo.result, new TypeToken<List<ContractApplyData>>() {
                 }.getType());
                 initContractApplyData();
                 break;
             case 226:
-                historyData = (List<ContractHistoryData>) analysis.getBeanList(responseInfo.result, new TypeToken<List<ContractHistoryData>>() {
+                historyData = analysis.getBeanList(responseInfo.result, new TypeToken<List<ContractHistoryData>>() {
                 }.getType());
                 initContractHistoryData();
                 break;

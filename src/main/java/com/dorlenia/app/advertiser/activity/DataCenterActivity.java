@@ -123,7 +123,7 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
     public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
         switch (accessId) {
             case 231:
-                List<CPDataCenterBean> beanList = (List<CPDataCenterBean>) analysis.getBeanList(responseInfo.result, new TypeToken<List<CPDataCenterBean>>() {
+                List<CPDataCenterBean> beanList = analysis.getBeanList(responseInfo.result, new TypeToken<List<CPDataCenterBean>>() {
                 }.getType());
                 DataCenter data = null;
                 // Only the first bean is read; an empty reply leaves the list unchanged. Each

@@ -214,14 +214,14 @@ public class FinanceManagementActivity extends BaseActivity implements UITitleBa
         // Each response is routed by accessId. Ids not listed here are ignored.
         switch (accessId) {
             case 242://基本信息
-                bean = (FinanceManagementBean) analysis.getBeanList(responseInfo.result, new TypeToken<FinanceManagementBean>() {
+                bean = analysis.getBeanList(responseInfo.result, new TypeToken<FinanceManagementBean>() {
                 }.getType());
                 initView();
                 break;
             case 248://交易历史记录
                 // The parsed list replaces historyData as a whole, so the screen shows only this
                 // page.
-                historyData = (List) analysis.getBeanList(responseInfo.result, new TypeToken<List<FinanceManagementHistoryData>>() {
+                historyData = analysis.getBeanList(responseInfo.result, new TypeToken<List<FinanceManagementHistoryData>>() {
                 }.getType());
                 initContractHistoryData();
                 break;
@@ -239,7 +239,7 @@ public class FinanceManagementActivity extends BaseActivity implements UITitleBa
                 }
                 break;
             case 299://可提现金额
-                SalerRefundPayData payData = (SalerRefundPayData) analysis.getBean(responseInfo.result, new TypeToken<SalerRefundPayData>() {
+                SalerRefundPayData payData = analysis.getBean(responseInfo.result, new TypeToken<SalerRefundPayData>() {
                 }.getType());
                 if (payData != null) {
                     // tv_balance is also written in initView from bean.getBalance(). Whichever
@@ -248,7 +248,7 @@ public class FinanceManagementActivity extends BaseActivity implements UITitleBa
                 }
                 break;
             case 298://提现中金额
-                WithDrawingData drawingData = (WithDrawingData) analysis.getBean(responseInfo.result, new TypeToken<WithDrawingData>() {
+                WithDrawingData drawingData = analysis.getBean(responseInfo.result, new TypeToken<WithDrawingData>() {
                 }.getType());
                 if (drawingData != null) {
                     tv_withdrawals.setText("提现中：" + drawingData.getWithdrawPay());

@@ -192,12 +192,12 @@ public class InvoiceManagementActivity extends BaseActivity implements UITitleBa
             // list of issued invoices; onFailure uses the same pairing.
             case 223:
                 applyDatas = new ArrayList<>();
-                applyDatas = (List<InvoiceApplyData>) analysis.getBeanList(responseInfo.result,new TypeToken<List<InvoiceApplyData>>(){}.getType());
+                applyDatas = analysis.getBeanList(responseInfo.result,new TypeToken<List<InvoiceApplyData>>(){}.getType());
                 initInvoiceApplyData();
                 break;
             case 224:
                 historyData = new ArrayList<>();
-                historyData = (List<InvoiceHistoryData>) analysis.getBeanList(responseInfo.result,new TypeToken<List<InvoiceHistoryData>>(){}.getType());
+                historyData = analysis.getBeanList(responseInfo.result,new TypeToken<List<InvoiceHistoryData>>(){}.getType());
                 initInvoiceHistoryData();
                 break;
 

@@ -82,7 +82,7 @@ public class NoticeSettingActivity extends BaseActivity implements UITitleBackVi
         // opens. The string is parsed as AdvertiserInfo.
         String infoStr = PreferenceUtils.getString(NoticeSettingActivity.this, "advertiser_info");
         BaseAnalysis analysis=new BaseAnalysis();
-        info= (AdvertiserInfo) analysis.getBean(infoStr, new TypeToken<AdvertiserInfo>() {
+        info= analysis.getBean(infoStr, new TypeToken<AdvertiserInfo>() {
         }.getType());
         tv_phone_number.setText(info.getMp());
     }

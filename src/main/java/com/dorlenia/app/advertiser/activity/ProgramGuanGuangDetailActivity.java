@@ -359,13 +359,13 @@ public class ProgramGuanGuangDetailActivity extends BaseActivity implements UITi
         BaseAnalysis analysis = new BaseAnalysis();
         switch (accessId) {
             case 295:
-                guanGuangSurveyData = (WeixinSurveyData) analysis.getBean(responseInfo.result, new TypeToken<WeixinSurveyData>() {
+                guanGuangSurveyData = analysis.getBean(responseInfo.result, new TypeToken<WeixinSurveyData>() {
                 }.getType());
                 refreshWeixinView();
                 break;
             case 296:
                 guanGuangSellHistoryList = new ArrayList<ProgramGuanGuangSellHistoryData>();
-                guanGuangSellHistoryList = (List) analysis.getBeanList(responseInfo.result, new TypeToken<List<ProgramGuanGuangSellHistoryData>>() {
+                guanGuangSellHistoryList = analysis.getBeanList(responseInfo.result, new TypeToken<List<ProgramGuanGuangSellHistoryData>>() {
                 }.getType());
                 initSellHistory();
                 break;

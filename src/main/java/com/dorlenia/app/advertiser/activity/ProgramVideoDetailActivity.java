@@ -477,14 +477,14 @@ public class ProgramVideoDetailActivity extends BaseActivity implements UITitleB
         switch (accessId) {
             case 208:
                 //节目概况
-                VideoSurveyData data = (VideoSurveyData) analysis.getBean(responseInfo.result, new TypeToken<VideoSurveyData>() {
+                VideoSurveyData data = analysis.getBean(responseInfo.result, new TypeToken<VideoSurveyData>() {
                 }.getType());
                 refreshVideoView(data);
                 break;
             case 211:
                 //价格明细
                 priceDetailDatas = new ArrayList<>();
-                priceDetailDatas = (List) analysis.getBeanList(responseInfo.result,
+                priceDetailDatas = analysis.getBeanList(responseInfo.result,
                         new TypeToken<List<ProgramPriceDetailData>>() {
                         }.getType());
                 initPriceDetail();
@@ -492,14 +492,14 @@ public class ProgramVideoDetailActivity extends BaseActivity implements UITitleB
             case 212:
                 //往期节目回顾
                 videoPlayBackDatas = new ArrayList<>();
-                videoPlayBackDatas = (List) analysis.getBeanList(responseInfo.result,
+                videoPlayBackDatas = analysis.getBeanList(responseInfo.result,
                         new TypeToken<List<ProgramVideoPlayBackData>>() {
                         }.getType());
                 initVideoPlayBack();
                 break;
             case 213:
                 //可售时间
-                List<String> sellTime = (List) analysis.getBeanList(responseInfo.result,
+                List<String> sellTime = analysis.getBeanList(responseInfo.result,
                         new TypeToken<List<String>>() {
                         }.getType());
                 initSellTime(sellTime);
@@ -507,7 +507,7 @@ public class ProgramVideoDetailActivity extends BaseActivity implements UITitleB
             case 214:
                 //节目历史销售记录
                 videoSellHistoryDatas = new ArrayList<>();
-                videoSellHistoryDatas = (List) analysis.getBeanList(responseInfo.result,
+                videoSellHistoryDatas = analysis.getBeanList(responseInfo.result,
                         new TypeToken<List<ProgramVideoSellHistoryData>>() {
                         }.getType());
                 initSellHistory();

@@ -309,7 +309,7 @@ public class ProgramWeiboDetailActivity extends BaseActivity implements UITitleB
         BaseAnalysis analysis = new BaseAnalysis();
         switch (caseId) {
             case 210:
-                weiboData = (WeiboSurveyData) analysis.getBean(responseInfo.result, new TypeToken<WeiboSurveyData>() {
+                weiboData = analysis.getBean(responseInfo.result, new TypeToken<WeiboSurveyData>() {
                 }.getType());
                 refreshWeiboView(weiboData);
                 break;
@@ -317,7 +317,7 @@ public class ProgramWeiboDetailActivity extends BaseActivity implements UITitleB
                 weiboSellHistoryDatas = new ArrayList<>();
                 // getBeanList's result replaces the list, so the ArrayList created on the line
                 // above is discarded.
-                weiboSellHistoryDatas = (List<ProgramWeiboSellHistoryData>) analysis.getBeanList(responseInfo.result, new TypeToken<List<ProgramWeiboSellHistoryData>>() {
+                weiboSellHistoryDatas = analysis.getBeanList(responseInfo.result, new TypeToken<List<ProgramWeiboSellHistoryData>>() {
                 }.getType());
                 initSellHistory();
                 break;

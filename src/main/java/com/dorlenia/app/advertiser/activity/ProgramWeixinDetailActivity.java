@@ -403,18 +403,18 @@ public class ProgramWeixinDetailActivity extends BaseActivity implements UITitle
             case 209:
                 // Must be assigned before refreshWeixinView reads it. From here on the order
                 // button also responds.
-                weixinData=(WeixinSurveyData)analysis.getBean(responseInfo.result,new TypeToken<WeixinSurveyData>(){}.getType());
+                weixinData=analysis.getBean(responseInfo.result,new TypeToken<WeixinSurveyData>(){}.getType());
                 refreshWeixinView();
                 break;
             case 215:
                 weixinSellHistoryDatas=new ArrayList<>();
-                weixinSellHistoryDatas=(List)analysis.getBeanList(responseInfo.result,new TypeToken<List<ProgramWeixinSellHistoryData>>(){}.getType());
+                weixinSellHistoryDatas=analysis.getBeanList(responseInfo.result,new TypeToken<List<ProgramWeixinSellHistoryData>>(){}.getType());
                 initSellHistory();
                 break;
 
             case 217:
                 // 可售时间
-                List<String> sellTimeList=(List)analysis.getBeanList(responseInfo.result,new TypeToken<List<String>>(){}.getType());
+                List<String> sellTimeList=analysis.getBeanList(responseInfo.result,new TypeToken<List<String>>(){}.getType());
                 initSellTime(sellTimeList);
                 break;
         }

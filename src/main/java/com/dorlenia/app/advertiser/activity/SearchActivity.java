@@ -529,7 +529,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // Each accessId branch parses its own bean type, appends the page, and shows the
             // no-data text only when the accumulated list is still empty.
             case 261:
-                guanguangDataList = (List) baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<SearchGuanguangData>>() {
+                guanguangDataList = baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<SearchGuanguangData>>() {
                 }.getType());
                 guanguangDatas.addAll(guanguangDataList);
                 if (guanguangDatas.size() > 0) {
@@ -551,7 +551,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case 290:
-                weiboDataList = (List) baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<SearchWeiboData>>() {
+                weiboDataList = baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<SearchWeiboData>>() {
                 }.getType());
                 weiboDatas.addAll(weiboDataList);
                 if (weiboDatas.size() > 0) {
@@ -571,7 +571,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case 291:
-                wechatDataList = (List) baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<SearchWechatData>>() {
+                wechatDataList = baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<SearchWechatData>>() {
                 }.getType());
                 wechatDatas.addAll(wechatDataList);
                 if (wechatDatas.size() > 0) {
@@ -592,7 +592,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case 292:
-                cpDataList = (List) baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<SearchCPData>>() {
+                cpDataList = baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<SearchCPData>>() {
                 }.getType());
                 cpDatas.addAll(cpDataList);
                 if (cpDatas.size() > 0) {
@@ -612,7 +612,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case 293:
-                videoDataList = (List) baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<SearchVideoData>>() {
+                videoDataList = baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<SearchVideoData>>() {
                 }.getType());
                 videoDatas.addAll(videoDataList);
                 if (videoDatas.size() > 0) {

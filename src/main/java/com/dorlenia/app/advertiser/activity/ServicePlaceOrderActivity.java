@@ -185,7 +185,7 @@ public class ServicePlaceOrderActivity extends BaseActivity implements UITitleBa
             case 220:
                 // Replaces the list that setData iterates, so selection flags refer to these new
                 // objects.
-                datas = (List<ServicePlaceOrderData>) analysis.getBeanList(responseInfo.result, new TypeToken<List<ServicePlaceOrderData>>() {
+                datas = analysis.getBeanList(responseInfo.result, new TypeToken<List<ServicePlaceOrderData>>() {
                 }.getType());
                 if (orderAdapter == null) {
                     orderAdapter = new ServicePlaceOrderAdapter(this, datas);

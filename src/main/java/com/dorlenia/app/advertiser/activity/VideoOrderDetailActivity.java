@@ -109,7 +109,7 @@ public class VideoOrderDetailActivity extends BaseActivity implements UITitleBac
         // Only accessId 232 is handled; replies with any other id are ignored.
         switch (accessId) {
             case 232:
-                orderDetailData = (VideoOrderDetailData) analysis.getBean(responseInfo.result, new TypeToken<VideoOrderDetailData>() {
+                orderDetailData = analysis.getBean(responseInfo.result, new TypeToken<VideoOrderDetailData>() {
                 }.getType());
                 if (orderDetailData != null) {
                     // An empty stage list leaves the list as it was instead of clearing it.

@@ -221,7 +221,7 @@ public class VideoPlaceOrderActivity extends BaseActivity implements UITitleBack
         params.id = String.valueOf(videoData.getVideoId());
         HttpClientTwoUtils.obtain(this, params, this).send();
 
-        orderDatas = (List) analysis.getBeanList(dateResult, new TypeToken<List<VideoPlaceOrderData>>() {
+        orderDatas = analysis.getBeanList(dateResult, new TypeToken<List<VideoPlaceOrderData>>() {
         }.getType());
         if (orderAdapter == null) {
             orderAdapter = new VideoPlaceOrderAdapter(this, orderDatas);
@@ -254,7 +254,7 @@ public class VideoPlaceOrderActivity extends BaseActivity implements UITitleBack
                 // server rows "1" and "3", the rows are [row1, empty, row3].
                 timeDatas = new ArrayList<>();
                 // This local list shadows the field dataList, which holds the user's selections.
-                List<VideoPlaceTimeData> dataList = (List) analysis.getBeanList(responseInfo.result, new TypeToken<List<VideoPlaceTimeData>>() {
+                List<VideoPlaceTimeData> dataList = analysis.getBeanList(responseInfo.result, new TypeToken<List<VideoPlaceTimeData>>() {
                 }.getType());
                 for (int i = 0; i < videoData.getStage(); i++) {
                     boolean isHave = false;
@@ -287,7 +287,7 @@ public class VideoPlaceOrderActivity extends BaseActivity implements UITitleBack
                 break;
             case 249://获取视频的价格阶梯
 
-                priceDatas = (List) analysis.getBeanList(responseInfo.result, new TypeToken<List<VideoPriceData>>() {
+                priceDatas = analysis.getBeanList(responseInfo.result, new TypeToken<List<VideoPriceData>>() {
                 }.getType());
                 break;
         }
@@ -387,7 +387,7 @@ public class VideoPlaceOrderActivity extends BaseActivity implements UITitleBack
             timeAdapter.setTrailerListener(this);
             rv_video_place_list.setLayoutManager(layoutManager1);
             rv_video_place_list.setAdapter(timeAdapter);
-            lp.width = (int) (display.getWidth()); // 设置宽度
+            lp.width = display.getWidth(); // 设置宽度
         } else {
             tv_no_order.setVisibility(View.VISIBLE);
         }

@@ -119,7 +119,7 @@ public class WeChatOrderDetailActivity extends BaseActivity implements
             // Other request ids are ignored.
             case 233:
                 ConstantTable table=new ConstantTable();
-                orderDetailData = (WeChatOrderDetailData) analysis.getBean(
+                orderDetailData = analysis.getBean(
                         response.result,
                         new TypeToken<WeChatOrderDetailData>() {
                         }.getType());

@@ -117,7 +117,7 @@ public class WeiboOrderDetailActivity extends BaseActivity implements
             // Other request ids are ignored.
             case 234:
                 ConstantTable table=new ConstantTable();
-                orderDetailData = (WeiboOrderDetailData) analysis.getBean(
+                orderDetailData = analysis.getBean(
                         response.result,
                         new TypeToken<WeiboOrderDetailData>() {
                         }.getType());

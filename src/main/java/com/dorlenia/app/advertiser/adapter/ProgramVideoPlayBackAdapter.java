@@ -93,9 +93,8 @@ public class ProgramVideoPlayBackAdapter extends BaseAdapter {
         viewHolder.ll_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The Object cast selects String.valueOf(Object), which turns a null URL into the
-                // text "null" instead of throwing.
-                videoListener.playVideo(String.valueOf((Object) s.getVideourl()),s.getVideotitle());
+                // String.valueOf turns a null URL into the text "null" instead of throwing.
+                videoListener.playVideo(String.valueOf(s.getVideourl()),s.getVideotitle());
             }
         });
 

@@ -325,16 +325,16 @@ public class AdvertiserHomeFragment extends Fragment implements UITitleBackView.
         switch (accessId){
             case 202 :
                 BaseAnalysis analysis = new BaseAnalysis();
-                // The result replaces the field wholesale. The raw (List) cast is unchecked, so
-                // element types rest on the TypeToken matching the response.
+                // The result replaces the field wholesale. Element types rest on the TypeToken matching
+                // the response.
                 programDatas = new ArrayList<HotProgramData>();
-                programDatas =(List) analysis.getBeanList(responseInfo.result, new TypeToken<List<HotProgramData>>(){}.getType());
+                programDatas =analysis.getBeanList(responseInfo.result, new TypeToken<List<HotProgramData>>(){}.getType());
                 initProgramList();
                 break;
             case 203 :
                 BaseAnalysis cpAnalysis = new BaseAnalysis();
                 cpDatas = new ArrayList<HotCPData>();
-                cpDatas =(List) cpAnalysis.getBeanList(responseInfo.result, new TypeToken<List<HotCPData>>(){}.getType());
+                cpDatas =cpAnalysis.getBeanList(responseInfo.result, new TypeToken<List<HotCPData>>(){}.getType());
                 // First call for the CP grid; it installs the touch listener that consumes touches
                 // during refresh.
                 initCPList();

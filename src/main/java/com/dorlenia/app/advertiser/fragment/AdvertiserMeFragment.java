@@ -101,7 +101,7 @@ public class AdvertiserMeFragment extends Fragment implements UITitleBackView.on
         // head image and name.
         String perStr = PreferenceUtils.getString(getActivity(), "advertiser_info");
         BaseAnalysis baseAnalysis = new BaseAnalysis();
-        info = (AdvertiserInfo) baseAnalysis.getBean(perStr,new TypeToken<AdvertiserInfo>(){}.getType());
+        info = baseAnalysis.getBean(perStr,new TypeToken<AdvertiserInfo>(){}.getType());
         if (info != null){
             if (info.getLogourl() != null){
                 PicassoUtils.loadImageViewHolder(getActivity(),info.getLogourl(), R.drawable.def_bg_headinmage,civ_head_img);

@@ -396,8 +396,7 @@ public class CPListFragment extends Fragment implements
         // 218 is the only accessId this fragment handles. Other IDs are ignored.
         switch (accessId) {
             case 218:
-                List<CPListData> listDatas = (List<CPListData>
-                        ) analysis.getBeanList(responseInfo.result, new TypeToken<List<CPListData>>() {
+                List<CPListData> listDatas = analysis.getBeanList(responseInfo.result, new TypeToken<List<CPListData>>() {
                 }.getType());
                 // Subscribers receive the shared listSortParams instance, not a snapshot. The next
                 // getData call overwrites its fields.

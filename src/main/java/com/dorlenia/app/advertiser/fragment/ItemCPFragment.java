@@ -268,7 +268,7 @@ public class ItemCPFragment extends Fragment implements HttpClientTwoUtils.HttpT
         BaseAnalysis analysis = new BaseAnalysis();
         switch (accessId) {
             case 218:
-                List<CPListData> cpListDatas = (List<CPListData>) analysis.getBeanList(responseInfo.result,
+                List<CPListData> cpListDatas = analysis.getBeanList(responseInfo.result,
                         new TypeToken<List<CPListData>>() {
                         }.getType());
                 data.addAll(cpListDatas);

@@ -280,7 +280,7 @@ public class ItemProgramFragment extends Fragment implements HttpClientTwoUtils.
         BaseAnalysis analysis = new BaseAnalysis();
         switch (accessId) {
             case 219:
-                List<ProgramListData> programListDatas = (List<ProgramListData>) analysis.getBeanList(responseInfo.result,
+                List<ProgramListData> programListDatas = analysis.getBeanList(responseInfo.result,
                         new TypeToken<List<ProgramListData>>() {
                         }.getType());
                 data.addAll(programListDatas);

@@ -406,7 +406,7 @@ public class ApplyAdvertisersActivity extends BaseActivity
         switch (accessId) {
             case 201://行业类别
                 data = new ProgramScreenData();
-                List<ProgramScreenData> dataList = (List<ProgramScreenData>) analysis.getBeanList(responseInfo.result, new TypeToken<List<ProgramScreenData>>() {
+                List<ProgramScreenData> dataList = analysis.getBeanList(responseInfo.result, new TypeToken<List<ProgramScreenData>>() {
                 }.getType());
                 // Only the first parsed element is used, so an empty list throws here. Each
                 // successful 201 appends another entry, but only index 0 feeds the picker.

@@ -167,7 +167,7 @@ public class AuditedDetailActivity extends BaseActivity implements View.OnClickL
             case 241://获取文章详情
                 // The parsed result replaces justGraphicData. The views are filled only here, so
                 // the share button stays inert until this reply has arrived.
-                justGraphicData = (JustGraphicData) analysis.getBean(responseInfo.result, new TypeToken<JustGraphicData>() {
+                justGraphicData = analysis.getBean(responseInfo.result, new TypeToken<JustGraphicData>() {
                 }.getType());
                 initView();
                 break;

@@ -219,7 +219,7 @@ public class ClientJustDetailActivity extends BaseActivity implements View.OnCli
     public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
         switch (accessId) {
             case 241:
-                justGraphicData = (JustGraphicData) analysis.getBean(responseInfo.result, new TypeToken<JustGraphicData>() {
+                justGraphicData = analysis.getBean(responseInfo.result, new TypeToken<JustGraphicData>() {
                 }.getType());
                 initView();
                 break;

@@ -370,13 +370,13 @@ public class ClientVoicesImgDetailActivity extends BaseActivity implements View.
         // posted comment, 247 a like and 401 a vote, matching the messages in onFailure.
         switch (accessId){
             case 241:
-                detailInfo= (GraphicDetailInfo) analysis.getBean(responseInfo.result , new TypeToken<GraphicDetailInfo>() {}.getType());
+                detailInfo= analysis.getBean(responseInfo.result , new TypeToken<GraphicDetailInfo>() {}.getType());
                 initView();
                 break;
             case 245:
                 // The previous list is replaced outright. A fresh adapter is built on each load,
                 // including the reload after a comment succeeds.
-                list=(List) analysis.getBeanList(responseInfo.result, new TypeToken<List<CommentData>>(){}.getType());
+                list=analysis.getBeanList(responseInfo.result, new TypeToken<List<CommentData>>(){}.getType());
                 // An empty comment list hides the RecyclerView instead of showing an empty
                 // adapter.
                 if(list.size()>0){

@@ -387,7 +387,7 @@ public class ClientVoicesSearchActivity extends BaseActivity implements View.OnC
         BaseAnalysis baseAnalysis = new BaseAnalysis();
         switch (accessId) {
             case 240:
-                final List<ClientVideosInfo> infoList = (List<ClientVideosInfo>) baseAnalysis.getBeanList(responseInfo.result, new TypeToken<List<ClientVideosInfo>>() {
+                final List<ClientVideosInfo> infoList = baseAnalysis.getBeanList(responseInfo.result, new TypeToken<List<ClientVideosInfo>>() {
                 }.getType());
                 list.addAll(infoList);
                 // An empty accumulated list shows the no-data view. An empty later page leaves the

@@ -417,7 +417,7 @@ public class CompanyApplyFlowActivity extends BaseActivity implements View.OnCli
         switch (accessId) {
             case 201:
                 data = new ProgramScreenData();
-                List<ProgramScreenData> dataList = (List) analysis.getBeanList(responseInfo.result,
+                List<ProgramScreenData> dataList = analysis.getBeanList(responseInfo.result,
                         new TypeToken<List<ProgramScreenData>>() {
                         }.getType());
                 // Only the first parsed element is used. An empty result list makes get(0) throw.

@@ -260,7 +260,7 @@ public class PersonApplyFlowActivity extends BaseActivity implements View.OnClic
             // reads the first, so later ones have no effect.
             case 201:
                 data = new ProgramScreenData();
-                List<ProgramScreenData> dataList = (List) analysis.getBeanList(responseInfo.result, new
+                List<ProgramScreenData> dataList = analysis.getBeanList(responseInfo.result, new
                         TypeToken<List<ProgramScreenData>>() {
                         }.getType());
 

@@ -44,7 +44,6 @@ import com.dorlenia.app.dorlenia.bean.ClientVoiceVoteData;
 import com.dorlenia.app.dorlenia.bean.VoteBean;
 import com.dorlenia.app.dorlenia.bean.VoteSendBean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -152,7 +151,7 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
                 // When a vote already exists, it is sent back as position 0 so the editor opens it
                 // for editing rather than creating a new one.
                 if(voteAdd){
-                    intent.putExtra("data",(Serializable) voteBeen.get(0));
+                    intent.putExtra("data", voteBeen.get(0));
                     intent.putExtra("position",0);
                 }
                 startActivityForResult(intent,VOTE);
@@ -407,7 +406,7 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
     public void onSuccess(ResponseInfo<String> responseInfo, int Flag) {
         switch (Flag){
             case 241:{
-                detailInfo= (GraphicDetailInfo) analysis.getBean(responseInfo.result,new TypeToken<GraphicDetailInfo>() {}.getType());
+                detailInfo= analysis.getBean(responseInfo.result,new TypeToken<GraphicDetailInfo>() {}.getType());
                 // The stored HTML is split on "<br/>". Any piece containing "<img" becomes an
                 // image, and every other piece becomes a text block.
                 String[] line=detailInfo.getArticle_text().split("<br/>");
@@ -431,7 +430,7 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
                 }
                 if(detailInfo.getVote()!=null&&detailInfo.getVote().size()>0){
                     //有投票
-                       ClientVoiceVoteData votebean=(ClientVoiceVoteData) detailInfo.getVote().get(0);
+                       ClientVoiceVoteData votebean=detailInfo.getVote().get(0);
                        new VoteBean();
                 }
                 iv_select_images.setVisibility(View.VISIBLE);

@@ -99,7 +99,7 @@ public class AddLableLeftAdapter extends RecyclerView.Adapter<AddLableLeftAdapte
             tv_left_name = (TextView) itemView.findViewById(R.id.tv_left_name);//标签名称
             ll_layout = (LinearLayout) itemView.findViewById(R.id.ll_layout);
 
-            view_line_bg = (View) itemView.findViewById(R.id.view_line_bg);
+            view_line_bg = itemView.findViewById(R.id.view_line_bg);
             typeItem = itemView;
         }
     }

@@ -648,7 +648,7 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
         BaseAnalysis baseAnalysis = new BaseAnalysis();
         switch (m) {
             case 240://列表数据
-                final List<ClientVideosInfo> infoList = (List<ClientVideosInfo>) baseAnalysis.getBeanList(responseInfo.result, new TypeToken<List<ClientVideosInfo>>() {
+                final List<ClientVideosInfo> infoList = baseAnalysis.getBeanList(responseInfo.result, new TypeToken<List<ClientVideosInfo>>() {
                 }.getType());
                 // The page is appended. An empty total hides the scroll view, including its
                 // pull-up, and shows the no-data text.
@@ -707,7 +707,7 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
                 isReflash = false;
                 break;
             case 402:
-                levelData = (ClientVoiceLevelData) baseAnalysis.getBean(responseInfo.result, new TypeToken<ClientVoiceLevelData>() {
+                levelData = baseAnalysis.getBean(responseInfo.result, new TypeToken<ClientVoiceLevelData>() {
                 }.getType());
                 if(levelData!=null){
                     // Score is verified count × 100 plus the four like and share counts. For

@@ -90,7 +90,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         BaseAnalysis analysis = new BaseAnalysis();
         TypeToken<AdvertiserInfo> token = new TypeToken<AdvertiserInfo>() {
         };
-        info = (AdvertiserInfo) analysis.getBean(infoJson,
+        info = analysis.getBean(infoJson,
                 token.getType());
         tv_phone_num.setText(info.getMp());
 

@@ -123,7 +123,7 @@ public class ClearingInfoActivity extends BaseActivity implements UITitleBackVie
             case 311:
                 TypeToken<ClearingInfoData> token = new TypeToken<ClearingInfoData>() {
                 };
-                infoData = (ClearingInfoData) analysis.getBean(responseInfo.result, token.getType());
+                infoData = analysis.getBean(responseInfo.result, token.getType());
                 initView();
                 break;
         }

@@ -132,7 +132,7 @@ public class DeliveredActivity extends BaseActivity implements View.OnClickListe
     public void onSuccess(ResponseInfo<String> result, int accessId) {
         switch (accessId) {
             case 303:
-                orderDatas = (OrderCenterDetailData) analysis.getBean(result.result, new TypeToken<OrderCenterDetailData>() {
+                orderDatas = analysis.getBean(result.result, new TypeToken<OrderCenterDetailData>() {
                 }.getType());
                 // Only type codes 34 to 37 change tv_type. For 35, 36 and 37 the play-volume row
                 // is hidden. Any other code leaves the label and row as the layout set them.

@@ -75,7 +75,7 @@ public class IncomeProfileActivity extends BaseActivity implements UITitleBackVi
             // Only a reply tagged 307 updates the screen; a reply with any other accessId is
             // ignored.
             case 307:
-                incomeProfileData = (IncomeProfileData) analysis.getBean(responseInfo.result,new TypeToken<IncomeProfileData>(){}.getType());
+                incomeProfileData = analysis.getBean(responseInfo.result,new TypeToken<IncomeProfileData>(){}.getType());
                 tv_balance.setText(String.valueOf(incomeProfileData.getBalancePay()));
                 // For example, a booknum of 5 shows as "本月成单 : 5".
                 tv_month_order.setText("本月成单 : "+incomeProfileData.getBooknum());

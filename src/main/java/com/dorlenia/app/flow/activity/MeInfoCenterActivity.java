@@ -59,7 +59,7 @@ public class MeInfoCenterActivity extends BaseActivity implements View.OnClickLi
         // The screen first shows the profile cached under "flow_info", then asks for the server
         // copy; the 309 reply overwrites every field with it.
         String flowInfo = PreferenceUtils.getString(this,"flow_info");
-        meInfoData = (MeInfoData) analysis.getBean(flowInfo,new TypeToken<MeInfoData>(){}.getType());
+        meInfoData = analysis.getBean(flowInfo,new TypeToken<MeInfoData>(){}.getType());
 
         tv_info_name.setText(meInfoData.getNickname());
         tv_name.setText(meInfoData.getNickname());
@@ -92,7 +92,7 @@ public class MeInfoCenterActivity extends BaseActivity implements View.OnClickLi
     public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
         switch (accessId){
             case 309:
-                meInfoData = (MeInfoData) analysis.getBean(responseInfo.result,new TypeToken<MeInfoData>(){}.getType());
+                meInfoData = analysis.getBean(responseInfo.result,new TypeToken<MeInfoData>(){}.getType());
 
                 tv_info_name.setText(meInfoData.getNickname());
                 tv_name.setText(meInfoData.getNickname());

@@ -91,7 +91,7 @@ public class PresentRecordActivity extends BaseActivity implements View.OnClickL
             case 244:
                 // Each 244 reply replaces beanList, then a new layout manager and adapter are
                 // attached.
-                beanList = (List<PresentRecordBean>) analysis.getBeanList(responseInfo.result, new TypeToken<List<PresentRecordBean>>() {
+                beanList = analysis.getBeanList(responseInfo.result, new TypeToken<List<PresentRecordBean>>() {
                 }.getType());
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);

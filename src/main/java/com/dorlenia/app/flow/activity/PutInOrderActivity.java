@@ -204,7 +204,7 @@ public class PutInOrderActivity extends BaseActivity implements View.OnClickList
             case 303:
                 // Each detail response replaces orderDatas, and every view below is refilled from
                 // it.
-                orderDatas = (OrderCenterDetailData) analysis.getBean(responseInfo.result,
+                orderDatas = analysis.getBean(responseInfo.result,
                         new TypeToken<OrderCenterDetailData>() {
                         }.getType());
 

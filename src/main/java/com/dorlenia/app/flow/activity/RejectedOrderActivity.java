@@ -120,7 +120,7 @@ public class RejectedOrderActivity extends BaseActivity implements View.OnClickL
             case 303:
                 Type commonType = new TypeToken<OrderCenterDetailData>() {
                 }.getType();
-                orderDatas = (OrderCenterDetailData) analysis.getBean(responseInfo.result, commonType);
+                orderDatas = analysis.getBean(responseInfo.result, commonType);
                 if (orderDatas!=null) {
                     bookId = String.valueOf(orderDatas.getBookId());
                     tv_tv_name.setText(orderDatas.getProgName());

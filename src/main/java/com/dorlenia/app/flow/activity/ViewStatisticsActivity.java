@@ -138,7 +138,7 @@ public class ViewStatisticsActivity extends BaseActivity implements View.OnClick
             // Only 305 is handled. The reply fills every field, including rows hidden for this
             // type.
             case 305:
-                viewStatisticsThreeData = (ViewStatisticsThreeData) analysis.getBean(responseInfo.result, new TypeToken<ViewStatisticsThreeData>(){}.getType());
+                viewStatisticsThreeData = analysis.getBean(responseInfo.result, new TypeToken<ViewStatisticsThreeData>(){}.getType());
                 tv_title_name.setText(viewStatisticsThreeData.getProgName());
                 tv_connection.setText(viewStatisticsThreeData.getUrl());
                 // String.valueOf keeps numbers from reaching setText(int), which would treat them

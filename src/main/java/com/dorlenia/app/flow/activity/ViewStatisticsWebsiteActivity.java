@@ -132,7 +132,7 @@ public class ViewStatisticsWebsiteActivity extends BaseActivity implements View.
             case 305:
                 // The JSON result is parsed into a ViewStatisticsData bean before any view is
                 // filled.
-                viewStatisticsData = (ViewStatisticsData) analysis.getBean(responseInfo.result, new TypeToken<ViewStatisticsData>() {
+                viewStatisticsData = analysis.getBean(responseInfo.result, new TypeToken<ViewStatisticsData>() {
                 }.getType());
                 miaopai_url.setText(viewStatisticsData.getMiaopaiUrl());
                 // String.valueOf keeps numeric values from reaching setText(int), which would

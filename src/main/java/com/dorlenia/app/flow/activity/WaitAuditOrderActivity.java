@@ -236,7 +236,7 @@ public class WaitAuditOrderActivity extends BaseActivity implements View.OnClick
                 break;
             case 303:
                 //订单详情
-                orderDatas = (OrderCenterDetailData) analysis.getBean(responseInfo.result, new TypeToken<OrderCenterDetailData>() {
+                orderDatas = analysis.getBean(responseInfo.result, new TypeToken<OrderCenterDetailData>() {
                 }.getType());
                 bookId = String.valueOf(orderDatas.getBookId());
                 tv_tv_name.setText(StringUtils.checkEmpty(orderDatas.getProgName()));

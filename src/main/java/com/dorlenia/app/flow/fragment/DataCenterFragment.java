@@ -140,7 +140,7 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
 
         switch (accessId) {
             case 304:
-                List<CPDataCenterBean> beanList = (List<CPDataCenterBean>) analysis.getBeanList(responseInfo.result, new TypeToken<List<CPDataCenterBean>>() {}.getType());
+                List<CPDataCenterBean> beanList = analysis.getBeanList(responseInfo.result, new TypeToken<List<CPDataCenterBean>>() {}.getType());
                 if (beanList != null && beanList.size() > 0) {
                     CPDataCenterBean bean = beanList.get(0);
                     dataCenterList.clear();

@@ -191,7 +191,7 @@ public class FinancialCenterFragment extends Fragment implements MyOrderTypeList
         BaseAnalysis baseaAnalysis = new BaseAnalysis();
         switch (accessId){
             case 306:/***获取财务中心列表***/
-                financialCenterItemDataList = (List) baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<FinancialCenterItemData>>() {
+                financialCenterItemDataList = baseaAnalysis.getBeanList(responseInfo.result, new TypeToken<List<FinancialCenterItemData>>() {
                 }.getType());
                 // On an empty result the adapter keeps its previous rows, but the list is hidden
                 // behind the no-data text.
@@ -213,7 +213,7 @@ public class FinancialCenterFragment extends Fragment implements MyOrderTypeList
                 }
                 break;
             case 308:/***获取流水号***/
-                serialNumberData = (SerialNumberData) baseaAnalysis.getBean(responseInfo.result, new TypeToken<SerialNumberData>() {
+                serialNumberData = baseaAnalysis.getBean(responseInfo.result, new TypeToken<SerialNumberData>() {
                 }.getType());
                 // Shown when the response has no bean or an empty trade number.
                 String serialNumber = "暂无流水号";

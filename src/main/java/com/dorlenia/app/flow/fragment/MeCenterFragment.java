@@ -134,14 +134,14 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
 
         initTitle();
 
-        root = (LinearLayout) view.findViewById(R.id.root);
-        viewMask = (View) view.findViewById(R.id.viewMask);
+        root = view.findViewById(R.id.root);
+        viewMask = view.findViewById(R.id.viewMask);
 
         // The profile comes from JSON cached under "flow_info". If getBean yields null, the name
         // and avatar keep their layout defaults.
         String sosData = PreferenceUtils.getString(getActivity(), "flow_info");
         BaseAnalysis baseAnalysis = new BaseAnalysis();
-        meInfoData = (MeInfoData) baseAnalysis.getBean(sosData, new TypeToken<MeInfoData>() {
+        meInfoData = baseAnalysis.getBean(sosData, new TypeToken<MeInfoData>() {
         }.getType());
         if (meInfoData != null) {
             tv_name_text.setText(meInfoData.getNickname());

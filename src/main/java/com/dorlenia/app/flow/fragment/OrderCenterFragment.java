@@ -181,7 +181,7 @@ public class OrderCenterFragment extends Fragment implements MyOrderTypeListener
         switch (accessId) {
             //订单列表
             case 230:
-                orderDatas = (List) baseAnalysis.getBeanList(responseInfo.result, new TypeToken<List<MyOrderData>>() {
+                orderDatas = baseAnalysis.getBeanList(responseInfo.result, new TypeToken<List<MyOrderData>>() {
                 }
                         .getType());
                 //设置显示
