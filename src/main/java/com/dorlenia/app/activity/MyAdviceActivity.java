@@ -119,8 +119,7 @@ public class MyAdviceActivity  extends BaseActivity implements HttpClientUtils.H
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
 		// 获取请求过来的数据并解密
-		String info = responseInfo.result;
-		String result_en = info;
+		String result_en = responseInfo.result;
 		// The response body is AES-encrypted and must be decrypted before it is parsed as JSON.
 		String result = AESUtil.decrypt(result_en);
 		// 解析数据

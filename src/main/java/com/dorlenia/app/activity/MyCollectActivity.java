@@ -348,10 +348,9 @@ public class MyCollectActivity extends BaseActivity implements HttpClientUtils.H
 			position -= myAllForum.getRefreshableView()
 					.getHeaderViewsCount();
 		}
-		int q = position;
-		FroumAllImageInfo froumAllImageInfo = froumAllImageInfos.get(q);
+		FroumAllImageInfo froumAllImageInfo = froumAllImageInfos.get(position);
 		Log.d(TAG,
-				q + froumAllImageInfo.toString() + "==="
+				position + froumAllImageInfo.toString() + "==="
 						+ froumAllImageInfo.getSource_id() + "---"
 						+ froumAllImageInfo.getPost_id());
 		Intent intent = new Intent(this,

@@ -1175,8 +1175,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 	//获取时间
 	private String getTime() {
 		simpledateformat = new SimpleDateFormat("yyyy年MM月dd日HH时:mm分:ss秒 ");
-		String time1 = simpledateformat.format(new Date());
-		return time1;
+		return simpledateformat.format(new Date());
 	}
 
 

@@ -665,11 +665,10 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 	private Uri getDrawableURI(int resourcesid) {
 		Resources r = getResources();
-		Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
+		return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
 				+ r.getResourcePackageName(resourcesid) + "/"
 				+ r.getResourceTypeName(resourcesid) + "/"
 				+ r.getResourceEntryName(resourcesid));
-		return uri;
 	}
     
 	/**
@@ -979,9 +978,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 	
 	private String getTime() {// 当前时间
 		simpledateformat = new SimpleDateFormat("yyyy年MM月dd日HH时:mm分:ss秒 ");
-		Date nowtime = new Date();
-		String time = simpledateformat.format(nowtime);
-		return time;
+		return simpledateformat.format(new Date());
 
 	}
     

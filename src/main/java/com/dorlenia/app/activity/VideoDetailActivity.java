@@ -487,7 +487,6 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 		@Override
 		public View getView(final int position, View convertView,
 				ViewGroup parent) {
-			final int position1 = position;
 			ViewHolder holder = null;
 			if (convertView == null) {
 				convertView = View.inflate(VideoDetailActivity.this,
@@ -552,7 +551,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
 					mRepOther = true;
 					// Send reads mList.get(location), so this index must still be valid when the
 					// text is sent.
-					location = position1;
+					location = position;
 
 				}
 			});

@@ -89,8 +89,7 @@ public class DemandDAO {
 	public Cursor getTitle(String title){
 		String[] col = new String[]{f_id, f_title,f_content, f_createtime, f_status,f_fileuri };
 		// % and _ inside title also act as wildcards; a null title searches for "%null%".
-		Cursor query = sqliteDb.query(tablename, col, f_title + " like ?", new String[]{"%" + title + "%"}, null, null, null);
-		return query;
+		return sqliteDb.query(tablename, col, f_title + " like ?", new String[]{"%" + title + "%"}, null, null, null);
 	}
 	
 	

@@ -155,10 +155,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 //处理下拉刷新冲突
-                boolean b = swipeRefreshLayout.isRefreshing();
                 // Returning true consumes touches while refreshing, so the list cannot be scrolled
                 // then.
-                return b;
+                return swipeRefreshLayout.isRefreshing();
             }
         });
 

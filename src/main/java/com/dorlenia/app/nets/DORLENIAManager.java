@@ -54,8 +54,7 @@ public class DORLENIAManager {
         @Override
         public String translateName(Field field) {
             ParamNames options = field.getAnnotation(ParamNames.class);
-            String name = options != null ? options.value() : FieldNamingPolicy.IDENTITY.translateName(field);
-            return name;
+            return options != null ? options.value() : FieldNamingPolicy.IDENTITY.translateName(field);
         }
     }
 

@@ -72,11 +72,9 @@ public class HomeProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder vh;
         // Every row uses item_program, whatever the view type.
         View view = LayoutInflater.from(context).inflate(R.layout.item_program, parent,false);
-        vh=new ItemViewHolder(view);
-        return vh;
+        return new ItemViewHolder(view);
     }
 
     @Override

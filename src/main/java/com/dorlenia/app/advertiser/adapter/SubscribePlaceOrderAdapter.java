@@ -92,8 +92,7 @@ public class SubscribePlaceOrderAdapter extends RecyclerView.Adapter<SubscribePl
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String result1 = sdf1.format(date1);
-        return result1;
+        return sdf1.format(date1);
     }
 
     @Override

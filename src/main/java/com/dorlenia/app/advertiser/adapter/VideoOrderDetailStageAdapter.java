@@ -69,8 +69,7 @@ public class VideoOrderDetailStageAdapter extends BaseAdapter {
         // alike.
         viewHolder.tv_stage_text = (TextView) convertView.findViewById(R.id.tv_stage_text);
         WeekStageListBean data = list.get(position);
-        String textStr = "";
-        textStr = getDate(data.getStarDate()) + "~" + getDate(data.getEndDate());
+        String textStr = getDate(data.getStarDate()) + "~" + getDate(data.getEndDate());
         String nameStr = "";
         for (int j = 0; j < data.getData().size(); j++) {
             if (j != 0) {
@@ -109,8 +108,7 @@ public class VideoOrderDetailStageAdapter extends BaseAdapter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String result1 = sdf.format(date1);
-        return result1;
+        return sdf.format(date1);
     }
 
     class ViewHolder {

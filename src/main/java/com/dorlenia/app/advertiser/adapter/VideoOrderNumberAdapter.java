@@ -140,12 +140,10 @@ public class VideoOrderNumberAdapter extends BaseAdapter {
         // The paid amount gets a 元 suffix, so a pay of 500 shows "订单结果：500元".
         viewHolder.tv_price.setText("订单结果：" + data.getPay() + "元");
 
-        String textStr = "";
-        textStr = textStr + getDate(data.getStarDate()) + "~" + getDate(data.getEndDate());
-        String nameStr = "";
+        String textStr = getDate(data.getStarDate()) + "~" + getDate(data.getEndDate());
         // This runs on every bind. stagenum must parse to 1–8, so "1" picks "视频一", and any other
         // value throws and the row cannot be drawn.
-        nameStr = nameStr + videoList[Integer.parseInt(data.getStagenum()) - 1] + "\n";
+        String nameStr = videoList[Integer.parseInt(data.getStagenum()) - 1] + "\n";
         viewHolder.tv_video_info.setText(nameStr + textStr);
 
         return convertView;
@@ -163,8 +161,7 @@ public class VideoOrderNumberAdapter extends BaseAdapter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String result1 = sdf.format(date1);
-        return result1;
+        return sdf.format(date1);
     }
 
     class ViewHolder {

@@ -221,8 +221,7 @@ public class HuaCalendarView extends LinearLayout implements View.OnClickListene
         // A start value of 7 counts as 0.
         int select = Utils.getCurrentMonthStart(isNow) == 7 ? 0 : Utils.getCurrentMonthStart(isNow);
         // Example: start 3 and day 10 give 10 + 6 + 3 = 19.
-        int index = getCurrentTime(isNow) + 6 + select;
-        return index;
+        return getCurrentTime(isNow) + 6 + select;
     }
 
 

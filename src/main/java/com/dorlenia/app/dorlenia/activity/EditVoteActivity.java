@@ -135,8 +135,7 @@ public class EditVoteActivity extends BaseActivity implements View.OnClickListen
                         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         // 将当前时间和所选时间比较
-                        boolean var = Utils.isDateOneBigger(time, formatter.format(curDate));
-                        if (var) {
+                        if (Utils.isDateOneBigger(time, formatter.format(curDate))) {
                             tv_time_text.setText(time);
                         } else {
                             ToastUtil.showMessage(EditVoteActivity.this, "截止时间不能少于当前时间");

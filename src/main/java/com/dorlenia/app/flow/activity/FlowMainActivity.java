@@ -139,8 +139,7 @@ public class FlowMainActivity extends BaseActivity implements HttpClientUtils.Ht
             if (i == 1) {
                 MobclickAgent.onEvent(FlowMainActivity.this, "main_video_click");
             }
-            Fragment fragment = null;
-            fragment = lists.get(i);
+            Fragment fragment = lists.get(i);
             switchContent(fragment);
 
         }

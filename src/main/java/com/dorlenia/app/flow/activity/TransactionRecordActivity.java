@@ -73,7 +73,7 @@ public class TransactionRecordActivity extends BaseActivity implements View.OnCl
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction_record_item, parent, false);
-            com.dorlenia.app.flow.activity.TransactionRecordActivity.TransactionRecordAdapter.ViewHolder holder = new com.dorlenia.app.flow.activity.TransactionRecordActivity.TransactionRecordAdapter.ViewHolder(view);
+            ViewHolder holder = new ViewHolder(view);
             return holder;
         }
 
