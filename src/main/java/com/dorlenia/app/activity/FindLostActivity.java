@@ -53,8 +53,8 @@ public class FindLostActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        mIvClose = (ImageView) findViewById(R.id.mylogin_iv_back);
-        mIvBack = (ImageView) findViewById(R.id.mylogin_iv_close);
+        mIvBack = (ImageView) findViewById(R.id.mylogin_iv_back);
+        mIvClose = (ImageView) findViewById(R.id.mylogin_iv_close);
         mSendButton = (Button) findViewById(R.id.reg_button);
         mETPhoneNumb = (EditText) findViewById(R.id.reg_et_mobilenumber);
         mETMailNum = (EditText) findViewById(R.id.reg_et_mail);

@@ -279,13 +279,13 @@ public class HuiWanActivity extends Activity implements HttpCallBack,
 							mCarouselAdapter = new CarouselAdapter(this);
 						}
 						// 当前的位置
-						int e = 100;
+						int current = 100;
 						// An empty carousel list makes this modulo throw ArithmeticException, and
 						// a null list throws NullPointerException. Both land in the catch below,
 						// which hides the whole carousel area.
-						int f = e % mHuiWanCarousel.size();
+						int offset = current % mHuiWanCarousel.size();
 
-						int g = (mHuiWanCarousel.size() - f) - 1;
+						int g = (mHuiWanCarousel.size() - offset) - 1;
 
 						mClipViewPager.setPageTransformer(true,new ScalePageTransformer());
 						// Touches on the surrounding layout are forwarded to the pager, so swipes
@@ -349,12 +349,12 @@ public class HuiWanActivity extends Activity implements HttpCallBack,
 
 						});
 
-						// With e = 100 and f = e % size, e - f is the largest multiple of the item
-						// count not above 100. This starts the 200-page pager near its middle on
-						// the second carousel item, leaving room to swipe both ways. Example: 3
-						// items give f = 1 and page 100, which maps to item 100 % 3 = 1; 1 item
-						// gives page 101, item 0.
-						mClipViewPager.setCurrentItem(e- f + 1);
+						// With current = 100 and offset = current % size, current - offset is the
+						// largest multiple of the item count not above 100. This starts the 200-page
+						// pager near its middle on the second carousel item, leaving room to swipe
+						// both ways. Example: 3 items give offset = 1 and page 100, which maps to
+						// item 100 % 3 = 1; 1 item gives page 101, item 0.
+						mClipViewPager.setCurrentItem(current- offset + 1);
 
 					} catch (Exception e) {
 

@@ -153,7 +153,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 	/** 拍照得到的图片路径 **/
 	private String mCameraPath;
 
-	private String APK_PATH = Environment.getExternalStorageDirectory()
+	private String PHOTO_PATH = Environment.getExternalStorageDirectory()
 			+ "/FORUMS/";
 
 	private final int INSERTIMG_CODE = 502;
@@ -269,10 +269,10 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 			requestPermission();
 		}
 		// 创建文件夹
-		File apkFile = new File(APK_PATH);
-		if (!apkFile.exists()) {
+		File photoDir = new File(PHOTO_PATH);
+		if (!photoDir.exists()) {
 			LogUtils.d("创建文件夹");
-			apkFile.mkdirs();
+			photoDir.mkdirs();
 		}
 		initData();
 		initListener();
@@ -630,7 +630,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 				break;
 			case R.id.btn_upload_pic_popupwindows_camera:
 				LogUtils.d("第一步发起拍照请求");
-				mCameraPath = APK_PATH + "/" + System.currentTimeMillis() + ".jpg";
+				mCameraPath = PHOTO_PATH + "/" + System.currentTimeMillis() + ".jpg";
 				File file = new File(mCameraPath);
 
 				PhotoUtilChange.takePhoto(this, PictureButtonCode, file);
@@ -1045,7 +1045,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 						HttpPost post = new HttpPost("http://app.forum.example/plus/upload");
 						MultipartEntity entity = new MultipartEntity();
 						File file = new File(url);
-						File small = new File(APK_PATH + "/" + System.currentTimeMillis() + ".jpg");
+						File small = new File(PHOTO_PATH + "/" + System.currentTimeMillis() + ".jpg");
 						compressImage(getLocalImage(file, 500, 500), small, 30);
 						if (small.exists()) {
 							file = small;

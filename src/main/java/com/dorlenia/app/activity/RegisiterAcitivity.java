@@ -114,10 +114,9 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 
 	private void initView() {
 
-		// The field names are crossed with the view ids. onClick switches on ids, so the id
-		// decides the action: the back id finishes, and the close id opens MainActivity.
-		mIvClose = (ImageView) findViewById(R.id.mylogin_iv_back);
-		mIvBack = (ImageView) findViewById(R.id.mylogin_iv_close);
+		// onClick switches on ids: the back id finishes, and the close id opens MainActivity.
+		mIvBack = (ImageView) findViewById(R.id.mylogin_iv_back);
+		mIvClose = (ImageView) findViewById(R.id.mylogin_iv_close);
 		mEt_PhoneNum = (EditText) findViewById(R.id.reg2_et_phonenumber);
 		mEt_Password = (EditText) findViewById(R.id.reg2_et_key);
 		mEt_Yanzhenma = (EditText) findViewById(R.id.reg2_et_yanzhengma);

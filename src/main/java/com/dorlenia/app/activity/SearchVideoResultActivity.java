@@ -174,7 +174,7 @@ public class SearchVideoResultActivity extends BaseActivity implements HttpClien
 
 		@SuppressLint("SimpleDateFormat")
 		@Override
-		public void onSuccess(ResponseInfo<String> responseInfo, int succDaoId) {
+		public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
 			String json = responseInfo.result;
 			String jsonNew = AESUtil.decrypt(json);
 			int loadedBefore = mLoadSize;

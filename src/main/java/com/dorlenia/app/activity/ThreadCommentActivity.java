@@ -128,7 +128,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
     
     private String sdCardPath = Environment.getExternalStorageDirectory()
 			.getAbsolutePath();
-    private String APK_PATH = Environment.getExternalStorageDirectory() + "/AppFiles/";
+    private String PHOTO_PATH = Environment.getExternalStorageDirectory() + "/AppFiles/";
 
 	private int screeHeight;
 
@@ -184,10 +184,10 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 	    }
 		
 		/* 在机器里创建一个文件夹 */
-		File apkFile = new File(APK_PATH);
-		if (!apkFile.exists()) {
+		File photoDir = new File(PHOTO_PATH);
+		if (!photoDir.exists()) {
 			LogUtils.d("创建文件夹");
-			apkFile.mkdirs();// 创建文件夹
+			photoDir.mkdirs();// 创建文件夹
 		}
 
 		initData();
@@ -322,7 +322,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 		case R.id.btn_upload_pic_popupwindows_camera:
 			// 拍照
 			LogUtils.d("第一步发起拍照请求");
-			mCameraPath = APK_PATH + "/" + System.currentTimeMillis() + ".jpg";
+			mCameraPath = PHOTO_PATH + "/" + System.currentTimeMillis() + ".jpg";
 			File file = new File(mCameraPath);
 			PhotoUtilChange.takePhoto(this, PictureButtonCode, file);
 			selectPhotoPopupWindow.dismiss();
@@ -851,7 +851,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 						/**
 						 * 将图片以二进制流的形式提交
 						 */
-						File file = new File(APK_PATH + "/" + System.currentTimeMillis() + ".jpg");
+						File file = new File(PHOTO_PATH + "/" + System.currentTimeMillis() + ".jpg");
 						compressImage(getLocalImage(new File(url), 500, 500), file, 30);
 						if (!file.exists()) {
 							file = new File(url);

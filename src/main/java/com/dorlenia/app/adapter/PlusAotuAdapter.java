@@ -68,16 +68,16 @@ public class PlusAotuAdapter extends PagerAdapter {
             position %= plusCarouseInfosList.size();
             // The height keeps the 1242:500 artwork ratio. The division is integer, so a width of
             // 1080 gives 540000 / 1242 = 434 before 0.5 is added, and the cast leaves 434.
-            int screenheightWidth  =  (int)(screenWidth * 500 / 1242 + 0.5f);
+            int bannerHeight  =  (int)(screenWidth * 500 / 1242 + 0.5f);
             // getCover must hold a numeric picture id. A parse failure falls into the catch below
             // and leaves this page without an image.
             int picid =Integer.parseInt(plusCarouseInfosList.get(position).getCover());
-            String url = ImageUtils.getImageUrl(picid, "",screenWidth, screenheightWidth, "20");
+            String url = ImageUtils.getImageUrl(picid, "",screenWidth, bannerHeight, "20");
             if (mBitmapCache.getBitmap(plusCarouseInfosList.get(position).getCover()) == null) {
                 Picasso.with(mContext).load(url)
                         .placeholder(R.drawable.bg_none)
                         .error(R.drawable.bg_none)
-                        .resize(screenWidth, screenheightWidth)
+                        .resize(screenWidth, bannerHeight)
                         .centerCrop().into(iv);
             } else {
                 iv.setImageBitmap(mBitmapCache.getBitmap(plusCarouseInfosList.get(position).getCover()));

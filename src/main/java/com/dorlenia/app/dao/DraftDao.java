@@ -27,7 +27,7 @@ public class DraftDao {
 	/**
 	 * 添加一条草稿：时间、html地址、内容、圈子ID、圈子名称、标签内容、用户ID、标题
 	 */
-	public boolean add(String time,String html,String toString,String groupId,String groupName,String hashMap,String userId,String title) {
+	public boolean add(String time,String html,String text,String groupId,String groupName,String hashMap,String userId,String title) {
 		SQLiteDatabase db = mHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("GroupId",groupId);
@@ -35,7 +35,7 @@ public class DraftDao {
 		//地址
 		values.put("Html", html);
 		//内容
-		values.put("String", toString);
+		values.put("String", text);
 		//时间
 		values.put("time",time);
 		//标签内容

@@ -29,8 +29,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 	private View line1;
 	@ViewInject(R.id.my_community_line2)
 	private View line2;
-	private GroupFragment forumHotFragment;
-	private PlazaFragment forumNewFragment;
+	private GroupFragment groupFragment;
+	private PlazaFragment plazaFragment;
 
 	private FragmentManager fragmentManager;
 	@ViewInject(R.id.rl_search)
@@ -93,23 +93,23 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 			line2.setVisibility(View.INVISIBLE);
 			rl_search.setVisibility(View.VISIBLE);
 			// 如果PlazaFragment为空 则创建一个并添加到界面
-			if (forumNewFragment == null) {
-				forumNewFragment = new PlazaFragment();
-				transaction.add(R.id.community_list, forumNewFragment);
+			if (plazaFragment == null) {
+				plazaFragment = new PlazaFragment();
+				transaction.add(R.id.community_list, plazaFragment);
 			} else {
 				// 显示
-				transaction.show(forumNewFragment);
+				transaction.show(plazaFragment);
 			}
 			break;
 		case 1:
 			line2.setVisibility(View.VISIBLE);
 			line1.setVisibility(View.INVISIBLE);
 			rl_search.setVisibility(View.VISIBLE);
-			if (forumHotFragment == null) {
-				forumHotFragment = new GroupFragment();
-				transaction.add(R.id.community_list, forumHotFragment);
+			if (groupFragment == null) {
+				groupFragment = new GroupFragment();
+				transaction.add(R.id.community_list, groupFragment);
 			} else {
-				transaction.show(forumHotFragment);
+				transaction.show(groupFragment);
 			}
 			break;
 		default:
@@ -122,11 +122,11 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 	 * 隐藏所有的fragment
 	 */
 	private void hideFragments(FragmentTransaction transaction) {
-		if (forumNewFragment != null) {
-			transaction.hide(forumNewFragment);
+		if (plazaFragment != null) {
+			transaction.hide(plazaFragment);
 		}
-		if (forumHotFragment != null) {
-			transaction.hide(forumHotFragment);
+		if (groupFragment != null) {
+			transaction.hide(groupFragment);
 		}
 
 	}

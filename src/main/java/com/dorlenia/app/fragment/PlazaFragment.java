@@ -136,10 +136,10 @@ public class PlazaFragment extends Fragment implements HttpCallBack, OnRefreshLi
 			forumAllAdapter = new ForumAllAdapter();
 		}
 		// 走的是本地缓存
-		String plush = PreferenceUtils.getString(getActivity(), "forumHot");
-		if (!TextUtils.isEmpty(plush)) {
+		String cachedForumHot = PreferenceUtils.getString(getActivity(), "forumHot");
+		if (!TextUtils.isEmpty(cachedForumHot)) {
 			Log.d(TAG,"论坛最新走的本地缓存");
-			forumHotJson(plush);
+			forumHotJson(cachedForumHot);
 		}
 		// 初始化页数
 		mPage = 1;

@@ -63,13 +63,13 @@ public class DORLENIAManager {
      * 上传用户头像
      */
     public void sendImageUrl(String path, Callback callBack) {
-        String parasmsStr = PreferenceUtils.getString(mContext, "token");
+        String token = PreferenceUtils.getString(mContext, "token");
         File file = new File(path);
         OkHttpUtils.post()
                 .url("http://app.host.example/call/TokenUpUser")
                 .addFile("profile_image_url", file.getName(), file)
                 .addParams("android","android")
-                .addParams("token", AESUtil.encrypt(parasmsStr))
+                .addParams("token", AESUtil.encrypt(token))
                 .build()
                 .execute(callBack);
     }

@@ -96,11 +96,11 @@ public class HorizontalMyScrollView extends HorizontalScrollView {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			float preX = x;
-			float nowY = ev.getX();
+			float nowX = ev.getX();
 			// The cast cuts off the fraction before the integer division, e.g. from 100.0 to 56.5:
 			// (int)43.5 = 43, and 43 / 4 = 10.
-			int deltaY = (int) (preX-nowY) / size;
-			x = nowY;
+			int deltaX = (int) (preX-nowX) / size;
+			x = nowX;
 			Log.v(TAG, "1");
 			if (this.isNeedMove()) {
 				Log.v(TAG, "2");
@@ -111,14 +111,14 @@ public class HorizontalMyScrollView extends HorizontalScrollView {
 					Log.v(TAG, "4");
 					return;
 				}
-				int yy = inner.getLeft() - deltaY;
+				int newLeft = inner.getLeft() - deltaX;
 				if (isDrag == true) {
 					Log.v(TAG, "3");
-					Log.i(TAG, "yy: " + yy + "  innerBottom:" + innerBottom
-							+ "  deltaY:" + deltaY);
-					// Shifts the child by deltaY and keeps its width. This only happens while
+					Log.i(TAG, "newLeft: " + newLeft + "  innerBottom:" + innerBottom
+							+ "  deltaX:" + deltaX);
+					// Shifts the child by deltaX and keeps its width. This only happens while
 					// scrolled to an end.
-					inner.layout(yy, innerTop, innerRight + yy, innerBottom);
+					inner.layout(newLeft, innerTop, innerRight + newLeft, innerBottom);
 				}
 			}
 			break;

@@ -79,7 +79,7 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
     }
 
     /**
-     * Written by DownloadClick before downloadAPK runs and then read there for the file name, so
+     * Written by DownloadClick before downloadFile runs and then read there for the file name, so
      * the two must stay in that order.
      */
     String suffix = "";
@@ -91,13 +91,13 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
         for (DataCenter data : dataCenterList) {
             if (data.getPosition() == position) {
                 suffix = data.getPortUrl().substring(data.getPortUrl().lastIndexOf("."), data.getPortUrl().length());
-                // This path must match the destination set in downloadAPK, or an existing file
+                // This path must match the destination set in downloadFile, or an existing file
                 // will not be detected.
                 String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "DORLENIA/advertiser/" + data.getPortName() + suffix;
                if (fileIsExists(filePath)) {
                     ToastUtil.showMessage(DataCenterActivity.this, "已经下载");
                 } else {
-                    downloadAPK(data.getPortUrl(), data.getPortName());
+                    downloadFile(data.getPortUrl(), data.getPortName());
                 }
             }
         }
@@ -195,20 +195,20 @@ public class DataCenterActivity extends BaseActivity implements UITitleBackView.
 
     }
 
-    private void downloadAPK(String versionUrl, String versionName) {
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(versionUrl));
+    private void downloadFile(String fileUrl, String fileName) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(fileUrl));
         // The download does not proceed while roaming.
         request.setAllowedOverRoaming(false);
         //获取下载文件的MIME type
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-        String mimeString = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(versionUrl));
+        String mimeString = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(fileUrl));
         request.setMimeType(mimeString);
         //在通知栏中显示
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setVisibleInDownloadsUi(true);
         // Saves to the public Download directory (a public directory has to be a standard one)
         // under the same folder and name+suffix that DownloadClick checks.
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "DORLENIA/advertiser/" + versionName + suffix);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "DORLENIA/advertiser/" + fileName + suffix);
         //获取DownloadManager
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         //将下载请求加入下载队列

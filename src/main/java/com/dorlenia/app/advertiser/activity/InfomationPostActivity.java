@@ -122,7 +122,7 @@ public class InfomationPostActivity extends BaseActivity implements HttpClientUt
         switch (view.getId()){
             case R.id.iv_agree:
                 // Toggles the checkbox image and isSelected together, so the image always matches
-                // the flag that isNull checks.
+                // the flag that isComplete checks.
                 if (isSelected){
                     iv_agree.setImageDrawable(getResources().getDrawable(R.drawable.checkbox_unselect));
                     isSelected=false;
@@ -141,9 +141,9 @@ public class InfomationPostActivity extends BaseActivity implements HttpClientUt
                 }
                 break;
             case R.id.reg_button:
-                // The success message appears only when isNull returns true, which means every
+                // The success message appears only when isComplete returns true, which means every
                 // checked field is filled.
-                if (isNull()){
+                if (isComplete()){
                     ToastUtil.showMessage(InfomationPostActivity.this,"注册成功");
                 }
                 break;
@@ -187,8 +187,8 @@ public class InfomationPostActivity extends BaseActivity implements HttpClientUt
      * Checks run in order and show just the first failure. et_quhao, et_zongji and et_fenji are
      * not checked.
      */
-    public boolean isNull(){
-        boolean isNull=false;
+    public boolean isComplete(){
+        boolean complete=false;
         if (et_contect.getText().toString().equals("")){
             ToastUtil.showMessage(InfomationPostActivity.this,"联系人不能为空");
         }else if (et_phone.getText().toString().equals("")){
@@ -207,8 +207,8 @@ public class InfomationPostActivity extends BaseActivity implements HttpClientUt
             ToastUtil.showMessage(InfomationPostActivity.this,"请同意广告主承诺");
         }
         else {
-            isNull=true;
+            complete=true;
         }
-        return isNull;
+        return complete;
     }
 }

@@ -388,12 +388,12 @@ public class ProgramVideoDetailActivity extends BaseActivity implements UITitleB
      */
     private void scrollRefreshNavigationTag(ScrollView scrollView) {
         if (scrollView != null) {
-            int p = scrollView.getScrollY();
-            if (p > rl_sale_history.getTop()) {
+            int scrollHeight = scrollView.getScrollY();
+            if (scrollHeight > rl_sale_history.getTop()) {
                 refreshContent2NavigationFlag(2);
-            } else if (p > ll_play_back.getTop()) {
+            } else if (scrollHeight > ll_play_back.getTop()) {
                 refreshContent2NavigationFlag(1);
-            } else if (p > rl_program_detail.getTop()) {
+            } else if (scrollHeight > rl_program_detail.getTop()) {
                 refreshContent2NavigationFlag(0);
             }
         }
@@ -433,22 +433,22 @@ public class ProgramVideoDetailActivity extends BaseActivity implements UITitleB
     public void titleListener(int position) {
         refreshAdapter(position);
         tagFlag = false;
-        int p = 0;
+        int totalHeight = 0;
         switch (position) {
             case 0:
-                p = rl_program_detail.getTop();
+                totalHeight = rl_program_detail.getTop();
                 break;
             case 1:
-                p = ll_play_back.getTop();
+                totalHeight = ll_play_back.getTop();
                 break;
             case 2:
-                p = rl_sale_history.getTop();
+                totalHeight = rl_sale_history.getTop();
                 break;
         }
         // The extra 5 pixels push the offset past the section's top, because the scroll handler
         // uses a strict "greater than". A top of 800 scrolls to 805 and maps back to the same tab.
         // A position outside 0 to 2 scrolls to 5.
-        sv_bodyContainer.smoothScrollTo(0, p + 5);
+        sv_bodyContainer.smoothScrollTo(0, totalHeight + 5);
     }
 
     /**

@@ -267,19 +267,19 @@ public class ProgramWeiboDetailActivity extends BaseActivity implements UITitleB
         // Cleared before smoothScrollTo so the animated scroll does not re-select tabs on its way
         // through the other section. The next ACTION_DOWN on the scroll view sets it again.
         tagFlag = false;
-        int selection = 0;
+        int totalHeight = 0;
         switch (position) {
             case 0:
-                selection = rl_program_detail.getTop();
+                totalHeight = rl_program_detail.getTop();
                 break;
             case 1:
-                selection = rl_sale_history.getTop();
+                totalHeight = rl_sale_history.getTop();
                 break;
         }
         // The +5 puts scrollY strictly past the section top, because scrollRefreshNavigationTag
         // compares with ">". For example, if rl_sale_history's top is 800, the scroll ends at 805,
         // and 805 > 800 maps to tab 1.
-        sv_bodyContainer.smoothScrollTo(0, selection + 5);
+        sv_bodyContainer.smoothScrollTo(0, totalHeight + 5);
     }
     /**
      * Exactly one title is marked selected when position is within 0..size-1. Any other value

@@ -317,12 +317,12 @@ public class ProgramWeixinDetailActivity extends BaseActivity implements UITitle
      */
     private void scrollRefreshNavigationTag(ScrollView scrollView) {
         if (scrollView!=null){
-            int currentTab=scrollView.getScrollY();
+            int scrollHeight=scrollView.getScrollY();
 
-            if(currentTab>rl_sale_history.getTop()){
+            if(scrollHeight>rl_sale_history.getTop()){
                 refreshContent2NavigationFlag(1);
             }else {
-                if(currentTab>rl_program_detail.getTop()){
+                if(scrollHeight>rl_program_detail.getTop()){
                     refreshContent2NavigationFlag(0);
                 }
             }

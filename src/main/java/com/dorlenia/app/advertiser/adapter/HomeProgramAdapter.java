@@ -82,12 +82,12 @@ public class HomeProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if(holder instanceof ItemViewHolder){
         //获取平台屏幕宽度
             int mScreenWidth= ScreenUtils.getScreenWidth(context);
-            float i = ScreenUtils.getScreenDensity(context);
-            LogUtils.d("获得屏幕的像素密度是"+i);
+            float density = ScreenUtils.getScreenDensity(context);
+            LogUtils.d("获得屏幕的像素密度是"+density);
             // Example: a 1080 px screen at density 3.0 gives 120/3 = 40, then (1080 - 40) / 2 =
             // 520 px. The cast comes before the halving, so the halving is integer division. The
             // 3:2 height is then 520 * 2 / 3 = 346, truncated.
-            int mImageWidth=(int)(mScreenWidth-120/i)/2;
+            int mImageWidth=(int)(mScreenWidth-120/density)/2;
         //图像长宽比为3:2
             final int mImageHeight=mImageWidth*2/3;
         //设置图片广告宽度，高度（高度等比例）

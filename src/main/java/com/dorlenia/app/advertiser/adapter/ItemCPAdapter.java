@@ -92,11 +92,11 @@ public class ItemCPAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if(holder instanceof ItemViewHolder){
         //获取平台屏幕宽度
             int mScreenWidth= ScreenUtils.getScreenWidth(context);
-            float i = ScreenUtils.getScreenDensity(context);
-            LogUtils.d("获得屏幕的像素密度是"+i);
+            float density = ScreenUtils.getScreenDensity(context);
+            LogUtils.d("获得屏幕的像素密度是"+density);
             // Example: 1080 px at density 3.0 gives (1080 - 120/3) / 2 = 520 px. This is used as
             // the item width below.
-            int mImageWidth=(int)(mScreenWidth-120/i)/2;
+            int mImageWidth=(int)(mScreenWidth-120/density)/2;
             // Item holders only occur before the last position, so position is always within
             // datas.
             final CPListData data = datas.get(position);

@@ -187,8 +187,8 @@ public class MyOrderAdapter extends BaseAdapter {
             int number = 0;
             String dates = "";
             //循环遍历listBeen里面的各期，拿到所有的起止日期
-            for (WeekStageListBean list : listBeen) {
-                dates += "( " + getDate(list.getStarDate() == null ? "" : list.getStarDate()) + "~" + getDate(list.getEndDate() == null ? "" : list.getEndDate()) + " )";
+            for (WeekStageListBean stage : listBeen) {
+                dates += "( " + getDate(stage.getStarDate() == null ? "" : stage.getStarDate()) + "~" + getDate(stage.getEndDate() == null ? "" : stage.getEndDate()) + " )";
                 number++;
             }
             // With no stages the price shows 0.0 and the quantity shows x0.

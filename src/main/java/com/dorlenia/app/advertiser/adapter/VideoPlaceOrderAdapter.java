@@ -76,8 +76,8 @@ public class VideoPlaceOrderAdapter extends RecyclerView.Adapter<VideoPlaceOrder
             // A fresh adapter is built on each bind, so a recycled holder never keeps another
             // row's strings.
             arrayAdapter = new ArrayAdapter(context, R.layout.item_video_order_desc, R.id.tv_text);
-            for (String cartBean : item.getBeanList()) {
-                arrayAdapter.add(cartBean);
+            for (String text : item.getBeanList()) {
+                arrayAdapter.add(text);
             }
             holder.clv_time_list.setAdapter(arrayAdapter);
             holder.clv_time_list.setVisibility(View.VISIBLE);

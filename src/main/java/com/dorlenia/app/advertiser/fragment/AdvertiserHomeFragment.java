@@ -299,12 +299,12 @@ public class AdvertiserHomeFragment extends Fragment implements UITitleBackView.
     public static int getScreenHeight(Context context) {
         // Holds heightPixels from the application context's display metrics and stays 0 when
         // context is null.
-        int screenWidth = 0;
+        int screenHeight = 0;
         if (context != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            screenWidth = context.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
+            screenHeight = context.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
         }
-        return screenWidth;
+        return screenHeight;
     }
 
     @Override

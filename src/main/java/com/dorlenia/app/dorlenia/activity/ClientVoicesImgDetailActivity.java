@@ -503,7 +503,7 @@ public class ClientVoicesImgDetailActivity extends BaseActivity implements View.
                 rv_vote_list.setNestedScrollingEnabled(false);
                 clientVoicesVoteContentAdapter = new ClientVoicesVoteContentAdapter(this);
                 clientVoicesVoteContentAdapter.setData(detailInfo.getVote());
-                clientVoicesVoteContentAdapter.setCanVote(isVote);
+                clientVoicesVoteContentAdapter.setHasVoted(isVote);
                 // Multi-select is switched on only for the value 1; otherwise the adapter keeps
                 // its own default.
                 if(detailInfo.getArticle_multiSelect()==1){

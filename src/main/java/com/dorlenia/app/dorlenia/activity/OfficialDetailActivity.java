@@ -64,7 +64,7 @@ public class OfficialDetailActivity extends BaseActivity implements View.OnClick
     /**
      * Set when a load-more is scheduled; reset once that request's response or failure arrives.
      */
-    private boolean isSuccess = false;//是否正在加载
+    private boolean isLoading = false;//是否正在加载
     /**
      * Page 1 comes from initData's MediaList call, so loading more starts at page 2. The page
      * increments after each successful page and is reset to 2 whenever the list is reloaded.
@@ -111,11 +111,11 @@ public class OfficialDetailActivity extends BaseActivity implements View.OnClick
                 // Loads more only when scrolling settles with the last adapter position visible,
                 // e.g. 20 items and lastVisibleItem 19.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == detailAdapter.getItemCount()) {
-                    if (!isSuccess) {
-                        isSuccess = true;
+                    if (!isLoading) {
+                        isLoading = true;
                         //进行刷新数据
                         ToastUtil.showMessage(OfficialDetailActivity.this, "正在加载，请稍等....");
-                        // isSuccess is set before the 2000 ms delay, so idle events during that
+                        // isLoading is set before the 2000 ms delay, so idle events during that
                         // window do not queue a second request.
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -177,13 +177,13 @@ public class OfficialDetailActivity extends BaseActivity implements View.OnClick
                         if (detailData != null) {
                             initView();
                         }
-                        isSuccess = false;
+                        isLoading = false;
                     } else {
                         ToastUtil.showMessage(OfficialDetailActivity.this, "获取列表失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    isSuccess = false;
+                    isLoading = false;
                     ToastUtil.showMessage(OfficialDetailActivity.this, "获取列表失败");
                 }
             }
@@ -426,14 +426,14 @@ public class OfficialDetailActivity extends BaseActivity implements View.OnClick
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException error, String msg) {
-                        isSuccess = false;
+                        isLoading = false;
                         ToastUtil.showMessage(OfficialDetailActivity.this, "获取列表失败");
                     }
 
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         LogUtils.e("返回数据：  " + responseInfo.result);
-                        isSuccess = false;
+                        isLoading = false;
                         try {
                             Gson gson = new Gson();
                             DorleniaData date = gson.fromJson(responseInfo.result, DorleniaData.class);
@@ -446,7 +446,7 @@ public class OfficialDetailActivity extends BaseActivity implements View.OnClick
                                 if (videoListBeen != null) {
                                     refreshView();
                                 }
-                                isSuccess = false;
+                                isLoading = false;
                                 page++;
                             } else {
                                 ToastUtil.showMessage(OfficialDetailActivity.this, "获取列表失败");

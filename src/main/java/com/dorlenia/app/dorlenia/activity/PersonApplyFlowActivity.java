@@ -180,8 +180,8 @@ public class PersonApplyFlowActivity extends BaseActivity implements View.OnClic
     }
 
     private void initScreenData() {
-        AdvertiserScreenParams AdvertiserScreenParams = new AdvertiserScreenParams();
-        HttpClientTwoUtils.obtain(this, AdvertiserScreenParams, this).send();
+        AdvertiserScreenParams screenParams = new AdvertiserScreenParams();
+        HttpClientTwoUtils.obtain(this, screenParams, this).send();
     }
 
     @Override

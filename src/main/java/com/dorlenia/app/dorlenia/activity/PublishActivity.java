@@ -259,7 +259,7 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
             map.put("vote",vote);
         }
         map.put("article_status","1");
-        // Flag 252 ties this request to the cases in onSuccess, which finishes the activity, and
+        // accessId 252 ties this request to the cases in onSuccess, which finishes the activity, and
         // onFailure, which shows a toast.
         HttpClientTwoUtils.obtainMap(this,HttpRequest.HttpMethod.POST,gson.toJson(map), 252,"http://mcn.app.example/api/cpVoc/createVocArticle",this).sendMap();
     }
@@ -403,8 +403,8 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseInfo, int Flag) {
-        switch (Flag){
+    public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
+        switch (accessId){
             case 241:{
                 detailInfo= analysis.getBean(responseInfo.result,new TypeToken<GraphicDetailInfo>() {}.getType());
                 // The stored HTML is split on "<br/>". Any piece containing "<img" becomes an
@@ -453,8 +453,8 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
     }
 
     @Override
-    public void onFailure(HttpException error, String msg, int Flag) {
-        switch (Flag) {
+    public void onFailure(HttpException error, String msg, int accessId) {
+        switch (accessId) {
             case 241:{
                 ToastUtil.showMessage(this,"获取发布信息失败");
                 break;
@@ -468,7 +468,7 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
     }
 
     @Override
-    public void onStart(int Flag) {
+    public void onStart(int accessId) {
 
     }
 

@@ -71,7 +71,7 @@ public class XRecommendListDetailActivity extends BaseActivity implements View.O
      * Guards scroll paging. It is set when a load-more starts and cleared when a video response
      * arrives or the request fails.
      */
-    private boolean isSuccess = false;
+    private boolean isLoading = false;
     /**
      * Pages are 1-based. The counter advances after every "200" response, even an empty one.
      */
@@ -153,8 +153,8 @@ public class XRecommendListDetailActivity extends BaseActivity implements View.O
                 // Loads the next page once scrolling stops with the last row visible and no load
                 // pending. With 10 rows, position 9 triggers it. An empty list never triggers,
                 // since 0 + 1 != 0.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter1.getItemCount() && !isSuccess) {
-                    isSuccess = true;
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter1.getItemCount() && !isLoading) {
+                    isLoading = true;
                     ToastUtil.showMessage(XRecommendListDetailActivity.this, "正在加载，请稍等....");
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -247,7 +247,7 @@ public class XRecommendListDetailActivity extends BaseActivity implements View.O
                 id + "&page=" + page + "&order=created_at&platform=X", new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
-                isSuccess = false;
+                isLoading = false;
                 ToastUtil.showMessage(XRecommendListDetailActivity.this, "获取列表失败");
             }
 
@@ -276,13 +276,13 @@ public class XRecommendListDetailActivity extends BaseActivity implements View.O
                             adapter1.notifyDataSetChanged();
                         }
                         page++;
-                        isSuccess = false;
+                        isLoading = false;
                     } else {
-                        isSuccess = false;
+                        isLoading = false;
                         ToastUtil.showMessage(XRecommendListDetailActivity.this, "获取列表失败");
                     }
                 } catch (Exception e) {
-                    isSuccess = false;
+                    isLoading = false;
                     e.printStackTrace();
                 }
             }

@@ -17,7 +17,7 @@ import java.util.List;
 public class ClientVoicesVoteContentAdapter extends RecyclerView.Adapter<ClientVoicesVoteContentAdapter.ViewHolder> {
     List<ClientVoiceVoteData> list=new ArrayList<>();
     Context context;
-    public boolean isCanVote= false;
+    public boolean hasVoted= false;
     public boolean multiSelect=false;
     public ClientVoicesVoteContentAdapter(Context mContext){
         this.context=mContext;
@@ -27,8 +27,8 @@ public class ClientVoicesVoteContentAdapter extends RecyclerView.Adapter<ClientV
         this.multiSelect = multiSelect;
     }
 
-    public void setCanVote(boolean canVote) {
-        this.isCanVote = canVote;
+    public void setHasVoted(boolean hasVoted) {
+        this.hasVoted = hasVoted;
     }
 
     @Override
@@ -52,9 +52,9 @@ public class ClientVoicesVoteContentAdapter extends RecyclerView.Adapter<ClientV
         holder.iv_select_images.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps change the selection only while isCanVote is false; once it is true, every
+                // Taps change the selection only while hasVoted is false; once it is true, every
                 // tap is ignored.
-                if(!isCanVote){
+                if(!hasVoted){
                     if(clientVoicesData.getUser_vote_status()==0){
                         // Single-select: tapping an unselected option unselects all others and
                         // selects this one. Multi-select: only this option flips. Tapping a

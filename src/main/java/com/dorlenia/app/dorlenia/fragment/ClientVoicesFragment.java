@@ -644,9 +644,9 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
     ClientVoicesAdapter clientVoicesAdapter;
     ClientVoicesFactoryAdapter clientVoicesFactoryAdapter;
     @Override
-    public void onSuccess(ResponseInfo<String> responseInfo, int m) {
+    public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
         BaseAnalysis baseAnalysis = new BaseAnalysis();
-        switch (m) {
+        switch (accessId) {
             case 240://列表数据
                 final List<ClientVideosInfo> infoList = baseAnalysis.getBeanList(responseInfo.result, new TypeToken<List<ClientVideosInfo>>() {
                 }.getType());
@@ -717,27 +717,27 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
                             levelData.getVoc_be_shared_number()+
                             levelData.getVoc_shared_number()+
                             levelData.getVoc_like_number();
-                    String leve_lId="1";
+                    String levelId="1";
                     // Each 500-point band is one level, capped at 8. For example, 375 gives 1,
                     // 1200 gives 3 and 5000 gives 8.
                     if(score<=500){
-                        leve_lId = "1";
+                        levelId = "1";
                     }else if(score>=501&&score<=1000){
-                        leve_lId = "2";
+                        levelId = "2";
                     }else if(score>=1001&&score<=1500){
-                        leve_lId = "3";
+                        levelId = "3";
                     }else if(score>=1501&&score<=2000){
-                        leve_lId = "4";
+                        levelId = "4";
                     }else if(score>=2001&&score<=2500){
-                        leve_lId = "5";
+                        levelId = "5";
                     }else if(score>=2501&&score<=3000){
-                        leve_lId = "6";
+                        levelId = "6";
                     }else if(score>=3001&&score<=3500){
-                        leve_lId = "7";
+                        levelId = "7";
                     }else if(score>=3501&&score<=4000){
-                        leve_lId = "8";
+                        levelId = "8";
                     }else {
-                        leve_lId = "8";
+                        levelId = "8";
                     }
                     // Identity types other than 0, 1 and 2 keep the default label.
                     String user_status = "普通用户";
@@ -748,7 +748,7 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
                     }else if(levelData.getUser_identity_type()==2){
                         user_status = "公证人";
                     }
-                    text_left.setText(user_status+"（lv"+leve_lId+"）");
+                    text_left.setText(user_status+"（lv"+levelId+"）");
                 }else {
                     // An unparsable level response shows the guest label with level 0.
                     text_left.setText("游客（lv0）");
@@ -775,8 +775,8 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(HttpException error, String msg, int m) {
-        switch (m) {
+    public void onFailure(HttpException error, String msg, int accessId) {
+        switch (accessId) {
             case 240:
                 if (isReflash && firstResult > 0) {
                     firstResult--;
@@ -798,7 +798,7 @@ public class ClientVoicesFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onStart(int m) {
+    public void onStart(int accessId) {
 
     }
 

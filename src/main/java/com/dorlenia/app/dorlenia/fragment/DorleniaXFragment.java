@@ -95,7 +95,7 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
      * Acts as a "Sift request in flight" flag. It is set before initXListData and cleared once
      * the latest request ends or a category is tapped.
      */
-    private boolean isSuccess = false;
+    private boolean isLoading = false;
     /**
      * Number of the latest Sift request; replies to older requests are ignored.
      */
@@ -302,7 +302,7 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
                 if (request != siftRequest) {
                     return;
                 }
-                isSuccess = false;
+                isLoading = false;
                 ToastUtil.showMessage(getActivity(), "获取X展厅列表失败");
             }
 
@@ -339,10 +339,10 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
                     }
                     // This is reached for both "200" and other codes. onFailure and the catch
                     // clear the flag themselves.
-                    isSuccess = false;
+                    isLoading = false;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    isSuccess = false;
+                    isLoading = false;
                 }
             }
 
@@ -563,9 +563,9 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
         page = 1;
         listBeen = new ArrayList<>();
         // 进行网络请求.
-        isSuccess = false;
-        if (!isSuccess) {
-            isSuccess = true;
+        isLoading = false;
+        if (!isLoading) {
+            isLoading = true;
             initXListData();
         }
     }
@@ -574,8 +574,8 @@ public class DorleniaXFragment extends Fragment implements OfficialListener, Sma
     public void onScrolledToBottom() {
         // This fires at the bottom of scroll_view. The flag keeps repeated bottom events from
         // sending overlapping requests.
-        if (!isSuccess) {
-            isSuccess = true;
+        if (!isLoading) {
+            isLoading = true;
             ToastUtil.showMessage(getActivity(), "正在加载 请稍后");
             initXListData();
         }

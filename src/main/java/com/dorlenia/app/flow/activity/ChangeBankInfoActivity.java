@@ -90,10 +90,10 @@ public class ChangeBankInfoActivity extends BaseActivity implements View.OnClick
                 } else if (StringUtils.isEmpty(et_code_input.getText().toString()) || !et_code_input.getText().toString().equals(String.valueOf(idencode)))
                     ToastUtil.showMessage(ChangeBankInfoActivity.this, "请输入正确的验证码");
                 else {
-                    Intent intentWithdrawalsRecord = new Intent(
+                    Intent intentUpdateBankCard = new Intent(
                             this, UpdateBankCardActivity.class);
-                    intentWithdrawalsRecord.putExtra("financialid", BaseUserInfo.userId);
-                    startActivity(intentWithdrawalsRecord);
+                    intentUpdateBankCard.putExtra("financialid", BaseUserInfo.userId);
+                    startActivity(intentUpdateBankCard);
                 }
 
                 break;

@@ -27,13 +27,13 @@ public class FinancialCenterAdapter extends RecyclerView.Adapter<FinancialCenter
     Context context;
     FinancialCenterItemData financialCenterItemData;
     String tradeNo;
-    private SeeSerialNumberListener serialNumber;
+    private SeeSerialNumberListener serialNumberListener;
 
     public FinancialCenterAdapter() {
     }
 
-    public void setSerialNumber(SeeSerialNumberListener serialNumber) {
-        this.serialNumber = serialNumber;
+    public void setSerialNumber(SeeSerialNumberListener serialNumberListener) {
+        this.serialNumberListener = serialNumberListener;
     }
 
     /**
@@ -99,7 +99,7 @@ public class FinancialCenterAdapter extends RecyclerView.Adapter<FinancialCenter
             @Override
             public void onClick(View v) {
                 // position is captured at bind time and passed to the listener as the row index.
-                serialNumber.lookOver(position);
+                serialNumberListener.lookOver(position);
             }
         });
     }

@@ -126,7 +126,7 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
                 if (fileIsExists(filePath)) {
                     ToastUtil.showMessage(getActivity(), "当前文件已经下载");
                 } else {
-                    downloadAPK(data.getPortUrl(), data.getPortName());
+                    downloadFile(data.getPortUrl(), data.getPortName());
                 }
             }
         }
@@ -170,18 +170,18 @@ public class DataCenterFragment extends Fragment implements MyOrderTypeListener,
         }
     }
 
-    private void downloadAPK(String versionUrl, String versionName) {
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(versionUrl));
+    private void downloadFile(String fileUrl, String fileName) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(fileUrl));
         request.setAllowedOverRoaming(false);
         //下载文件类型
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-        String mimeString = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(versionUrl));
+        String mimeString = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(fileUrl));
         request.setMimeType(mimeString);
         //显示下载通知
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setVisibleInDownloadsUi(true);
         //sdcard文件地址（Android 10起只能放在公共的下载目录下）
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/DORLENIA/flow/" + versionName + suffix);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/DORLENIA/flow/" + fileName + suffix);
         downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         //调用enqueue方法加入下载队列
         mTaskId = downloadManager.enqueue(request);

@@ -139,9 +139,9 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
 
         // The profile comes from JSON cached under "flow_info". If getBean yields null, the name
         // and avatar keep their layout defaults.
-        String sosData = PreferenceUtils.getString(getActivity(), "flow_info");
+        String flowInfoJson = PreferenceUtils.getString(getActivity(), "flow_info");
         BaseAnalysis baseAnalysis = new BaseAnalysis();
-        meInfoData = baseAnalysis.getBean(sosData, new TypeToken<MeInfoData>() {
+        meInfoData = baseAnalysis.getBean(flowInfoJson, new TypeToken<MeInfoData>() {
         }.getType());
         if (meInfoData != null) {
             tv_name_text.setText(meInfoData.getNickname());

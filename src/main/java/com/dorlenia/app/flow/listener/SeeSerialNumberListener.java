@@ -7,7 +7,7 @@ public interface SeeSerialNumberListener {
     /**
      * @description 点击查看流水号,不要求回调
      *
-     * @param serialNumber 用户点中的流水号
+     * @param position 用户点中的流水号所在的行
      */
-    void lookOver(int serialNumber);
+    void lookOver(int position);
 }
