@@ -153,7 +153,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 	/** 拍照得到的图片路径 **/
 	private String mCameraPath;
 
-	private String APK_PATH = Environment.getExternalStorageDirectory()
+	private String PHOTO_PATH = Environment.getExternalStorageDirectory()
 			+ "/FORUMS/";
 
 	private final int INSERTIMG_CODE = 502;
@@ -269,10 +269,10 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 			requestPermission();
 		}
 		// 创建文件夹
-		File apkFile = new File(APK_PATH);
-		if (!apkFile.exists()) {
+		File photoDir = new File(PHOTO_PATH);
+		if (!photoDir.exists()) {
 			LogUtils.d("创建文件夹");
-			apkFile.mkdirs();
+			photoDir.mkdirs();
 		}
 		initData();
 		initListener();
@@ -432,7 +432,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 						wuCha = heightDiff;
 					}
 					ViewGroup.LayoutParams params = baseContent.getLayoutParams();
-					params.height = -1;
+					params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 					baseContent.setLayoutParams(params);
 					isShow = false;
 
@@ -630,7 +630,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 				break;
 			case R.id.btn_upload_pic_popupwindows_camera:
 				LogUtils.d("第一步发起拍照请求");
-				mCameraPath = APK_PATH + "/" + System.currentTimeMillis() + ".jpg";
+				mCameraPath = PHOTO_PATH + "/" + System.currentTimeMillis() + ".jpg";
 				File file = new File(mCameraPath);
 
 				PhotoUtilChange.takePhoto(this, PictureButtonCode, file);
@@ -777,7 +777,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 									boolean b1 = mDraftDao.delete(mDraftInfo.id);
 									LogUtils.d("数据删除成功" + b1);
 								}
-								Toast.makeText(getApplicationContext(), "发帖成功！", 0).show();
+								Toast.makeText(getApplicationContext(), "发帖成功！", Toast.LENGTH_SHORT).show();
 							}
 						});
 						pid.clear();
@@ -1005,7 +1005,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 
 
 
-        if(resultCode != 0){
+        if(resultCode != RESULT_CANCELED){
 		if(resultCode == RESULT_OK && requestCode == INSERTIMG_CODE){
 			final Uri mImageCaptureUri = data.getData();
 
@@ -1017,7 +1017,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 			LogUtils.d("kanknayoumeiyouurl" + mImageCaptureUri.toString());
 			startPosition = etContent.getSelectionStart();
 			LogUtils.d("startPosition"+startPosition);
-			if(Build.VERSION.SDK_INT >= 23){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 				eb.insert(startPosition, Html.fromHtml("<br/>"
 						+ "<img src='" + url + "'/>" + "<br/>", imageGetter1, null));
 			}else{
@@ -1045,7 +1045,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 						HttpPost post = new HttpPost("http://app.forum.example/plus/upload");
 						MultipartEntity entity = new MultipartEntity();
 						File file = new File(url);
-						File small = new File(APK_PATH + "/" + System.currentTimeMillis() + ".jpg");
+						File small = new File(PHOTO_PATH + "/" + System.currentTimeMillis() + ".jpg");
 						compressImage(getLocalImage(file, 500, 500), small, 30);
 						if (small.exists()) {
 							file = small;
@@ -1078,7 +1078,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 						mHandler.post(new Runnable() {
 							@Override
 							public void run() {
-								if(Build.VERSION.SDK_INT >= 23){
+								if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 									picMap.put(url, picId);
 								}else{
 									picMap.put(mImageCaptureUri.toString(), picId);
@@ -1175,8 +1175,7 @@ public class PostMessageActivity extends BaseActivity implements View.OnClickLis
 	//获取时间
 	private String getTime() {
 		simpledateformat = new SimpleDateFormat("yyyy年MM月dd日HH时:mm分:ss秒 ");
-		String time1 = simpledateformat.format(new Date());
-		return time1;
+		return simpledateformat.format(new Date());
 	}
 
 

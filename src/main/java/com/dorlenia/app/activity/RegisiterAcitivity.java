@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -113,10 +114,9 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 
 	private void initView() {
 
-		// The field names are crossed with the view ids. onClick switches on ids, so the id
-		// decides the action: the back id finishes, and the close id opens MainActivity.
-		mIvClose = (ImageView) findViewById(R.id.mylogin_iv_back);
-		mIvBack = (ImageView) findViewById(R.id.mylogin_iv_close);
+		// onClick switches on ids: the back id finishes, and the close id opens MainActivity.
+		mIvBack = (ImageView) findViewById(R.id.mylogin_iv_back);
+		mIvClose = (ImageView) findViewById(R.id.mylogin_iv_close);
 		mEt_PhoneNum = (EditText) findViewById(R.id.reg2_et_phonenumber);
 		mEt_Password = (EditText) findViewById(R.id.reg2_et_key);
 		mEt_Yanzhenma = (EditText) findViewById(R.id.reg2_et_yanzhengma);
@@ -157,10 +157,10 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 			// The flag records the current state before the flip. When it is false, the password
 			// becomes visible and the eye icon switches to its pressed image.
 			if (!isVisible) {
-				mEt_Password.setInputType(0x90);
+				mEt_Password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				mIvYanzhengMa.setImageResource(R.drawable.login_icon_eye_pre);
 			} else {
-				mEt_Password.setInputType(0x81);
+				mEt_Password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				mIvYanzhengMa.setImageResource(R.drawable.login_icon_eye);
 
 			}
@@ -283,7 +283,7 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 				WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 				// Dialogs are full screen width and 40% of its height. On a 1080x1920 screen that
 				// is 1080x768. These attributes are set after show().
-				params.width = (int) (screenWidth * 1);
+				params.width = screenWidth * 1;
 				params.height = (int) (screenHeigh * 0.4);
 
 				dialog.getWindow().setAttributes(params);
@@ -347,7 +347,7 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 				dialog2.setView(view2, 0, 0, 0, 0);
 				dialog2.setCanceledOnTouchOutside(false); // 表示点击对话框之外的区域，对话框不会消失。
 				WindowManager.LayoutParams params2 = dialog2.getWindow().getAttributes();
-				params2.width = (int) (screenWidth * 1);
+				params2.width = screenWidth * 1;
 				params2.height = (int) (screenHeigh * 0.4);
 				dialog2.getWindow().setAttributes(params2);
 			}
@@ -406,7 +406,7 @@ public class RegisiterAcitivity extends Activity implements View.OnClickListener
 				dialog3.setView(view3, 0, 0, 0, 0);
 				dialog3.setCanceledOnTouchOutside(false); // 表示点击对话框之外的区域，对话框不会消失。
 				WindowManager.LayoutParams params3 = dialog3.getWindow().getAttributes();
-				params3.width = (int) (screenWidth * 1);
+				params3.width = screenWidth * 1;
 				params3.height = (int) (screenHeigh * 0.4);
 				dialog3.getWindow().setAttributes(params3);
 			}

@@ -174,13 +174,13 @@ public class SearchVideoResultActivity extends BaseActivity implements HttpClien
 
 		@SuppressLint("SimpleDateFormat")
 		@Override
-		public void onSuccess(ResponseInfo<String> responseInfo, int succDaoId) {
+		public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
 			String json = responseInfo.result;
 			String jsonNew = AESUtil.decrypt(json);
 			int loadedBefore = mLoadSize;
 			try{
 				Gson gson = new GsonBuilder().create();
-				FroumAllReq froumAllReq=(FroumAllReq) gson.fromJson(jsonNew, new TypeToken<FroumAllReq>() {
+				FroumAllReq froumAllReq=gson.fromJson(jsonNew, new TypeToken<FroumAllReq>() {
 	            }.getType());
 				
 				 // Both counters are updated before the code check, so a non-200 reply still
@@ -297,7 +297,7 @@ public class SearchVideoResultActivity extends BaseActivity implements HttpClien
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					if (mLoadSize >= mTotalSize) {
-						Toast.makeText(SearchVideoResultActivity.this, "没有更多数据", 0).show();
+						Toast.makeText(SearchVideoResultActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
 						lv_search_list.onRefreshComplete();
 						return;
 					}

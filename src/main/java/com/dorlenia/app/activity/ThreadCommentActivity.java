@@ -128,7 +128,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
     
     private String sdCardPath = Environment.getExternalStorageDirectory()
 			.getAbsolutePath();
-    private String APK_PATH = Environment.getExternalStorageDirectory() + "/AppFiles/";
+    private String PHOTO_PATH = Environment.getExternalStorageDirectory() + "/AppFiles/";
 
 	private int screeHeight;
 
@@ -179,15 +179,15 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 		mParams = getIntent().getStringExtra(PARAMS);
 		mHandler = new Handler();
 		
-	    if (Build.VERSION.SDK_INT >= 23) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 	        requestPermission();
 	    }
 		
 		/* 在机器里创建一个文件夹 */
-		File apkFile = new File(APK_PATH);
-		if (!apkFile.exists()) {
+		File photoDir = new File(PHOTO_PATH);
+		if (!photoDir.exists()) {
 			LogUtils.d("创建文件夹");
-			apkFile.mkdirs();// 创建文件夹
+			photoDir.mkdirs();// 创建文件夹
 		}
 
 		initData();
@@ -322,7 +322,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 		case R.id.btn_upload_pic_popupwindows_camera:
 			// 拍照
 			LogUtils.d("第一步发起拍照请求");
-			mCameraPath = APK_PATH + "/" + System.currentTimeMillis() + ".jpg";
+			mCameraPath = PHOTO_PATH + "/" + System.currentTimeMillis() + ".jpg";
 			File file = new File(mCameraPath);
 			PhotoUtilChange.takePhoto(this, PictureButtonCode, file);
 			selectPhotoPopupWindow.dismiss();
@@ -487,7 +487,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 								@Override
 								public void run() {
-									Toast.makeText(getApplicationContext(), "评论成功！", 0).show();
+									Toast.makeText(getApplicationContext(), "评论成功！", Toast.LENGTH_SHORT).show();
 								}
 							});
 							pid.clear();
@@ -498,7 +498,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 								@Override
 								public void run() {
 									first = true;
-									Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
+									Toast.makeText(getApplicationContext(), "对不起，评论失败！", Toast.LENGTH_SHORT).show();
 								}
 							});
 						}
@@ -509,7 +509,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 							@Override
 							public void run() {
 								first = true;
-								Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
+								Toast.makeText(getApplicationContext(), "对不起，评论失败！", Toast.LENGTH_SHORT).show();
 							}
 						});
 					}
@@ -620,7 +620,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 								@Override
 								public void run() {
-									Toast.makeText(getApplicationContext(), "评论成功！", 0).show();
+									Toast.makeText(getApplicationContext(), "评论成功！", Toast.LENGTH_SHORT).show();
 								}
 							});
 							pid.clear();
@@ -631,7 +631,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 								@Override
 								public void run() {
 									first = true;
-									Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
+									Toast.makeText(getApplicationContext(), "对不起，评论失败！", Toast.LENGTH_SHORT).show();
 								}
 							});
 						}
@@ -642,7 +642,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 							@Override
 							public void run() {
 								first = true;
-								Toast.makeText(getApplicationContext(), "对不起，评论失败！", 0).show();
+								Toast.makeText(getApplicationContext(), "对不起，评论失败！", Toast.LENGTH_SHORT).show();
 							}
 						});
 					}
@@ -665,11 +665,10 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 	private Uri getDrawableURI(int resourcesid) {
 		Resources r = getResources();
-		Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
+		return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
 				+ r.getResourcePackageName(resourcesid) + "/"
 				+ r.getResourceTypeName(resourcesid) + "/"
 				+ r.getResourceEntryName(resourcesid));
-		return uri;
 	}
     
 	/**
@@ -813,7 +812,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == 0)
+		if (resultCode == RESULT_CANCELED)
 			return;
 		/**************************** 第一步：取到图片的Uri,压缩Uri对应的图片，并生成文件 ********************************/
 		if (resultCode == RESULT_OK && requestCode == INSERTIMG_CODE) {
@@ -852,7 +851,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 						/**
 						 * 将图片以二进制流的形式提交
 						 */
-						File file = new File(APK_PATH + "/" + System.currentTimeMillis() + ".jpg");
+						File file = new File(PHOTO_PATH + "/" + System.currentTimeMillis() + ".jpg");
 						compressImage(getLocalImage(new File(url), 500, 500), file, 30);
 						if (!file.exists()) {
 							file = new File(url);
@@ -886,7 +885,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 							@Override
 							public void run() {
-								Toast.makeText(getApplicationContext(), "图片上传失败！", 0).show();
+								Toast.makeText(getApplicationContext(), "图片上传失败！", Toast.LENGTH_SHORT).show();
 							}
 						});
 					}
@@ -967,7 +966,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 
 						@Override
 						public void run() {
-							Toast.makeText(getApplicationContext(), "图片上传失败！", 0).show();
+							Toast.makeText(getApplicationContext(), "图片上传失败！", Toast.LENGTH_SHORT).show();
 						}
 					});
 				}
@@ -979,9 +978,7 @@ public class ThreadCommentActivity extends BaseActivity implements View.OnClickL
 	
 	private String getTime() {// 当前时间
 		simpledateformat = new SimpleDateFormat("yyyy年MM月dd日HH时:mm分:ss秒 ");
-		Date nowtime = new Date();
-		String time = simpledateformat.format(nowtime);
-		return time;
+		return simpledateformat.format(new Date());
 
 	}
     

@@ -388,12 +388,12 @@ public class ProgramVideoDetailActivity extends BaseActivity implements UITitleB
      */
     private void scrollRefreshNavigationTag(ScrollView scrollView) {
         if (scrollView != null) {
-            int p = scrollView.getScrollY();
-            if (p > rl_sale_history.getTop()) {
+            int scrollHeight = scrollView.getScrollY();
+            if (scrollHeight > rl_sale_history.getTop()) {
                 refreshContent2NavigationFlag(2);
-            } else if (p > ll_play_back.getTop()) {
+            } else if (scrollHeight > ll_play_back.getTop()) {
                 refreshContent2NavigationFlag(1);
-            } else if (p > rl_program_detail.getTop()) {
+            } else if (scrollHeight > rl_program_detail.getTop()) {
                 refreshContent2NavigationFlag(0);
             }
         }
@@ -433,22 +433,22 @@ public class ProgramVideoDetailActivity extends BaseActivity implements UITitleB
     public void titleListener(int position) {
         refreshAdapter(position);
         tagFlag = false;
-        int p = 0;
+        int totalHeight = 0;
         switch (position) {
             case 0:
-                p = rl_program_detail.getTop();
+                totalHeight = rl_program_detail.getTop();
                 break;
             case 1:
-                p = ll_play_back.getTop();
+                totalHeight = ll_play_back.getTop();
                 break;
             case 2:
-                p = rl_sale_history.getTop();
+                totalHeight = rl_sale_history.getTop();
                 break;
         }
         // The extra 5 pixels push the offset past the section's top, because the scroll handler
         // uses a strict "greater than". A top of 800 scrolls to 805 and maps back to the same tab.
         // A position outside 0 to 2 scrolls to 5.
-        sv_bodyContainer.smoothScrollTo(0, p + 5);
+        sv_bodyContainer.smoothScrollTo(0, totalHeight + 5);
     }
 
     /**
@@ -477,14 +477,14 @@ public class ProgramVideoDetailActivity extends BaseActivity implements UITitleB
         switch (accessId) {
             case 208:
                 //节目概况
-                VideoSurveyData data = (VideoSurveyData) analysis.getBean(responseInfo.result, new TypeToken<VideoSurveyData>() {
+                VideoSurveyData data = analysis.getBean(responseInfo.result, new TypeToken<VideoSurveyData>() {
                 }.getType());
                 refreshVideoView(data);
                 break;
             case 211:
                 //价格明细
                 priceDetailDatas = new ArrayList<>();
-                priceDetailDatas = (List) analysis.getBeanList(responseInfo.result,
+                priceDetailDatas = analysis.getBeanList(responseInfo.result,
                         new TypeToken<List<ProgramPriceDetailData>>() {
                         }.getType());
                 initPriceDetail();
@@ -492,14 +492,14 @@ public class ProgramVideoDetailActivity extends BaseActivity implements UITitleB
             case 212:
                 //往期节目回顾
                 videoPlayBackDatas = new ArrayList<>();
-                videoPlayBackDatas = (List) analysis.getBeanList(responseInfo.result,
+                videoPlayBackDatas = analysis.getBeanList(responseInfo.result,
                         new TypeToken<List<ProgramVideoPlayBackData>>() {
                         }.getType());
                 initVideoPlayBack();
                 break;
             case 213:
                 //可售时间
-                List<String> sellTime = (List) analysis.getBeanList(responseInfo.result,
+                List<String> sellTime = analysis.getBeanList(responseInfo.result,
                         new TypeToken<List<String>>() {
                         }.getType());
                 initSellTime(sellTime);
@@ -507,7 +507,7 @@ public class ProgramVideoDetailActivity extends BaseActivity implements UITitleB
             case 214:
                 //节目历史销售记录
                 videoSellHistoryDatas = new ArrayList<>();
-                videoSellHistoryDatas = (List) analysis.getBeanList(responseInfo.result,
+                videoSellHistoryDatas = analysis.getBeanList(responseInfo.result,
                         new TypeToken<List<ProgramVideoSellHistoryData>>() {
                         }.getType());
                 initSellHistory();

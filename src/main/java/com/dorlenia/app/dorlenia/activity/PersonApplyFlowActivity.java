@@ -180,8 +180,8 @@ public class PersonApplyFlowActivity extends BaseActivity implements View.OnClic
     }
 
     private void initScreenData() {
-        AdvertiserScreenParams AdvertiserScreenParams = new AdvertiserScreenParams();
-        HttpClientTwoUtils.obtain(this, AdvertiserScreenParams, this).send();
+        AdvertiserScreenParams screenParams = new AdvertiserScreenParams();
+        HttpClientTwoUtils.obtain(this, screenParams, this).send();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class PersonApplyFlowActivity extends BaseActivity implements View.OnClic
             // reads the first, so later ones have no effect.
             case 201:
                 data = new ProgramScreenData();
-                List<ProgramScreenData> dataList = (List) analysis.getBeanList(responseInfo.result, new
+                List<ProgramScreenData> dataList = analysis.getBeanList(responseInfo.result, new
                         TypeToken<List<ProgramScreenData>>() {
                         }.getType());
 

@@ -44,7 +44,6 @@ import com.dorlenia.app.dorlenia.bean.ClientVoiceVoteData;
 import com.dorlenia.app.dorlenia.bean.VoteBean;
 import com.dorlenia.app.dorlenia.bean.VoteSendBean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -152,7 +151,7 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
                 // When a vote already exists, it is sent back as position 0 so the editor opens it
                 // for editing rather than creating a new one.
                 if(voteAdd){
-                    intent.putExtra("data",(Serializable) voteBeen.get(0));
+                    intent.putExtra("data", voteBeen.get(0));
                     intent.putExtra("position",0);
                 }
                 startActivityForResult(intent,VOTE);
@@ -260,7 +259,7 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
             map.put("vote",vote);
         }
         map.put("article_status","1");
-        // Flag 252 ties this request to the cases in onSuccess, which finishes the activity, and
+        // accessId 252 ties this request to the cases in onSuccess, which finishes the activity, and
         // onFailure, which shows a toast.
         HttpClientTwoUtils.obtainMap(this,HttpRequest.HttpMethod.POST,gson.toJson(map), 252,"http://mcn.app.example/api/cpVoc/createVocArticle",this).sendMap();
     }
@@ -404,10 +403,10 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseInfo, int Flag) {
-        switch (Flag){
+    public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
+        switch (accessId){
             case 241:{
-                detailInfo= (GraphicDetailInfo) analysis.getBean(responseInfo.result,new TypeToken<GraphicDetailInfo>() {}.getType());
+                detailInfo= analysis.getBean(responseInfo.result,new TypeToken<GraphicDetailInfo>() {}.getType());
                 // The stored HTML is split on "<br/>". Any piece containing "<img" becomes an
                 // image, and every other piece becomes a text block.
                 String[] line=detailInfo.getArticle_text().split("<br/>");
@@ -431,7 +430,7 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
                 }
                 if(detailInfo.getVote()!=null&&detailInfo.getVote().size()>0){
                     //有投票
-                       ClientVoiceVoteData votebean=(ClientVoiceVoteData) detailInfo.getVote().get(0);
+                       ClientVoiceVoteData votebean=detailInfo.getVote().get(0);
                        new VoteBean();
                 }
                 iv_select_images.setVisibility(View.VISIBLE);
@@ -454,8 +453,8 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
     }
 
     @Override
-    public void onFailure(HttpException error, String msg, int Flag) {
-        switch (Flag) {
+    public void onFailure(HttpException error, String msg, int accessId) {
+        switch (accessId) {
             case 241:{
                 ToastUtil.showMessage(this,"获取发布信息失败");
                 break;
@@ -469,7 +468,7 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
     }
 
     @Override
-    public void onStart(int Flag) {
+    public void onStart(int accessId) {
 
     }
 

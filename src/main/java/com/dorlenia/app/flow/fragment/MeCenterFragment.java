@@ -134,14 +134,14 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
 
         initTitle();
 
-        root = (LinearLayout) view.findViewById(R.id.root);
-        viewMask = (View) view.findViewById(R.id.viewMask);
+        root = view.findViewById(R.id.root);
+        viewMask = view.findViewById(R.id.viewMask);
 
         // The profile comes from JSON cached under "flow_info". If getBean yields null, the name
         // and avatar keep their layout defaults.
-        String sosData = PreferenceUtils.getString(getActivity(), "flow_info");
+        String flowInfoJson = PreferenceUtils.getString(getActivity(), "flow_info");
         BaseAnalysis baseAnalysis = new BaseAnalysis();
-        meInfoData = (MeInfoData) baseAnalysis.getBean(sosData, new TypeToken<MeInfoData>() {
+        meInfoData = baseAnalysis.getBean(flowInfoJson, new TypeToken<MeInfoData>() {
         }.getType());
         if (meInfoData != null) {
             tv_name_text.setText(meInfoData.getNickname());
@@ -211,7 +211,7 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
                     // On API 23 and up, the popup opens only when CAMERA and
                     // WRITE_EXTERNAL_STORAGE are both already granted. Otherwise a toast names the
                     // missing one.
-                    if (Build.VERSION.SDK_INT >= 23) {//android6.0以上检查对应的权限
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//android6.0以上检查对应的权限
                         int cameraGrantResult = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission
                                 .CAMERA);
                         if (cameraGrantResult == PackageManager.PERMISSION_GRANTED) {
@@ -380,7 +380,7 @@ public class MeCenterFragment extends Fragment implements UITitleBackView.onBack
         }
 
         Uri imageUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(getActivity(), "com.dorlenia.app.fileprovider", file);
         } else {
             imageUri = Uri.fromFile(file);
