@@ -212,14 +212,17 @@ public class SplashActivity extends Activity implements HttpClientUtils.HttpCall
 
 					String Version_New = mVersionUpdate.message.version;
 					LogUtils.d("Version_New" + Version_New);
-					char num0 = Version_New.charAt(0);
-					char num1 = Version_New.charAt(2);
-					char num2 = Version_New.charAt(4);
-					int NewVersion = (num0 - 48) * 100 + (num1 - 48) * 10 + (num2 - 48);
-					int MyVersion = (mVersion.charAt(0) - 48) * 100 + (mVersion.charAt(2) - 48) * 10 + (mVersion.charAt(4) - 48);
-					LogUtils.d("新的版本-------------------" + NewVersion);
-					LogUtils.d("wo的版本-------------------" + MyVersion);
-					if (MyVersion < NewVersion) {
+					// The dotted parts are compared as numbers from the left, a missing part as 0.
+					String[] newParts = Version_New.split("\\.");
+					String[] myParts = mVersion.split("\\.");
+					int compare = 0;
+					for (int i = 0; compare == 0 && i < Math.max(newParts.length, myParts.length); i++) {
+						compare = Integer.compare(i < myParts.length ? Integer.parseInt(myParts[i]) : 0,
+								i < newParts.length ? Integer.parseInt(newParts[i]) : 0);
+					}
+					LogUtils.d("新的版本-------------------" + Version_New);
+					LogUtils.d("wo的版本-------------------" + mVersion);
+					if (compare < 0) {
 						PreferenceUtils.setBoolean(getApplicationContext(), "auto_update", true);
 						String Url_New = mVersionUpdate.message.download;
 						String message = mVersionUpdate.message.message;
@@ -231,9 +234,12 @@ public class SplashActivity extends Activity implements HttpClientUtils.HttpCall
 					}
 
 				} catch (Exception e) {
-					Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-					startActivity(intent);
-					finish();
+					// The delayed task that sent this request has opened the main screen already.
+					if (!isFinishing()) {
+						Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+						startActivity(intent);
+						finish();
+					}
 				}
 
 				break;

@@ -57,11 +57,22 @@ public class SplashActivityTest {
 
     @Test
     public void aNewerVersionOnTheServerIsKeptForTheUpdate() throws Exception {
-        store.put("versions", "{\"version\":\"1.2.0\",\"download\":\"http://app.host.example/download/dorlenia-1.2.0.apk\",\"message\":\"修复了视频播放\"}");
+        store.put("versions", "{\"version\":\"1.10\",\"download\":\"http://app.host.example/download/dorlenia-1.10.apk\",\"message\":\"修复了视频播放\"}");
         SplashActivity splash = launch();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestServer.idleUntil(() -> PreferenceUtils.getBoolean(splash, "auto_update"));
-        assertEquals("http://app.host.example/download/dorlenia-1.2.0.apk", PreferenceUtils.getString(splash, "update_url"));
+        assertEquals("http://app.host.example/download/dorlenia-1.10.apk", PreferenceUtils.getString(splash, "update_url"));
         assertEquals("修复了视频播放", PreferenceUtils.getString(splash, "auto_update_message"));
+    }
+
+    @Test
+    public void anUnreadableVersionOpensMainActivityOnlyOnce() throws Exception {
+        store.put("versions", "{\"download\":\"http://app.host.example/download/dorlenia.apk\",\"message\":\"无版本号\"}");
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "auto_update_message", "上次的说明");
+        SplashActivity splash = launch();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestServer.idleUntil(() -> PreferenceUtils.getString(splash, "auto_update_message").isEmpty());
+        Screens.started(splash, MainActivity.class);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
