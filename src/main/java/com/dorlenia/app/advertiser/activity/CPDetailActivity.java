@@ -153,7 +153,10 @@ public class CPDetailActivity extends BaseActivity implements UITitleBackView.on
         rriv_video_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JCVideoPlayerStandard.startFullscreen(CPDetailActivity.this, JCVideoPlayerStandard.class, String.valueOf(detailData.getIntromyself()), "自我介绍");
+                // Until the detail has arrived there is no video to play.
+                if (detailData != null) {
+                    JCVideoPlayerStandard.startFullscreen(CPDetailActivity.this, JCVideoPlayerStandard.class, String.valueOf(detailData.getIntromyself()), "自我介绍");
+                }
             }
         });
     }
@@ -239,7 +242,12 @@ public class CPDetailActivity extends BaseActivity implements UITitleBackView.on
                     // The preview frame is fetched only when an intro video URL is set. Otherwise
                     // the image keeps its layout content.
                     if (detailData.getIntromyself() != null) {
-                        getVideoImg(String.valueOf(detailData.getIntromyself()));
+                        final String introUrl = String.valueOf(detailData.getIntromyself());
+                        new Thread() {
+                            public void run() {
+                                getVideoImg(introUrl);
+                            }
+                        }.start();
                     }
                 } else {
                     ToastUtil.showMessage(CPDetailActivity.this, "获取CP详细失败");
@@ -271,8 +279,9 @@ public class CPDetailActivity extends BaseActivity implements UITitleBackView.on
 
 
     /**
-     * Puts one frame of the video at url into rriv_video_img. Any failure is printed and leaves
-     * the image unchanged. The retriever is released on every path.
+     * Puts one frame of the video at url into rriv_video_img; it reads the video, so it runs off
+     * the UI thread. Any failure is printed and leaves the image unchanged. The retriever is
+     * released on every path.
      */
     private void getVideoImg(String url) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
@@ -284,8 +293,12 @@ public class CPDetailActivity extends BaseActivity implements UITitleBackView.on
                 mmr.setDataSource(url);
             }
             // 获得第一帧图片
-            Bitmap bitmap = mmr.getFrameAtTime();
-            rriv_video_img.setImageBitmap(bitmap);
+            final Bitmap bitmap = mmr.getFrameAtTime();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    rriv_video_img.setImageBitmap(bitmap);
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

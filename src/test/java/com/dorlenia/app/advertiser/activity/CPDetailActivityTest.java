@@ -3,6 +3,7 @@ package com.dorlenia.app.advertiser.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
@@ -16,7 +17,9 @@ import org.robolectric.annotation.Config;
 
 import backend.Store;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 // tall enough to show the sales history under the programmes
@@ -50,8 +53,10 @@ public class CPDetailActivityTest {
     }
 
     @Test
-    public void anUnknownCPSaysSo() throws Exception {
-        Robolectric.buildActivity(CPDetailActivity.class, new Intent().putExtra("cpId", 12345)).setup();
+    public void anUnknownCPSaysSoAndItsVideoImagePlaysNothing() throws Exception {
+        CPDetailActivity activity = Robolectric.buildActivity(CPDetailActivity.class, new Intent().putExtra("cpId", 12345)).setup().get();
         Market.waitForToast("获取CP详细失败");
+        activity.findViewById(R.id.rriv_video_img).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
