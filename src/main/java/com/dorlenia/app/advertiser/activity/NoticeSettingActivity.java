@@ -55,10 +55,10 @@ public class NoticeSettingActivity extends BaseActivity implements UITitleBackVi
                 // Each tap flips isOpen and swaps the icon. The value lives only in this field and
                 // is not stored anywhere, so it resets to false each time the activity is created.
                 if(isOpen){
-                    iv_status.setImageDrawable(getResources().getDrawable(R.drawable.icon_switch_selected));
+                    iv_status.setImageDrawable(getResources().getDrawable(R.drawable.icon_switch));
                     isOpen=false;
                 }else{
-                    iv_status.setImageDrawable(getResources().getDrawable(R.drawable.icon_switch));
+                    iv_status.setImageDrawable(getResources().getDrawable(R.drawable.icon_switch_selected));
                     isOpen=true;
                 }
             }

@@ -53,12 +53,12 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 if (isOpen) {
                     Drawable drawable = getResources().getDrawable(
-                            R.drawable.icon_switch_selected);
+                            R.drawable.icon_switch);
                     iv_status.setImageDrawable(drawable);
                     isOpen = false;
                 } else {
                     Drawable drawable = getResources().getDrawable(
-                            R.drawable.icon_switch);
+                            R.drawable.icon_switch_selected);
                     iv_status.setImageDrawable(drawable);
                     isOpen = true;
                 }

@@ -36,10 +36,11 @@ public class NoticeSettingActivityTest {
         assertTrue(Screens.shows(root, "13600000027"));
 
         ImageView status = (ImageView) root.findViewById(R.id.iv_status);
-        status.performClick();
         assertEquals(R.drawable.icon_switch, shadowOf(status.getDrawable()).getCreatedFromResId());
         status.performClick();
         assertEquals(R.drawable.icon_switch_selected, shadowOf(status.getDrawable()).getCreatedFromResId());
+        status.performClick();
+        assertEquals(R.drawable.icon_switch, shadowOf(status.getDrawable()).getCreatedFromResId());
 
         Screens.click(root, "更改");
         Intent change = Screens.started(activity, UpdatePhoneNumberActivity.class);

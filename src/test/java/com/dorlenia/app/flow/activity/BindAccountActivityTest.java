@@ -3,6 +3,7 @@ package com.dorlenia.app.flow.activity;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BindAccountActivityTest {
 
     private Store store;
+    private Activity bind;
     private Activity phone;
     private View root;
 
@@ -38,7 +40,7 @@ public class BindAccountActivityTest {
     public void setUp() throws Exception {
         store = TestServer.start();
         Owner.profileCached();
-        Activity bind = Robolectric.buildActivity(BindAccountActivity.class).setup().get();
+        bind = Robolectric.buildActivity(BindAccountActivity.class).setup().get();
         assertTrue(Screens.shows(bind.getWindow().getDecorView(), "13700000065"));
         Screens.click(bind.getWindow().getDecorView(), "更改通知手机号");
         phone = Screens.next(bind, UpdatePhoneNumberActivity.class);
@@ -53,6 +55,14 @@ public class BindAccountActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(Screens.shows(root, "59秒重新发送"));
         return Store.text(store.find("codes", "mobile", number), "code");
+    }
+
+    @Test
+    public void theNoticeSwitchShowsItsState() {
+        ImageView status = (ImageView) bind.findViewById(R.id.iv_status);
+        assertEquals(R.drawable.icon_switch, shadowOf(status.getDrawable()).getCreatedFromResId());
+        status.performClick();
+        assertEquals(R.drawable.icon_switch_selected, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 
     @Test
