@@ -72,7 +72,7 @@ public class ProgramVideoSellHistoryStageAdapter extends BaseAdapter {
         // Each video after the first starts on a new line. For example, video 2 with a 15-second
         // opening slot adds "视频二\n片头广告；15秒；". A closing slot adds the seconds, then ", " and the
         // pay.
-        for (int i = 0; i < bean.getData().size(); i++){
+        for (int i = 0; bean.getData() != null && i < bean.getData().size(); i++){
             if (i != 0) {
                 content = content + "\n";
             }

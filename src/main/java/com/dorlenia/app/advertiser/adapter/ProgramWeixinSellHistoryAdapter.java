@@ -9,10 +9,14 @@ import android.widget.TextView;
 
 import com.dorlenia.app.ConstantTable;
 import com.dorlenia.app.R;
+import com.dorlenia.app.advertiser.bean.WeekStageListBean;
 import com.dorlenia.app.advertiser.bean.ProgramWeixinSellHistoryData;
 import com.dorlenia.app.advertiser.view.ChildListView;
 import com.dorlenia.app.utils.PicassoUtils;
 import com.dorlenia.app.view.CircleImageView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +101,10 @@ public class ProgramWeixinSellHistoryAdapter extends BaseAdapter {
         // The nested list is visible only when the order has at least one week stage; otherwise it
         // is hidden with GONE.
         if (bean.getWeekStageList() != null && bean.getWeekStageList().size() > 0) {
-            stageAdapter = new ProgramVideoSellHistoryStageAdapter(context);
+            // The stages are read again as the stage list's beans, as WaitAuditOrderActivity reads
+            // its own.
+            Gson gson = new Gson();
+            stageAdapter = new ProgramVideoSellHistoryStageAdapter(context, gson.<List<WeekStageListBean>>fromJson(gson.toJson(bean.getWeekStageList()), new TypeToken<List<WeekStageListBean>>(){}.getType()));
             viewHolder.clv_stage_listview.setAdapter(stageAdapter);
             viewHolder.clv_stage_listview.setVisibility(View.VISIBLE);
         } else {

@@ -31,7 +31,7 @@ public class ProgramWeixinDetailActivityTest {
         store.put("market_programs", "{\"id\":92,\"progLeiXing\":35,\"wechatType\":73,\"progName\":\"测试服务号\",\"cpId\":90,\"pay\":500,\"people\":53}");
         store.put("market_programs", "{\"id\":93,\"progLeiXing\":35,\"wechatType\":72,\"progName\":\"测试订阅号\",\"cpId\":90,\"pay\":80}");
         store.put("market_sales", "{\"progId\":92,\"progLeiXing\":35,\"cpId\":90,\"progName\":\"测试服务号\",\"mp\":\"13887654321\","
-                + "\"creatTime\":\"2017-05-02\",\"weekStageList\":[]}");
+                + "\"creatTime\":\"2017-05-02\",\"weekStageList\":[{\"starDate\":\"2017-05-08\",\"endDate\":\"2017-05-14\"}]}");
     }
 
     private static ProgramWeixinDetailActivity open(int id, String name) throws Exception {
@@ -46,7 +46,7 @@ public class ProgramWeixinDetailActivityTest {
         ProgramWeixinDetailActivity service = open(92, "测试服务号");
         View root = Market.root(service);
         Market.waitFor(service, "138XXXX4321");
-        Market.waitFor(service, "~");
+        Market.waitFor(service, "05-08~05-14；");
         assertTrue(Screens.shows(root, "消费人群标签：社会精英"));
         Screens.click(root, "确认下单");
         Intent order = Screens.started(service, ServicePlaceOrderActivity.class);
