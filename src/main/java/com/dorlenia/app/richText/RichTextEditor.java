@@ -93,9 +93,9 @@ public class RichTextEditor extends ScrollView {
     }
 
     /**
-     * 在最后编辑的文字框后插入本地图片
+     * 在最后编辑的文字框后插入本地图片，返回它是第几张图片
      */
-    public void insertImage(String imagePath, int width) {
+    public int insertImage(String imagePath, int width) {
         int index = lastFocusEdit == null ? getLastIndex() : allLayout.indexOfChild(lastFocusEdit) + 1;
         while (index < allLayout.getChildCount() && allLayout.getChildAt(index) instanceof FrameLayout) {
             index++;
@@ -114,6 +114,7 @@ public class RichTextEditor extends ScrollView {
         if (width > 0) {
             imageView.setMaxWidth(width);
         }
+        return imagePosition((View) imageView.getParent());
     }
 
     private ImageView addImageViewAtIndex(int index, String imagePath) {

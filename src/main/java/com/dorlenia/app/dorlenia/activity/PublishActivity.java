@@ -259,9 +259,13 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
             map.put("vote",vote);
         }
         map.put("article_status","1");
+        // An article opened for editing is updated under its id; any other is created.
+        if(isUpdate){
+            map.put("article_id",String.valueOf(info.getArticle_id()));
+        }
         // accessId 252 ties this request to the cases in onSuccess, which finishes the activity, and
         // onFailure, which shows a toast.
-        HttpClientTwoUtils.obtainMap(this,HttpRequest.HttpMethod.POST,gson.toJson(map), 252,"http://mcn.app.example/api/cpVoc/createVocArticle",this).sendMap();
+        HttpClientTwoUtils.obtainMap(this,HttpRequest.HttpMethod.POST,gson.toJson(map), 252,isUpdate?"http://mcn.app.example/api/cpVoc/updateVocArticle":"http://mcn.app.example/api/cpVoc/createVocArticle",this).sendMap();
     }
     //调用图片选择器，最多选5张
     private void callGallery(){
@@ -315,7 +319,7 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
             voteAdapter.notifyDataSetChanged();
             iv_select_images.setVisibility(View.VISIBLE);
             voteAdd=true;
-        }else if(requestCode==LABEL&&data.getSerializableExtra("left")!=null&&data.getSerializableExtra("right")!=null){
+        }else if(requestCode==LABEL&&data!=null&&data.getSerializableExtra("left")!=null&&data.getSerializableExtra("right")!=null){
             tv_label_text1.setText((String)data.getSerializableExtra("left"));
             tv_label_text2.setText((String)data.getSerializableExtra("right"));
             left_value=(String)data.getSerializableExtra("left_value");
@@ -349,6 +353,11 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
         @Override
         public void onError(Call call, Exception e, int id) {
             LogUtils.e("response请求更换地址图片失败的回调>>" + e);
+            failCount++;
+            // The batch is done when this was the last upload to come back.
+            if(successCount+failCount==imageCount){
+                insertDialog.dismiss();
+            }
         }
         @Override
         public void onResponse(String response, int id) {
@@ -356,10 +365,9 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
                 LogUtils.e("response请求更换地址图片成功的回调>>" + response);
                 Gson gson=new Gson();
                 PublishUploadImageData mPic=gson.fromJson(response,PublishUploadImageData.class);
-                // Only code "2000" counts as an upload success. URLs are added in the order
-                // responses arrive, not the order the photos were picked.
+                // Only code "2000" counts as an upload success. The URL joins urlList when its
+                // image is inserted into the editor.
                 if("2000".equals(mPic.getCode())){
-                    urlList.add(mPic.getData());
                     //更新数据
                     insertImagesSync(mPic.getData());
                     successCount++;
@@ -368,6 +376,9 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
                     // The failure toast appears only when every picked image failed.
                     if(failCount==imageCount){
                         ToastUtil.showMessage(PublishActivity.this,"图片上传失败");
+                    }
+                    if(successCount+failCount==imageCount){
+                        insertDialog.dismiss();
                     }
                 }
             } catch (Exception e) {
@@ -398,6 +409,7 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
     @Override
     public void onItemDeleteClick(int position) {
         voteBeen.remove(position);
+        voteAdd=voteBeen.size()>0;
         voteAdapter.setData(voteBeen);
         voteAdapter.notifyDataSetChanged();
     }
@@ -534,8 +546,10 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
                 }
 
                 @Override
-                public void onNext(String imagePath) {
-                    et_new_content.insertImage(imagePath, et_new_content.getMeasuredWidth());
+                public void onNext(String savePath) {
+                    // The URL takes its image's place among the editor's images, whatever order
+                    // the uploads and downloads finish in.
+                    urlList.add(et_new_content.insertImage(savePath, et_new_content.getMeasuredWidth()), imagePath);
                 }
             });
 

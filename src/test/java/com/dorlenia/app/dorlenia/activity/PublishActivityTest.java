@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
+import com.dorlenia.app.bean.ClientVideosInfo;
+import com.dorlenia.app.dorlenia.bean.ClientVoiceVoteData;
+import com.dorlenia.app.dorlenia.bean.VoteBean;
+import com.dorlenia.app.okhttp.OkHttpUtils;
 import com.dorlenia.app.params.UserDiscussionParams;
 import com.dorlenia.app.utils.PreferenceUtils;
 import com.google.gson.JsonObject;
@@ -25,11 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import backend.Store;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,15 +100,7 @@ public class PublishActivityTest {
         TestServer.idleUntil(() -> Screens.shows(root, "要不要换货") && Screens.shows(root, "退货"));
 
         // 图片：选好的图片上传后插入正文
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "box.png");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo.getPath());
-        publish.findViewById(R.id.iv_insert_picture).performClick();
-        Intent picker = shadowOf(publish).getNextStartedActivity();
-        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        pick(publish, photo());
         TestServer.idleUntil(() -> Screens.shows(root, "删除"));
 
         Screens.click(root, "完成");
@@ -114,5 +114,83 @@ public class PublishActivityTest {
         assertEquals("earphone", Store.text(article, "article_sort"));
         assertEquals("201", Store.text(article, "article_brand"));
         assertTrue(Store.text(article, "article_text").contains("<img src= http://mcn.host.example/upload/"));
+    }
+
+    private static String photo() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "box.png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return photo.getPath();
+    }
+
+    private static void pick(PublishActivity publish, String path) {
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(path);
+        publish.findViewById(R.id.iv_insert_picture).performClick();
+        Intent picker = shadowOf(publish).getNextStartedActivity();
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+    }
+
+    @Test
+    public void aLabelPickLeftAVoteDeletedAndAPictureNotUploadedLeaveTheFormInUse() throws Exception {
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class,
+                new Intent().putExtra("article_category", "1")).setup().get();
+
+        publish.findViewById(R.id.img_add).performClick();
+        shadowOf(publish).receiveResult(Screens.started(publish, AddLabelActivity.class), Activity.RESULT_CANCELED, null);
+
+        VoteBean vote = new VoteBean();
+        vote.setTitle("要不要换货");
+        vote.setVoteDatas(new ArrayList<ClientVoiceVoteData>());
+        publish.findViewById(R.id.img_insert_vote).performClick();
+        shadowOf(publish).receiveResult(Screens.started(publish, EditVoteActivity.class), PublishActivity.VOTE, new Intent().putExtra("data", vote));
+        shadowOf(getMainLooper()).idle();
+        ((ListView) publish.findViewById(R.id.clv_vote_listview)).getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        publish.findViewById(R.id.img_insert_vote).performClick();
+        assertNull(Screens.started(publish, EditVoteActivity.class).getSerializableExtra("data"));
+
+        // the upload finds no server
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+        pick(publish, photo());
+        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("http.proxyPort", port);
+        // and one that the server refuses
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.png");
+        empty.createNewFile();
+        pick(publish, empty.getPath());
+        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anEditedArticleIsSavedInPlaceWithANewPictureAmongItsOwn() throws Exception {
+        store.put("voc_articles", "{\"article_id\":\"90\",\"user_id\":\"13\",\"article_category\":\"1\",\"article_type\":\"1\",\"article_status\":\"0\","
+                + "\"article_title\":\"两张图\",\"article_sort\":\"phone\",\"article_brand\":\"101\",\"create_time\":1493600000000,\"update_time\":1493600000000,"
+                + "\"article_text\":\"第一段<br/><img src= http://mcn.host.example/upload/voc-1.jpg      /><br/>第二段<br/><img src= http://mcn.host.example/upload/voc-2.jpg      /><br/>第三段\"}");
+        int articles = store.all("voc_articles").size();
+        ClientVideosInfo bean = new ClientVideosInfo();
+        bean.setArticle_id(90);
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        ViewGroup editor = (ViewGroup) ((ViewGroup) publish.findViewById(R.id.et_new_content)).getChildAt(0);
+        TestServer.idleUntil(() -> editor.getChildCount() > 4);
+
+        // with the cursor in the first paragraph the new picture follows that paragraph's picture
+        editor.getChildAt(0).requestFocus();
+        pick(publish, photo());
+        TestServer.idleUntil(() -> Screens.texts(publish.getWindow().getDecorView()).stream().filter("删除"::equals).count() == 3);
+
+        ((EditText) publish.findViewById(R.id.et_new_title)).setText("两张图和一张新图");
+        Screens.click(publish.getWindow().getDecorView(), "完成");
+        TestServer.idleUntil(publish::isFinishing);
+        assertEquals(articles, store.all("voc_articles").size());
+        String text = Store.text(store.find("voc_articles", "article_id", "90"), "article_text");
+        assertEquals("两张图和一张新图", Store.text(store.find("voc_articles", "article_id", "90"), "article_title"));
+        String[] pictures = text.split("<img src= ");
+        assertEquals(text, 4, pictures.length);
+        assertTrue(text, pictures[1].startsWith("http://mcn.host.example/upload/voc-1.jpg") && pictures[3].startsWith("http://mcn.host.example/upload/voc-2.jpg"));
     }
 }
