@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists weekly stages from WeekStageListBean. It inflates the same row layout as the WeChat
- * and Weibo adapters.
+ * Lists weekly stages from WeekStageListBean, each row with its dates, unit price, count and
+ * total.
  */
 public class WaitOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<WaitOrderGuanGuangDetailAdapter.ViewHolder>{
     private List<WeekStageListBean> listBeen = new ArrayList<>();
@@ -39,7 +39,7 @@ public class WaitOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<WaitOr
 
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wait_audit_wechat_order_item, parent,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wait_audit_guanguang_order_item, parent,
                 false);
 
         ViewHolder viewholder = new ViewHolder(view);
@@ -78,6 +78,9 @@ public class WaitOrderGuanGuangDetailAdapter extends RecyclerView.Adapter<WaitOr
         {
             super(itemView);
             tv_name = (TextView) itemView.findViewById(R.id.audit_order_item_date);
+            tv_unitPrice = (TextView) itemView.findViewById(R.id.tv_price);
+            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
+            sumMoney = (TextView) itemView.findViewById(R.id.tv_sum_money);
         }
 
     }
