@@ -133,6 +133,9 @@ public class ForumEssenceFragment extends Fragment implements HttpClientUtils.Ht
 		if (froumAllReq.getCode() == 200) {
 			// Only code 200 posts rows; any other code leaves the list as it is.
 			List<ForumAllInfo> froumInfos = froumAllReq.getMessage().getList();
+			// The counts that a pull-up compares, as the newest tab keeps them.
+			mTotalSize = Integer.parseInt(froumAllReq.getMessage().getTotal_number());
+			mLoadSize += froumInfos.size();
 			int bannerWidth = 50;
 			int bannerHeight = 50;
 			froumAllImages = new ArrayList<FroumAllImageInfo>();
@@ -320,6 +323,7 @@ public class ForumEssenceFragment extends Fragment implements HttpClientUtils.Ht
 		if (forumAllAdapter != null) {
 			forumAllAdapter.notifyDataSetChanged();
 		}
+		mLoadSize = 0;
 		mPage = 1;
 		initDate(1);
 	    MobclickAgent.onResume(getActivity());

@@ -129,6 +129,9 @@ public class ForumHotFragment extends Fragment implements HttpClientUtils.HttpCa
 		if (froumAllReq.getCode() == 200) {
 			// Reached only for code 200; other codes post nothing and the list keeps its rows.
 			List<ForumAllInfo> froumInfos = froumAllReq.getMessage().getList();
+			// The counts that a pull-up compares, as the newest tab keeps them.
+			mTotalSize = Integer.parseInt(froumAllReq.getMessage().getTotal_number());
+			mLoadSize += froumInfos.size();
 			int bannerWidth = 50;
 			int bannerHeight = 50;
 			froumAllImages = new ArrayList<FroumAllImageInfo>();
@@ -304,6 +307,7 @@ public class ForumHotFragment extends Fragment implements HttpClientUtils.HttpCa
 		if (forumAllAdapter != null) {
 			forumAllAdapter.notifyDataSetChanged();
 		}
+		mLoadSize = 0;
 		mPage = 1;
 		initDate(1);
         MobclickAgent.onResume(getActivity());

@@ -1,13 +1,17 @@
 package com.dorlenia.app.activity;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,14 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
 import backend.Store;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -80,5 +87,28 @@ public class ForumActivityTest {
         Market.waitFor(forum, "键盘轴体怎么选");
         List<String> texts = Screens.texts(Market.root(forum));
         assertTrue(texts.indexOf("键盘轴体怎么选") < texts.indexOf("晒晒我的桌面"));
+    }
+
+    @Test
+    public void theMostReadAndTheChosenTabsLoadTheirNextPageOnAPullUp() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            store.put("threads", "{\"id\":\"" + (100 + i) + "\",\"user_id\":\"1\",\"title\":\"精华帖" + i + "\",\"parts\":[{\"text\":\"第" + i
+                    + "帖\"}],\"views_total\":\"0\",\"great\":\"1\",\"created_at\":\"1493000000\"}");
+        }
+        ForumActivity forum = Member.open(ForumActivity.class, new Intent());
+        View root = Market.root(forum);
+        for (String tab : new String[]{"最热", "精华"}) {
+            Screens.click(root, tab);
+            Market.waitFor(forum, "新手机一周体验");
+            for (Fragment shown : forum.getFragmentManager().getFragments()) {
+                if (shown.isVisible()) {
+                    ListView list = ((PullToRefreshListView) shown.getView().findViewById(R.id.all_forum_list)).getRefreshableView();
+                    int firstPage = list.getAdapter().getCount();
+                    ((PullToRefreshBase.OnRefreshListener2<?>) shown).onPullUpToRefresh(null);
+                    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+                    TestServer.idleUntil(() -> list.getAdapter().getCount() > firstPage);
+                }
+            }
+        }
     }
 }
