@@ -65,8 +65,7 @@ public class VideoPlaceTimeAdapter extends RecyclerView.Adapter<VideoPlaceTimeAd
         holder.tv_video_name.setText(videoList[position]);
         if (data.getData() != null && data.getData().size() > 0) {
             // IsStOrEnd 1 marks the title slot sold and 2 marks the trailer slot sold. Any other
-            // value shows both groups and hides both labels. Beans are applied in order, so a
-            // later bean can undo what an earlier one set.
+            // value changes nothing, so a slot stays sold whatever bean follows.
             holder.rg_titles.setVisibility(View.VISIBLE);
             holder.rg_trailer.setVisibility(View.VISIBLE);
             holder.tv_title_sold.setVisibility(View.GONE);
@@ -78,11 +77,6 @@ public class VideoPlaceTimeAdapter extends RecyclerView.Adapter<VideoPlaceTimeAd
                 } else if (dataBean.getIsStOrEnd() == 2) {
                     holder.tv_trailer_sold.setVisibility(View.VISIBLE);
                     holder.rg_trailer.setVisibility(View.GONE);
-                } else {
-                    holder.rg_titles.setVisibility(View.VISIBLE);
-                    holder.rg_trailer.setVisibility(View.VISIBLE);
-                    holder.tv_title_sold.setVisibility(View.GONE);
-                    holder.tv_trailer_sold.setVisibility(View.GONE);
                 }
             }
         } else {

@@ -9,7 +9,9 @@ import com.dorlenia.app.R;
 import com.dorlenia.app.Screens;
 import com.dorlenia.app.TestServer;
 import com.dorlenia.app.advertiser.Market;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,9 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +88,29 @@ public class VideoPlaceOrderActivityTest {
         JsonObject stage = cart.getAsJsonArray("weekStageList").get(0).getAsJsonObject();
         assertEquals("1", Store.text(stage.getAsJsonArray("data").get(0).getAsJsonObject(), "stagenum"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSoldOpeningStaysSoldWhateverSlotFollowsIt() throws Exception {
+        // an order of every coming day's first episode: its opening sold, then a slot of another status
+        JsonArray stages = new JsonArray();
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < 120; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
+            String start = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+            stages.add(JsonParser.parseString("{\"starDate\":\"" + start + "\",\"stagenum\":\"1\",\"isStOrEnd\":1,\"secondstage\":\"5\"}"));
+            stages.add(JsonParser.parseString("{\"starDate\":\"" + start + "\",\"stagenum\":\"1\",\"isStOrEnd\":0,\"secondstage\":\"5\"}"));
+        }
+        JsonObject book = store.put("books", "{\"progName\":\"下单视频\",\"progLeiXing\":34}");
+        book.add("bookStage", stages);
+
+        VideoPlaceOrderActivity activity = open();
+        Market.waitFor(activity, "月");
+        Market.waitFor(activity, () -> ShadowDialog.getShownDialogs().size() > shownBefore && !ShadowDialog.getLatestDialog().isShowing());
+        Screens.click(Market.root(activity), Screens.texts(Market.root(activity)).get(3));
+        Market.waitFor(activity, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频二"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(dialog.findViewById(R.id.tv_title_sold).isShown());
+        assertFalse(dialog.findViewById(R.id.rg_titles).isShown());
     }
 }
