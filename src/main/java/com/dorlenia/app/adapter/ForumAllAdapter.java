@@ -196,26 +196,24 @@ public class ForumAllAdapter extends BaseAdapter {
 						mHodler = new ViewHodler(view);
 					}
 					// 设置图片
-					if (!TextUtils.isEmpty(forumImageInfo.getSmallUrl())) {
-
-						try {
+					try {
+						if (!TextUtils.isEmpty(forumImageInfo.getSmallUrl())) {
 							// 获取头像
 							mHodler.iv_icon_image.setTag(forumImageInfo.getSmallUrl());
 							ImageListener imageListener = getImageListener(mHodler.iv_icon_image,
 									R.drawable.def_bg_headinmage, R.drawable.def_bg_headinmage, forumImageInfo.getSmallUrl());
 							volleyImageLoader.get(forumImageInfo.getSmallUrl(), imageListener);
-							mHodler.iv_image1.setTag(cover_list.get(0));
-							ImageListener ImageListener2 = getImageListener(mHodler.iv_image1,
-									R.drawable.def_bg_headinmage, R.drawable.def_bg_headinmage, cover_list.get(0));
-							volleyImageLoader.get(cover_list.get(0), ImageListener2);
-
-							mHodler.iv_image2.setTag(cover_list.get(1));
-							ImageListener ImageListener3 = getImageListener(mHodler.iv_image2,
-									R.drawable.def_bg_headinmage, R.drawable.def_bg_headinmage, cover_list.get(1));
-							volleyImageLoader.get(cover_list.get(1), ImageListener3);
-						} catch (Exception e) {
 						}
+						mHodler.iv_image1.setTag(cover_list.get(0));
+						ImageListener ImageListener2 = getImageListener(mHodler.iv_image1,
+								R.drawable.def_bg_headinmage, R.drawable.def_bg_headinmage, cover_list.get(0));
+						volleyImageLoader.get(cover_list.get(0), ImageListener2);
 
+						mHodler.iv_image2.setTag(cover_list.get(1));
+						ImageListener ImageListener3 = getImageListener(mHodler.iv_image2,
+								R.drawable.def_bg_headinmage, R.drawable.def_bg_headinmage, cover_list.get(1));
+						volleyImageLoader.get(cover_list.get(1), ImageListener3);
+					} catch (Exception e) {
 					}
 					// 设置文字内容
 					mHodler.tv_name_community.setText(forumImageInfo.getUser_name());

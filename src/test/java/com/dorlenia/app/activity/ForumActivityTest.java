@@ -53,6 +53,12 @@ public class ForumActivityTest {
         Market.waitFor(forum, "新手机一周体验");
         assertTrue(at(root, "晒晒我的桌面") < at(root, "百元耳机推荐"));
         assertTrue(at(root, "百元耳机推荐") < at(root, "新手机一周体验"));
+        // a post of two pictures by a member without an avatar still asks for its pictures
+        View row = Screens.find(root, "晒晒我的桌面");
+        while (row.findViewById(R.id.iv_image2) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("http://app.forum.example/upload/desk-2.jpg", row.findViewById(R.id.iv_image2).getTag());
 
         Screens.click(root, "最热");
         Market.waitFor(forum, "屏幕碎了自己换");
