@@ -366,9 +366,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     public void getWeChatData() {
         SearchWeChatParams weChatParams = new SearchWeChatParams();
-        // The keyword is read from the input box at send time, not from searchData, so text that
-        // was typed but not submitted is included.
-        weChatParams.progname = et_search.getText().toString();
+        weChatParams.progname = searchData;
         weChatParams.paytype = left_status;
         weChatParams.firstResult = mPage * 10;
         weChatParams.maxResult = 10;
@@ -390,7 +388,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     public void getGuanguangData() {
         SearchGuanguangParams guanguangParams = new SearchGuanguangParams();
-        guanguangParams.progname = et_search.getText().toString();
+        guanguangParams.progname = searchData;
         // As for video, left goes to paysort and right to booknum.
         guanguangParams.paysort = left_status;
         guanguangParams.firstResult = mPage * 10;

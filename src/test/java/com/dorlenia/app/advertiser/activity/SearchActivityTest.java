@@ -44,5 +44,15 @@ public class SearchActivityTest {
         Market.waitFor(activity, "测试搜索频道");
         assertTrue(Screens.shows(root, "等级由高到低"));
         assertFalse(Screens.shows(root, "测试搜索视频"));
+
+        // a keyword typed but not searched is not asked for when the category changes
+        String shown = "搜CP";
+        for (String[] category : new String[][]{{"搜微信", "旅行日记服务号"}, {"搜官广", "官网首页横幅"}}) {
+            ((EditText) activity.findViewById(R.id.et_search)).setText("测试搜索");
+            Screens.click(root, shown);
+            Market.choose(category[0]);
+            Market.waitFor(activity, category[1]);
+            shown = category[0];
+        }
     }
 }
