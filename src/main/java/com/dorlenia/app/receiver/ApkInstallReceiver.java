@@ -8,10 +8,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Arrays;
 
 public class ApkInstallReceiver extends BroadcastReceiver {
@@ -34,12 +36,13 @@ public class ApkInstallReceiver extends BroadcastReceiver {
         if (downloadFileUri != null) {
 
             // 检查下载的安装包格式
-            // The MIME type is the one the download manager recorded for the download. The signature check and
-            // the install both use the fixed path below, so the download must be saved at that
-            // path.
+            // The MIME type is the one the download manager recorded for the download. The download
+            // is copied into this app's own files, where no other app can replace it, and the
+            // signature check and the install both use that copy.
             String mimeString = dManager.getMimeTypeForDownloadedFile(downloadApkId);
-            String apkPath = Environment.getExternalStorageDirectory() + File.separator + "DORLENIA.apk";
-            if ("application/vnd.android.package-archive".equals(mimeString) && hasSameSignature(context, apkPath)) {
+            String apkPath = context.getFilesDir() + File.separator + "DORLENIA.apk";
+            if ("application/vnd.android.package-archive".equals(mimeString) && copyDownload(context, downloadFileUri, apkPath)
+                    && hasSameSignature(context, apkPath)) {
                 // The context of a receiver is not an Activity, so a new task is needed to start
                 // the installer.
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -50,6 +53,8 @@ public class ApkInstallReceiver extends BroadcastReceiver {
                     install.setDataAndType(apkUri, "application/vnd.android.package-archive");
                     context.startActivity(install);
                 } else {
+                    // Before N the installer reads the file itself.
+                    new File(apkPath).setReadable(true, false);
                     install.setDataAndType(Uri.parse("file://" + apkPath),
                             "application/vnd.android.package-archive");
                     context.startActivity(install);
@@ -57,6 +62,20 @@ public class ApkInstallReceiver extends BroadcastReceiver {
             }
         }
 
+    }
+
+    /** Copies the download at uri to path; false if it can't be read or written. */
+    private static boolean copyDownload(Context context, Uri uri, String path) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(path)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
@@ -48,15 +49,24 @@ public class ApkInstallReceiverTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{appSignature};
-        new File(Environment.getExternalStorageDirectory(), "DORLENIA.apk").createNewFile();
+        // an update signed like the app lies in the shared folder, where any app may write
+        File shared = new File(Environment.getExternalStorageDirectory(), "DORLENIA.apk");
+        shared.createNewFile();
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(shared.getPath(), archive(appSignature));
     }
 
-    private void downloaded(long id, Signature signature) {
+    private PackageInfo archive(Signature signature) {
         PackageInfo archive = new PackageInfo();
         archive.packageName = app.getPackageName();
         archive.signatures = new Signature[]{signature};
-        shadowOf(app.getPackageManager()).setPackageArchiveInfo(
-                new File(Environment.getExternalStorageDirectory(), "DORLENIA.apk").getPath(), archive);
+        return archive;
+    }
+
+    /** The download of this id, its bytes at its content address, read as an archive of this signature. */
+    private void downloaded(long id, Signature signature) {
+        shadowOf(app.getContentResolver()).registerInputStream(Uri.parse("content://downloads/all_downloads/" + id),
+                new ByteArrayInputStream(new byte[]{(byte) id}));
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(new File(app.getFilesDir(), "DORLENIA.apk").getPath(), archive(signature));
         new ApkInstallReceiver().onReceive(app, new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
     }
@@ -67,6 +77,7 @@ public class ApkInstallReceiverTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.dorlenia.app.fileprovider/files/DORLENIA.apk", install.getData().toString());
     }
 
     @Test
