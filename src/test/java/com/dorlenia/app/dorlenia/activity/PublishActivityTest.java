@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.Store;
 
@@ -181,7 +182,7 @@ public class PublishActivityTest {
         // with the cursor in the first paragraph the new picture follows that paragraph's picture
         editor.getChildAt(0).requestFocus();
         pick(publish, photo());
-        TestServer.idleUntil(() -> Screens.texts(publish.getWindow().getDecorView()).stream().filter("删除"::equals).count() == 3);
+        TestServer.idleUntil(() -> Collections.frequency(Screens.texts(publish.getWindow().getDecorView()), "删除") == 3);
 
         ((EditText) publish.findViewById(R.id.et_new_title)).setText("两张图和一张新图");
         Screens.click(publish.getWindow().getDecorView(), "完成");
