@@ -4,12 +4,16 @@ import android.os.Looper;
 
 import com.dorlenia.app.nets.HttpClientTwoUtils;
 import com.dorlenia.app.nets.HttpClientUtils;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.StandInServer;
 import backend.Store;
@@ -27,8 +31,26 @@ public final class TestServer {
 
     public static Store start() {
         StandInServer.startAsProxy();
+        dropEarlierAnswers();
         Store.get().reset();
         return Store.get();
+    }
+
+    /**
+     * Waits for the requests that an earlier test left going (HttpUtils' threads are the JVM's),
+     * then drops the answers they posted to the main looper: they belong to that test's screens.
+     */
+    private static void dropEarlierAnswers() {
+        try {
+            Field executor = HttpUtils.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            while (((ThreadPoolExecutor) executor.get(null)).getActiveCount() > 0) {
+                Thread.sleep(5);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowPausedLooper.resetLoopers();
     }
 
     /** Sends a Params object through HttpClientUtils, as the screens do, and returns the raw answer. */
