@@ -1,6 +1,7 @@
 package com.dorlenia.app.advertiser;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import com.dorlenia.app.utils.PreferenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -82,6 +84,22 @@ public final class Market {
             View root = root(activity);
             root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
             return condition.call();
+        });
+    }
+
+    /**
+     * Lets the main looper run until every request sent so far is answered (each shows its loading
+     * dialog until then), as where an answer shows nothing to wait for.
+     */
+    public static void settle() throws Exception {
+        TestServer.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && Screens.find(dialog.getWindow().getDecorView(), "加载中…") != null) {
+                    return false;
+                }
+            }
+            return true;
         });
     }
 

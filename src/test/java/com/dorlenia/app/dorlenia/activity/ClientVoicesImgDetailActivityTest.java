@@ -42,6 +42,7 @@ public class ClientVoicesImgDetailActivityTest {
         ClientVoicesImgDetailActivity detail = Robolectric.buildActivity(ClientVoicesImgDetailActivity.class,
                 new Intent().putExtra("article_id", articleId).putExtra("type", type)).setup().get();
         Market.waitFor(detail, "作者：");
+        Market.settle();  // its comments too, which may be none
         return detail;
     }
 
