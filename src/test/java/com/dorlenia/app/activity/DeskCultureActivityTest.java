@@ -32,12 +32,12 @@ public class DeskCultureActivityTest {
         DeskCultureActivity page = Member.open(DeskCultureActivity.class, new Intent().putExtra("ipId", "11"));
         View root = Market.root(page);
         Market.waitFor(page, "显示器挂灯体验");
-        assertTrue(Screens.shows(root, "晒晒我的桌面"));
+        Market.waitFor(page, "晒晒我的桌面");
 
         Screens.click(root, "桌面好物");
         ViewPager pager = (ViewPager) page.findViewById(R.id.fragement_video_viewpager);
         View tab = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(1).getView();
-        Market.waitFor(page, "不反光");
+        Market.waitFor(page, () -> Screens.shows(tab, "不反光"));
         assertEquals(1, pager.getCurrentItem());
         assertTrue(Screens.shows(tab, "显示器挂灯体验"));
         assertFalse(Screens.shows(tab, "晒晒我的桌面"));

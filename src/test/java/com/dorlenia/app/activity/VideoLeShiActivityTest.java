@@ -2,7 +2,6 @@ package com.dorlenia.app.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
@@ -20,12 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +42,8 @@ public class VideoLeShiActivityTest {
         VideoLeShiActivity video = Robolectric.buildActivity(VideoLeShiActivity.class,
                 new Intent().putExtra("VIDEODETAIL_ID", id)).setup().get();
         Market.waitFor(video, "更新后流畅多了。");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the loading cover goes a second after the video's own answer
+        Market.waitFor(video, () -> !Screens.shows(Market.root(video), "加载中"));
         return video;
     }
 
@@ -57,7 +55,6 @@ public class VideoLeShiActivityTest {
         assertTrue(Screens.shows(root, "新机开箱：一周真实体验"));
         assertTrue(Screens.shows(root, "3条评论"));
         assertTrue(Screens.shows(root, "林小岚"));
-        assertFalse(Screens.shows(root, "加载中"));
 
         root.findViewById(R.id.r_b_comment).performClick();
         ((android.widget.EditText) root.findViewById(R.id.input_et1)).setText("拍照样张能多放几张吗");

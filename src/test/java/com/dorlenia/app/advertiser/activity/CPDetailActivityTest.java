@@ -42,9 +42,9 @@ public class CPDetailActivityTest {
         View root = Market.root(activity);
         Market.waitFor(activity, "139XXXX5678");
         Market.waitFor(activity, "100.0元/期");
-        Market.waitFor(activity, "详情频道");
+        Market.waitFor(activity, "目前粉丝数： 1234");
+        assertTrue(Screens.shows(root, "详情频道"));
         assertTrue(Screens.shows(root, "A"));
-        assertTrue(Screens.shows(root, "目前粉丝数： 1234"));
         assertTrue(Screens.shows(root, "节目价格区间： 100.0~500.0元"));
         assertTrue(Screens.shows(root, "05-08~05-14；"));
 

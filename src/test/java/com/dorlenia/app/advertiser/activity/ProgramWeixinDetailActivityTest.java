@@ -38,6 +38,7 @@ public class ProgramWeixinDetailActivityTest {
         ProgramWeixinDetailActivity activity = Robolectric.buildActivity(ProgramWeixinDetailActivity.class,
                 new Intent().putExtra("videoId", id)).setup().get();
         Market.waitFor(activity, name);
+        Market.waitFor(activity, "消费人群标签：");  // its own detail (the name shows in its sales too)
         return activity;
     }
 

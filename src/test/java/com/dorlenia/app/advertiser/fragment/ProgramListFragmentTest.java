@@ -48,6 +48,7 @@ public class ProgramListFragmentTest {
     public void sortsAndScreensThroughTheServer() throws Exception {
         FragmentActivity activity = Market.host(new ProgramListFragment());
         View root = Market.root(activity);
+        Market.settle();  // the first page, before a sort is chosen
 
         Screens.click(root, "综合排序");
         Market.choose("价格由高到低");

@@ -55,6 +55,7 @@ public class ClientVoicesFragmentTest {
     private static FragmentActivity open(String userId) throws Exception {
         FragmentActivity host = Tabs.open(2, userId);
         Market.waitFor(host, "（lv");
+        Market.waitFor(host, "耳机降噪实测");  // the talk list, before a tap on another tab
         return host;
     }
 
@@ -141,9 +142,9 @@ public class ClientVoicesFragmentTest {
         FragmentActivity host = open("13");
         View root = Market.root(host);
         Screens.click(root, "发起人");
-        Market.waitFor(host, "待确认");
+        Market.waitFor(host, "快递送到时包装已破损");  // all his articles, before the tap on one status
         Screens.click(root, "待确认");
-        Market.waitFor(host, "电脑风扇噪音（草稿）");
+        Market.waitFor(host, () -> Screens.shows(root, "电脑风扇噪音（草稿）") && !Screens.shows(root, "快递送到时包装已破损"));
         Screens.click(root, "提交审核");
         // the row leaves the list once the server has it
         Market.waitFor(host, () -> !Screens.shows(root, "电脑风扇噪音（草稿）"));

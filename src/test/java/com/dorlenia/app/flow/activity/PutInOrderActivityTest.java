@@ -60,7 +60,7 @@ public class PutInOrderActivityTest {
         Activity putIn = open(6502);
         JsonArray stages = store.find("books", "bookId", "6502").getAsJsonArray("bookStage");
         Screens.click(putIn.getWindow().getDecorView(), "投放");
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.idleUntil(PutInOrderActivityTest::asksToConfirm);
         assertEquals(1, Store.number(stages.get(0).getAsJsonObject(), "stageStatus"));
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TestServer.idleUntil(() -> Store.number(stages.get(0).getAsJsonObject(), "stageStatus") == 2);
@@ -86,9 +86,15 @@ public class PutInOrderActivityTest {
         return null;
     }
 
+    /** The confirm dialog shows (the loading dialog of the request before it has come and gone). */
+    private static boolean asksToConfirm() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null;
+    }
+
     private static void confirm(Activity screen, String button) throws Exception {
         Screens.click(screen.getWindow().getDecorView(), button);
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.idleUntil(PutInOrderActivityTest::asksToConfirm);
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
