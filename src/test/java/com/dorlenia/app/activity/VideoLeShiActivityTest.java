@@ -19,10 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +55,7 @@ public class VideoLeShiActivityTest {
         assertTrue(Screens.shows(root, "新机开箱：一周真实体验"));
         assertTrue(Screens.shows(root, "3条评论"));
         assertTrue(Screens.shows(root, "林小岚"));
+        assertFalse(Screens.shows(root, "加载中"));
 
         root.findViewById(R.id.r_b_comment).performClick();
         ((android.widget.EditText) root.findViewById(R.id.input_et1)).setText("拍照样张能多放几张吗");
