@@ -23,6 +23,7 @@ import com.dorlenia.app.BaseUserInfo;
 import com.dorlenia.app.R;
 import com.dorlenia.app.activity.BaseActivity;
 import com.dorlenia.app.advertiser.bean.PublishUploadImageData;
+import com.dorlenia.app.advertiser.util.Utils;
 import com.dorlenia.app.advertiser.view.ChildListView;
 import com.dorlenia.app.bean.ClientVideosInfo;
 import com.dorlenia.app.bean.GraphicDetailInfo;
@@ -442,8 +443,14 @@ public class PublishActivity extends BaseActivity implements UITitleBackView.OnR
                 }
                 if(detailInfo.getVote()!=null&&detailInfo.getVote().size()>0){
                     //有投票
-                       ClientVoiceVoteData votebean=detailInfo.getVote().get(0);
-                       new VoteBean();
+                       VoteBean votebean=new VoteBean();
+                       votebean.setTitle(detailInfo.getVote_title());
+                       votebean.setType(detailInfo.getArticle_multiSelect());
+                       votebean.setTime(Utils.getDate(detailInfo.getStop_time(),"yyyy-MM-dd HH:mm"));
+                       votebean.setVoteDatas(detailInfo.getVote());
+                       voteBeen.add(votebean);
+                       voteAdapter.setData(voteBeen);
+                       voteAdd=true;
                 }
                 iv_select_images.setVisibility(View.VISIBLE);
                 et_new_title.setText(detailInfo.getArticle_title());

@@ -194,4 +194,15 @@ public class PublishActivityTest {
         assertEquals(text, 4, pictures.length);
         assertTrue(text, pictures[1].startsWith("http://mcn.host.example/upload/voc-1.jpg") && pictures[3].startsWith("http://mcn.host.example/upload/voc-2.jpg"));
     }
+
+    @Test
+    public void anEditedArticleKeepsItsVote() throws Exception {
+        ClientVideosInfo bean = new ClientVideosInfo();
+        bean.setArticle_id(2);
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        TestServer.idleUntil(() -> Screens.shows(publish.getWindow().getDecorView(), "最看重的是（可多选）"));
+        Screens.click(publish.getWindow().getDecorView(), "完成");
+        TestServer.idleUntil(publish::isFinishing);
+        assertEquals("2", Store.text(store.find("voc_articles", "article_id", "2"), "article_type"));
+    }
 }
