@@ -623,6 +623,7 @@ public class GroupFragment extends Fragment implements HttpCallBack,OnRefreshLis
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		if (groupNewHttpClient != null) {
 			groupNewHttpClient.recycle();
 			groupNewHttpClient = null;

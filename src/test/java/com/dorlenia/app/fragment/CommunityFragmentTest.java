@@ -1,6 +1,7 @@
 package com.dorlenia.app.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,16 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
 import backend.Store;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The community tab of the main screen: the plaza, the groups and the search. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +148,21 @@ public class CommunityFragmentTest {
         Market.waitFor(host, "新手机一周体验");
         Screens.click(root, "最热");
         TestServer.idleUntil(() -> Screens.shows(root, "百元耳机推荐") && !Screens.shows(root, "新手机一周体验"));
+    }
+
+    @Test
+    public void aPullUpOnTheGroupsLeftBeforeItsDelayRunsNothingAfterTheScreenIsGone() throws Exception {
+        ActivityController<DorleniaMainActivity> controller = Robolectric.buildActivity(DorleniaMainActivity.class, new Intent().putExtra("page", 2)).setup();
+        Screens.click(Market.root(controller.get()), "小组");
+        Market.waitFor(controller.get(), "百元耳机推荐");
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : page.getChildFragmentManager().getFragments()) {
+                if (tab instanceof GroupFragment) {
+                    ((GroupFragment) tab).onPullUpToRefresh(null);
+                }
+            }
+        }
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
